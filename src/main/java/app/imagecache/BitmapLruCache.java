@@ -1,0 +1,25 @@
+package app.imagecache;
+
+import android.graphics.Bitmap;
+import android.util.LruCache;
+
+import q.g.a.e_2;
+
+public final class BitmapLruCache
+        extends LruCache<String, ImageCache.Item<Object>> {
+
+    public BitmapLruCache(int size) {
+        super(size);
+    }
+
+    @Override
+    public int sizeOf(@e_2 String key, @e_2 ImageCache.Item<Object> value) {
+        Bitmap bitmap;
+        if (value != null && (bitmap = value.getImage()) != null) {
+            int bytes = bitmap.getByteCount();
+            return bytes / 1024;
+        } else {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.inputdialog;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import app.util2.DimensionUtils;
+
+import com.lornelix.mobotix.android.R;
+import com.google.android.material.chip.Chip;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Customisations des chips avec un background selon le chip selected ou non
+ */
+public final class CheckableChip extends Chip {
+
+    @NotNull
+    public Map<Integer, View> viewCache;
+
+    /**
+     * Bit 2 of mask replaces attrs with null and bit 4 replaces defStyleAttr with the Filter chip
+     * style. Mask 4 keeps attrs.
+     */
+    public CheckableChip(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? R.style.Widget_MaterialComponents_Chip_Filter : defStyleAttr);
+    }
+
+    public CheckableChip(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        viewCache = new LinkedHashMap<>();
+        // These setters run after super, so they override any matching values set from XML
+        // attributes or the style.
+        this.setCheckable(true);
+        this.setCheckedIcon(ContextCompat.getDrawable(context, R.drawable.ic_check));
+        this.setIconStartPadding(DimensionUtils.dpToPxFloat(5.0F));
+        this.setChipIconSize(DimensionUtils.dpToPxFloat(10.0F));
+        // Below API 23 the background and text colours are not set here, so they come from the
+        // style.
+        if (Build.VERSION.SDK_INT >= 23) {
+            this.setChipBackgroundColor(ContextCompat.getColorStateList(context, R.color.chip_background_mobotix));
+            this.setTextColor(ContextCompat.getColorStateList(context, R.color.chip_text));
+        }
+
+        this.setChipStrokeColor(ContextCompat.getColorStateList(context, R.color.chip_border));
+        this.setChipStrokeWidth(DimensionUtils.dpToPxFloat(1.0F));
+    }
+
+    /**
+     * Only found views are cached, so a missing id is searched again on each call. Cached views
+     * stay until clearViewCache.
+     */
+    @Nullable
+    public View findCachedViewById(int id) {
+        Map<Integer, View> cache = viewCache;
+        View view = cache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            if (view != null) {
+                cache.put(id, view);
+            } else {
+                view = null;
+            }
+        }
+        return view;
+    }
+
+    public void clearViewCache() {
+        viewCache.clear();
+    }
+
+}

@@ -1,0 +1,148 @@
+package app.login.dispatcher;
+
+import com.lornelix.core.model.user.TFA;
+
+import l.m2.w.f0;
+import l.m2.w.u;
+
+import q.g.a.d;
+
+/**
+ * Login screens. Screens without data are singletons in INSTANCE; screens with data are created
+ * for each navigation.
+ */
+public abstract class CurrentScreen {
+    public CurrentScreen() {
+    }
+
+    @d
+    public final String getScreenName() {
+        // The name comes from the runtime class: CredentialsScreen.INSTANCE gives
+        // "CredentialsScreen". Renaming a subclass changes it.
+        String simpleName = getClass().getSimpleName();
+        f0.d(simpleName, "this::class.java.simpleName");
+        return simpleName;
+    }
+
+    public CurrentScreen(u marker) {
+        // Every subclass chains here; the marker argument is ignored.
+        this();
+    }
+
+    public static final class ResetPasswordScreen extends CurrentScreen {
+        @d
+        public static final CurrentScreen.ResetPasswordScreen INSTANCE = new CurrentScreen.ResetPasswordScreen();
+
+        /**
+         * The constructors are public and equals is not overridden, so a newly built screen is not
+         * equal to INSTANCE.
+         */
+        public ResetPasswordScreen() {
+            super(null);
+        }
+    }
+
+    public static final class ServerUnreachableScreen extends CurrentScreen {
+        @d
+        public static final CurrentScreen.ServerUnreachableScreen INSTANCE = new CurrentScreen.ServerUnreachableScreen();
+
+        public ServerUnreachableScreen() {
+            super(null);
+        }
+    }
+
+    public static final class CredentialsScreen extends CurrentScreen {
+        @d
+        public static final CurrentScreen.CredentialsScreen INSTANCE = new CurrentScreen.CredentialsScreen();
+
+        public CredentialsScreen() {
+            super(null);
+        }
+    }
+
+    public static final class TFAMethodScreen extends CurrentScreen {
+        @d
+        public final TFA[] methods;
+
+        public TFAMethodScreen(@d TFA[] availableTFAMethods) {
+            super(null);
+            f0.e(availableTFAMethods, "availableTFAMethods");
+            // The caller's array is kept as is, so changes made to it later show through
+            // getMethods.
+            this.methods = availableTFAMethods;
+        }
+
+        @d
+        public final TFA[] getMethods() {
+            return this.methods;
+        }
+    }
+
+    public static final class TFACodeScreen extends CurrentScreen {
+        @d
+        public final TFA selectedTfa;
+
+        public TFACodeScreen(@d TFA selectedTFA) {
+            super(null);
+            f0.e(selectedTFA, "selectedTFA");
+            this.selectedTfa = selectedTFA;
+        }
+
+        @d
+        public final TFA getSelectedTfa() {
+            return this.selectedTfa;
+        }
+    }
+
+    public static final class NoConnectionScreen extends CurrentScreen {
+        @d
+        public static final CurrentScreen.NoConnectionScreen INSTANCE = new CurrentScreen.NoConnectionScreen();
+
+        public NoConnectionScreen() {
+            super(null);
+        }
+    }
+
+    public static final class ForgotPasswordScreen extends CurrentScreen {
+        @d
+        public final String email;
+
+        public ForgotPasswordScreen(@d String email) {
+            super(null);
+            f0.e(email, "email");
+            this.email = email;
+        }
+
+        @d
+        public final String getEmail() {
+            return this.email;
+        }
+    }
+
+    public static final class PasswordResetTokenScreen extends CurrentScreen {
+        @d
+        public static final CurrentScreen.PasswordResetTokenScreen INSTANCE = new CurrentScreen.PasswordResetTokenScreen();
+
+        public PasswordResetTokenScreen() {
+            super(null);
+        }
+    }
+
+    public static final class SplashScreen extends CurrentScreen {
+        @d
+        public static final CurrentScreen.SplashScreen INSTANCE = new CurrentScreen.SplashScreen();
+
+        public SplashScreen() {
+            super(null);
+        }
+    }
+
+    public static final class WelcomeScreen extends CurrentScreen {
+        @d
+        public static final CurrentScreen.WelcomeScreen INSTANCE = new CurrentScreen.WelcomeScreen();
+
+        public WelcomeScreen() {
+            super(null);
+        }
+    }
+}

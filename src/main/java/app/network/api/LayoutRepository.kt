@@ -1,0 +1,61 @@
+package app.network.api
+
+import com.lornelix.core.model.camera.request.AllCamerasRequest
+import com.lornelix.core.model.layout.AuditLayoutDataRequest
+import com.lornelix.core.model.layout.AuditLayoutRequest
+import com.lornelix.core.model.layout.FullLayout
+import app.network.ApiClient
+import app.network.OkHttpClientFactory
+import j.c.i0
+import org.joda.time.DateTime
+
+/**
+ * Each method delegates to exactly one CloudApi call. Go by the call, not the method name:
+ * updateLayoutById calls deleteLayout.
+ */
+class LayoutRepository(networkManager: ApiClient) {
+    private val retrofit = networkManager.getRetrofitOrCreate(OkHttpClientFactory(60000).getBuilder().a())
+    private val vmsApi = retrofit.create(CloudApi::class.java)
+
+    fun getDevices() = vmsApi.getDevices()
+
+    fun getLayouts() = vmsApi.getLayouts()
+
+    fun getDeviceCounts(deviceId: String): i0<Array<Array<Any>>> {
+        // Both bounds use the yyyyMMddHHmmss.SSS pattern, and each reads the clock separately.
+        val start = DateTime.now().V(0).toString("yyyyMMddHHmmss.SSS")
+        val end = DateTime.now().t(1).V(0).k(1).toString("yyyyMMddHHmmss.SSS")
+        return vmsApi.getAnalyticsSnapshot(deviceId, start, end, "101", "in", "out")
+    }
+
+    fun getLayout(id: String) = vmsApi.getLayout(id)
+
+    /**
+     * Each result is cast to FullLayout, so a result of any other type throws ClassCastException.
+     */
+    fun getFullLayouts(ids: List<String>): i0<List<FullLayout>> {
+        return i0.zip(
+            ids.map { getLayout(it) },
+            { results: Array<Any> ->
+                results.map { it as FullLayout }
+            }
+        )
+    }
+
+    fun updateLayout(layout: FullLayout) = vmsApi.createLayout(layout)
+
+    fun updateCameras(cameras: List<String>) = vmsApi.turnAllOff(AllCamerasRequest(cameras))
+
+    fun updateLayoutById(layoutId: String) = vmsApi.deleteLayout(layoutId)
+
+    fun getCameraAudit(cameras: List<String>) = vmsApi.turnAllOn(AllCamerasRequest(cameras))
+
+    fun saveLayout(layout: FullLayout) = vmsApi.updateLayout(layout)
+
+    /**
+     * This only sends an audit record with the action "get_layout" for layoutId. It does not fetch
+     * the layout.
+     */
+    fun getAuditLayout(layoutId: String) =
+        vmsApi.logClientAudit(AuditLayoutRequest("get_layout", AuditLayoutDataRequest(layoutId)))
+}

@@ -1,0 +1,504 @@
+package app.player.view;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.lornelix.eensdk.android.model.EENMediaPlayerPlaybackState;
+import com.lornelix.eensdk.android.model.EENMediaPlayerStatus;
+import com.lornelix.eensdk.android.model.EENSDKError;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+
+import f.b.l0;
+import f.b.n0;
+
+import h.f.a.b.a1;
+import h.f.a.b.p0;
+import h.f.a.b.p1.o0;
+import h.f.a.b.p1.y;
+import h.f.a.b.q0;
+import h.f.a.b.r1.n_2;
+import h.f.a.b.s1.r_2;
+import h.f.a.b.s1.z.f_2;
+import h.f.a.b.s1.z.h_2;
+import h.f.a.b.t1.v;
+import h.f.a.b.z0;
+
+import app.briderio.render.Device2;
+import app.briderio.render.Dewarper;
+import app.player.listener.PlayerListener;
+import app.player.media.MediaItem;
+import app.player.media.Metadata;
+import app.player.resources.R;
+import app.player.source.MediaSourceBuilder;
+import app.player.source.PlayerErrors;
+
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+
+@SuppressWarnings("unused")
+public final class PlayerView extends RelativeLayout implements p0.d {
+    /**
+     * Sent as the HTTP header name on every media request; its value is the item's API key,
+     * unchanged.
+     */
+    public static final String AUTH_HEADER = "Authorization";
+
+    public static final String LOG_TAG = "EENMediaPlayer";
+    /**
+     * Buffer limits passed to the load control in setMediaItem. The order of arguments there is
+     * min, max, for-playback, after-rebuffer.
+     */
+    public static final int MIN_BUFFER_MS = 250;
+    /**
+     * 25 * 1000 = 25000 ms, so at most 25 seconds of media are buffered ahead.
+     */
+    public static final int MAX_BUFFER_MS = 25 * 1000;
+    public static final int BUFFER_FOR_PLAYBACK_MS = 75;
+    public static final int BUFFER_AFTER_REBUFFER_MS = 100;
+    /**
+     * 10 * 1024 * 1024 = 10485760 bytes.
+     */
+    public static final int MAX_BUFFER_BYTES = 10 * 1024 * 1024;
+
+    public final AtomicBoolean controllerToggleEnabled = new AtomicBoolean();
+
+    public z0 exoPlayer;
+    public Metadata metadata;
+    public PlayerState stateHolder;
+    public EENSDKError failureReason;
+    public FlagHistory flagHistory;
+
+    public Dewarper dewarper;
+    public r_2 videoView;
+
+    public boolean hasStartedPlaying = false;
+    public boolean hasEnded = false;
+    public MediaItem mediaItem;
+
+    public PlayerView(final Context context) {
+        super(context);
+        videoView = new r_2(context);
+        // videoView must already exist here, because initViews adds it as a child.
+        initViews();
+    }
+
+    public PlayerView(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        videoView = new r_2(context, attrs);
+        initViews();
+    }
+
+    public PlayerView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        videoView = new r_2(context, attrs, defStyleAttr);
+        initViews();
+    }
+
+    @TargetApi(21)
+    public PlayerView(final Context context, final AttributeSet attrs, final int defStyleAttr, final int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        videoView = new r_2(context, attrs, defStyleAttr);
+        initViews();
+    }
+
+    /**
+     * The video view is a square with the side equal to the shorter screen side, centred. For
+     * example, a 1080x2340 display gives a 1080x1080 view. This is computed once at construction,
+     * so later rotation does not resize it.
+     */
+    private void initViews() {
+        stateHolder = new PlayerState(this);
+
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = getResources().getDisplayMetrics().heightPixels;
+        int smallestDimension = Math.min(screenWidth, screenHeight);
+
+        LayoutParams layoutParams = new LayoutParams(smallestDimension, smallestDimension);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        videoView.setLayoutParams(layoutParams);
+        addView(videoView);
+    }
+
+    private void attachTouchListener() {
+        setOnTouchListener(new TapGestureListener(getContext()));
+    }
+
+    private void onPlaybackEnded() {
+        exoPlayer.b(false);
+        exoPlayer.d(true);
+        stateHolder.setPlaybackState(EENMediaPlayerPlaybackState.Stopped);
+    }
+
+    @SuppressWarnings({"unused", "WeakerAccess"})
+    public void play() {
+        if (exoPlayer == null) {
+            return;
+        }
+
+        // When y2() is false the state is set to Playing first. The Stopped branch below is
+        // therefore reached only when y2() is true.
+        if (!exoPlayer.y2()) {
+            stateHolder.setPlaybackState(EENMediaPlayerPlaybackState.Playing);
+        }
+
+        if (stateHolder.getPlaybackState() == EENMediaPlayerPlaybackState.Stopped) {
+            exoPlayer.a(0L);
+        } else {
+            exoPlayer.b(true);
+        }
+    }
+
+    @SuppressWarnings({"unused", "WeakerAccess"})
+    public void enableController() {
+        if (exoPlayer == null) {
+            return;
+        }
+
+        controllerToggleEnabled.set(true);
+        videoView.setUseController(true);
+    }
+
+    @SuppressWarnings("unused")
+    public MediaItem getCurrentItem() {
+        return mediaItem;
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public Dewarper getDewarper(){
+        return dewarper;
+    }
+
+    @SuppressWarnings("unused")
+    public EENSDKError getFailureReason() {
+        return failureReason;
+    }
+
+    @SuppressWarnings("unused")
+    public Metadata getMetadata() {
+        return metadata;
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public EENMediaPlayerPlaybackState getPlaybackState() {
+        return stateHolder.getPlaybackState();
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public z0 getSimpleExoPlayer() {
+        return exoPlayer;
+    }
+
+    @SuppressWarnings("unused")
+    public EENMediaPlayerStatus getStatus() {
+        return stateHolder.getStatus();
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void setListener(PlayerListener listener) {
+        stateHolder.setListener(listener);
+    }
+
+    /**
+     * Reads the API key from the mediaItem field, not from item. setMediaItem assigns that field
+     * first, so both are the same object.
+     */
+    private void configurePlayer(MediaItem item) {
+        // Produces DataSource instances through which media data is loaded.
+        HttpDataSource.a dataSourceFactory =
+                new v(getContext().getString(R.string.app_name));
+        dataSourceFactory.c().a(AUTH_HEADER, mediaItem.getApiKey());
+
+        y.d mediaSourceFactory =
+                new y.d(dataSourceFactory);
+
+        MediaSourceBuilder builder = new MediaSourceBuilder(item);
+        // This is the MediaSource representing the media to be played.
+        o0 mediaSource = new o0.a(dataSourceFactory).a(builder.build());
+        exoPlayer.a(mediaSource);
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    public void setMediaItem(@l0 MediaItem item) {
+        mediaItem = item;
+        final Context context = videoView.getContext();
+        if (TextUtils.isEmpty(mediaItem.getApiKey())) {
+            failureReason = PlayerErrors.createError(2, "You are not authorized to make this request: API Key must not be empty.");
+            stateHolder.setStatus(EENMediaPlayerStatus.Failed);
+            return;
+        }
+
+        // The four buffer durations are in milliseconds. The byte cap limits buffering regardless
+        // of duration.
+        h.f.a.b.y loadControl = new h.f.a.b.y.a()
+                .a(MIN_BUFFER_MS, MAX_BUFFER_MS, BUFFER_FOR_PLAYBACK_MS, BUFFER_AFTER_REBUFFER_MS)
+                .a(MAX_BUFFER_BYTES)
+                .a(true)
+                .a();
+
+        z0.b loadBuilder = new z0.b(videoView.getContext());
+        exoPlayer = loadBuilder.a(loadControl).a();
+
+        // A listener supplied by the item replaces the default one. Only the default shows toasts
+        // for playback errors.
+        if (item.getEventListener() != null) {
+            exoPlayer.b(item.getEventListener());
+        } else {
+            exoPlayer.b(new p0.d() {
+                @Override
+                public void e(boolean shuffleModeEnabled) {
+                    q0.a(this, shuffleModeEnabled);
+                }
+
+                @Override
+                public void e(int state) {
+                    q0.c(this, state);
+                }
+
+                @Override
+                public void e() {
+                    q0.a(this);
+                }
+
+                @Override
+                public void b(boolean isLoading) {
+                    q0.c(this, isLoading);
+                }
+
+                @Override
+                public void a(h.f.a.b.n0 playbackParameters) {
+                    q0.a(this, playbackParameters);
+                }
+
+                @Override
+                public void a(boolean playWhenReady, int state) {
+                    q0.a(this, playWhenReady, state);
+                }
+
+                @Override
+                public void a(TrackGroupArray trackGroups, n_2 trackSelections) {
+                    q0.a(this, trackGroups, trackSelections);
+                }
+
+                @Override
+                public void a(boolean isLoading) {
+                    q0.b(this, isLoading);
+                }
+
+                @Override
+                public void a(a1 timeline, int reason) {
+                    q0.a(this, timeline, reason);
+                }
+
+                @Override
+                @Deprecated
+                public void a(a1 timeline, @n0 Object manifest, int reason) {
+                    q0.a(this, timeline, manifest, reason);
+                }
+
+                @Override
+                public void b(int reason) {
+                    q0.a(this, reason);
+                }
+
+                @Override
+                public void c(int repeatMode) {
+                    q0.b(this, repeatMode);
+                }
+
+                @Override
+                public void a(ExoPlaybackException error) {
+                    // Renderer errors get a resolution-specific message. Every other error type
+                    // gets the generic load message.
+                    if (error.h0 == ExoPlaybackException.TYPE_RENDERER) {
+                        Toast.makeText(context,
+                                "Video playback not possible, the resolution is too high for your mobile device",
+                                Toast.LENGTH_LONG).show();
+                        Log.wtf(LOG_TAG, error.b().getMessage());
+                    } else {
+                        Toast.makeText(context, "Failed to load video", Toast.LENGTH_LONG).show();
+                        Log.wtf(LOG_TAG, error.getMessage());
+                    }
+                }
+            });
+        }
+
+        JSONObject deviceParameters = item.getBriderioConfig();
+        // Dewarping is set up only when the item carries a config. dewarper is assigned before the
+        // frame callback is registered, because the callback reads that field.
+        if (deviceParameters != null) {
+            dewarper = Dewarper.create(videoView.getContext(), deviceParameters);
+            videoView.a(videoView.getContext(), 3);
+            ((h_2) videoView.getVideoSurfaceView()).getSceneRenderer().a(new f_2.a() {
+                @Override
+                public void a(int index, float[] matrix) {
+                    // Frames are drawn through the first device of the dewarper.
+                    Map.Entry<?, ?> entry = (Map.Entry<?, ?>) dewarper.devices.entrySet().iterator().next();
+                    Device2 device = (Device2) entry.getValue();
+                    device.drawAll(index, matrix);
+                }
+            });
+        }
+
+        videoView.setPlayer(exoPlayer);
+        configurePlayer(item);
+
+        // The failure from an earlier call is cleared only on this success path. Listeners see
+        // ReadyToPlay before Buffering.
+        requestFocus();
+        failureReason = null;
+        stateHolder.setStatus(EENMediaPlayerStatus.ReadyToPlay);
+        stateHolder.setPlaybackState(EENMediaPlayerPlaybackState.Buffering);
+    }
+
+    @SuppressWarnings({"unused", "WeakerAccess"})
+    public void pause() {
+        if (exoPlayer == null) {
+            return;
+        }
+
+        // Paused is reported only when y2() is true, but b(false) is called in either case.
+        if (exoPlayer.y2()) {
+            stateHolder.setPlaybackState(EENMediaPlayerPlaybackState.Paused);
+        }
+        exoPlayer.b(false);
+    }
+
+    @SuppressWarnings("unused")
+    public void hideController() {
+        videoView.setUseController(false);
+    }
+
+    @SuppressWarnings({"unused", "WeakerAccess"})
+    public void release() {
+        if (exoPlayer == null) {
+            return;
+        }
+
+        stateHolder.setStatus(EENMediaPlayerStatus.Unknown);
+        stateHolder.setPlaybackState(EENMediaPlayerPlaybackState.Paused);
+        exoPlayer.release();
+    }
+
+    @Override
+    public void a(final boolean playWhenReady, final int playbackState) {
+        // This view never clears either flag, so each branch runs at most once per view.
+        if (playbackState == 3 && !hasStartedPlaying) {
+            hasStartedPlaying = true;
+            stateHolder.setPlaybackState(EENMediaPlayerPlaybackState.Playing);
+        } else if (playbackState == 4 && !hasEnded) {
+            hasEnded = true;
+            onPlaybackEnded();
+        }
+    }
+
+    @Override
+    public void a(final ExoPlaybackException error) {
+        // The error is mapped before the state changes, so listeners reacting to Stopped or Failed
+        // can read it through getFailureReason. Stopped is reported before Failed.
+        failureReason = PlayerErrors.fromPlaybackException(error);
+        stateHolder.setPlaybackState(EENMediaPlayerPlaybackState.Stopped);
+        stateHolder.setStatus(EENMediaPlayerStatus.Failed);
+    }
+
+    @Override
+    public void a(TrackGroupArray trackGroups, n_2 trackSelections) {
+        q0.a(this, trackGroups, trackSelections);
+    }
+
+    @Override
+    @Deprecated
+    public void a(a1 timeline, @n0 Object manifest, int reason) {
+        q0.a(this, timeline, manifest, reason);
+    }
+
+    @Override
+    public void a(a1 timeline, int reason) {
+        q0.a(this, timeline, reason);
+    }
+
+    @Override
+    public void a(h.f.a.b.n0 playbackParameters) {
+        q0.a(this, playbackParameters);
+    }
+
+    @Override
+    public void a(boolean isLoading) {
+        q0.b(this, isLoading);
+    }
+
+    @Override
+    public void b(boolean isPlaying) {
+        q0.c(this, isPlaying);
+    }
+
+    @Override
+    public void b(int reason) {
+        q0.a(this, reason);
+    }
+
+    @Override
+    public void c(int repeatMode) {
+        q0.b(this, repeatMode);
+    }
+
+    @Override
+    public void e() {
+        q0.a(this);
+    }
+
+    @Override
+    public void e(boolean shuffleModeEnabled) {
+        q0.a(this, shuffleModeEnabled);
+    }
+
+    @Override
+    public void e(int state) {
+        q0.c(this, state);
+    }
+
+    public class TapGestureListener
+            extends GestureDetector.SimpleOnGestureListener
+            implements OnTouchListener {
+
+        public GestureDetector detector;
+
+        public TapGestureListener(final Context context) {
+            detector = new GestureDetector(context, this);
+        }
+
+        @Override
+        public boolean onSingleTapConfirmed(MotionEvent e) {
+            // Taps toggle the controller only after enableController.
+            if (controllerToggleEnabled.get()) {
+                if (videoView.getUseController()) {
+                    videoView.setUseController(false);
+                } else {
+                    videoView.setUseController(true);
+                }
+            }
+            return true;
+        }
+
+        @SuppressLint("ClickableViewAccessibility")
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            detector.onTouchEvent(event);
+            // Every touch is consumed, so the gesture detector sees the full event stream and the
+            // parent view never receives these touches.
+            return true;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.reseller.adapters;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.inputdialog.BindingViewHolder;
+import app.reseller.accounts.AccountList;
+import app.ui.binding.DashboardUserItemBinding;
+
+import com.lornelix.core.component.row.EenAccountRow;
+
+import f.e0.b.t;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import l.m2.w.f0;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * List of accounts; change detection comes from AccountDiffCallback, and row clicks go to
+ * onItemClickListener when one is set.
+ */
+public final class AccountAdapter extends t<AccountList.Account, AccountAdapter.AccountViewHolder> {
+    @Nullable
+    public Function1<? super AccountList.Account, Unit> onItemClickListener;
+
+    public AccountAdapter() {
+        super(AccountDiffCallback.INSTANCE);
+    }
+
+    public final void setOnItemClickListener(@NotNull Function1<? super AccountList.Account, Unit> onItemClickListener) {
+        f0.e(onItemClickListener, "onItemClickListener");
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @Override
+    public void b(@NotNull AccountViewHolder holder, int position) {
+        f0.e(holder, "holder");
+        // The account read here is the one the click handler passes on; binding the row again
+        // replaces the handler.
+        AccountList.Account account = i(position);
+        EenAccountRow row = holder.getBinding().getRoot();
+        f0.d(account, "account");
+        row.bind(account);
+        // The listener field is read at click time, not bind time, so a listener set after binding
+        // still works; clicks before any listener is set do nothing.
+        holder.getBinding().getRoot().setOnClickListener(view -> {
+            Function1 listener = onItemClickListener;
+            if (listener != null) {
+                f0.d(account, "account");
+                listener.invoke(account);
+            }
+        });
+    }
+
+    @Override
+    @NotNull
+    public AccountViewHolder b(@NotNull ViewGroup parent, int viewType) {
+        f0.e(parent, "parent");
+        // attachToRoot is false: the parent's layout params apply, but the view is not added to
+        // parent, because the list adds it itself.
+        DashboardUserItemBinding itemBinding = DashboardUserItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        f0.d(itemBinding, "inflate(\n               \u2026      false\n            )");
+        return new AccountViewHolder(itemBinding);
+    }
+
+    public static final class AccountViewHolder extends BindingViewHolder<DashboardUserItemBinding> {
+        @NotNull
+        public final DashboardUserItemBinding binding;
+
+        public AccountViewHolder(@NotNull DashboardUserItemBinding itemBinding) {
+            super(itemBinding);
+            f0.e(itemBinding, "itemBinding");
+            this.binding = itemBinding;
+        }
+
+        @NotNull
+        public final DashboardUserItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

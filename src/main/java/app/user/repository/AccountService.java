@@ -1,0 +1,63 @@
+package app.user.repository;
+
+import com.lornelix.core.model.account.AccountResponse;
+import com.lornelix.core.model.user.Credentials;
+import com.lornelix.core.model.user.TFA;
+import com.lornelix.core.model.user.User;
+
+import io.reactivex.Completable;
+import j.c.i0;
+import j.c.q_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface AccountService {
+    @NotNull
+    Completable logout();
+
+    @NotNull
+    Completable requestPasswordReset(@NotNull String email);
+
+    @NotNull
+    Completable resetPassword(@NotNull String password);
+
+    @NotNull
+    String getSessionToken();
+
+    @NotNull
+    Completable selectTfaMethod(@NotNull TFA tfa);
+
+    @NotNull
+    i0<TFA[]> fetchTfaMethods(@NotNull Credentials credentials);
+
+    @NotNull
+    i0<User> loginWithToken(@NotNull String token);
+
+    @NotNull
+    i0<User> login(@NotNull String email,@NotNull String password);
+
+    /**
+     * Unlike selectTfaMethod, this accepts a null TFA, so implementations must handle a call where
+     * no method or code is given.
+     */
+    @NotNull
+    i0<User> verifyTfa(@Nullable TFA tfa);
+
+    void saveSessionToken(@NotNull String token);
+
+    @NotNull
+    i0<AccountResponse> fetchAccount(@NotNull String accountId);
+
+    @NotNull
+    Completable updateUser(@NotNull User user);
+
+    /**
+     * The token may be null, since no FCM token may ever have been stored for this session.
+     */
+    @NotNull
+    Completable unregisterFcmToken(@Nullable String token);
+
+    @NotNull
+    q_2<Credentials> getStoredCredentials();
+}

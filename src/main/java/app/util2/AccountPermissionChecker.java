@@ -1,0 +1,98 @@
+package app.util2;
+
+import kotlin.text.StringsKt__StringsKt;
+
+import q.g.a.Nullable;
+
+/**
+ * Every check looks for one fixed key in the permissions string. A null string makes every check
+ * return false.
+ */
+public final class AccountPermissionChecker {
+    @Nullable
+    public final String permissions;
+
+    public AccountPermissionChecker(@Nullable String str) {
+        this.permissions = str;
+    }
+
+    public final boolean isAccountSuperuser() {
+        String str = this.permissions;
+        if (str != null) {
+            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "account_superuser", false, 2, (Object) null);
+        }
+        return false;
+    }
+
+    /**
+     * Tests the same key as isAccountSuperuser, so the two always agree.
+     */
+    public final boolean isAccountSuperuserCheck() {
+        String str = this.permissions;
+        if (str != null) {
+            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "account_superuser", false, 2, (Object) null);
+        }
+        return false;
+    }
+
+    public final boolean isEditAllAndAdd() {
+        String str = this.permissions;
+        if (str != null) {
+            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "is_edit_all_and_add", false, 2, (Object) null);
+        }
+        return false;
+    }
+
+    public final boolean isEditCameraLessBilling() {
+        String str = this.permissions;
+        if (str != null) {
+            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "is_edit_camera_less_billing", false, 2, (Object) null);
+        }
+        return false;
+    }
+
+    /**
+     * Unlike isEditAllAndAdd, this check and the ones below use keys without the "is_" prefix. For
+     * example, "edit_camera_on_off" here corresponds to "is_edit_camera_on_off" in
+     * updateUserPermissions, so renaming either side means checking the other.
+     */
+    public final boolean isEditCameraOnOff() {
+        String str = this.permissions;
+        if (str != null) {
+            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "edit_camera_on_off", false, 2, (Object) null);
+        }
+        return false;
+    }
+
+    public final boolean isEditCameras() {
+        String str = this.permissions;
+        if (str != null) {
+            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "edit_cameras", false, 2, (Object) null);
+        }
+        return false;
+    }
+
+    public final boolean isEditMotionAreas() {
+        String str = this.permissions;
+        if (str != null) {
+            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "edit_motion_areas", false, 2, (Object) null);
+        }
+        return false;
+    }
+
+    public final boolean isEditUsers() {
+        String str = this.permissions;
+        if (str != null) {
+            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "edit_users", false, 2, (Object) null);
+        }
+        return false;
+    }
+
+    public final boolean isExportVideo() {
+        String str = this.permissions;
+        if (str != null) {
+            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "export_video", false, 2, (Object) null);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,42 @@
+package app.util2;
+
+import android.content.Context;
+
+import com.lornelix.mobotix.android.R;
+
+import l.m2.w.f0;
+
+import q.g.a.d;
+
+public final class ResolutionLabels {
+    @d
+    public static final ResolutionLabels INSTANCE = new ResolutionLabels();
+
+    @d
+    public final String getResolutionLabel(@d String resolution, @d Context context) {
+        f0.e(resolution, "resolution");
+        f0.e(context, "context");
+        // Each hash case is confirmed with equals, so an unlisted, colliding or differently cased
+        // string comes back unchanged. Example: "3MP" hashes to 51*31*31 + 77*31 + 80 = 51478.
+        switch (resolution.hashCode()) {
+            case 51478:
+                return !resolution.equals("3MP")?resolution:context.getString(R.string.r3MP);
+            case 52439:
+                return !resolution.equals("4MP")?resolution:context.getString(R.string.r4MP);
+            case 53400:
+                return !resolution.equals("5MP")?resolution:context.getString(R.string.r5MP);
+            case 98496:
+                return !resolution.equals("cif")?resolution:context.getString(R.string.rCif);
+            case 114211:
+                return !resolution.equals("std")?resolution:context.getString(R.string.rStd);
+            case 1508354:
+                return !resolution.equals("10MP")?resolution:context.getString(R.string.r10MP);
+            case 3202466:
+                return !resolution.equals("high")?resolution:context.getString(R.string.rHigh);
+            case 46737881:
+                return !resolution.equals("1080P")?resolution:context.getString(R.string.r1080P);
+            default:
+                return resolution;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.viewmodel
+
+import app.viewmodel.initializer.CreationExtras
+import app.viewmodel.initializer.Initializer
+
+@Suppress("UNUSED_PARAMETER")
+fun ViewModelProvider.Factory.createFromClass(modelClass: Class<*>): ViewModel {
+    // This always throws, so a ViewModel can only be created through an overload that takes
+    // CreationExtras.
+    throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
+}
+
+// The extras are ignored; creation falls back to the single-argument create.
+@Suppress("UNUSED_PARAMETER")
+fun ViewModelProvider.Factory.createWithExtras(modelClass: Class<*>, extras: CreationExtras): ViewModel {
+    return this.create(modelClass)
+}
+
+@Suppress("unused")
+fun viewModelFactory(vararg intializers: Initializer<*>): ViewModelProvider.Factory {
+    return ViewModelProvider.Factory.from(* intializers)
+}

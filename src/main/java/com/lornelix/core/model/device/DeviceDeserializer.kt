@@ -1,0 +1,92 @@
+package com.lornelix.core.model.device
+
+import app.util2.Singletons
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import java.lang.reflect.Type
+
+class DeviceDeserializer : JsonDeserializer<Device> {
+    override fun deserialize(
+        json: JsonElement,
+        typeOfT: Type,
+        context: JsonDeserializationContext
+    ): Device {
+        // Fields are positional, so the array needs at least 28 elements. Indices 19, 22 and 23
+        // are not read.
+        val jsonArray = json.asJsonArray
+
+        // toString() keeps JSON quoting, so quotes are stripped. Any quote inside the value is
+        // removed too.
+        val item0 = jsonArray[0].toString().replace("\"", "")
+        val item1 = jsonArray[1].toString().replace("\"", "")
+        val item2 = jsonArray[2].toString().replace("\"", "")
+        val item3 = jsonArray[3].toString().replace("\"", "")
+        val item4 = jsonArray[4].asJsonArray
+        // ["a","b"] flattens to "a,b" and splits to [a, b]. An empty array gives one empty string.
+        val itemArray4 = item4.toString().replace("\"", "").replace("[", "").replace("]", "")
+            .split(',').toTypedArray()
+        val item5 = jsonArray[5].toString().replace("\"", "")
+        val item6 = jsonArray[6].toString().replace("\"", "")
+        val item7 = jsonArray[7].asJsonArray
+        val itemArray7 = item7.toString().replace("\"", "").replace("[", "").replace("]", "")
+            .split(",").toTypedArray()
+        val item8 = jsonArray[8].asString
+        // Unlike the fields above, these keep their JSON quotes.
+        val item9 = jsonArray[9].toString()
+        val item10 = jsonArray[10].asInt
+        val item11 = jsonArray[11].toString()
+        val item12 = jsonArray[12]
+        // A JSON null at index 12 gives dataVersion 0.
+        val dataVersion =
+            if (item12 != null && item12.toString() != "null")
+                item12.asInt
+            else
+                0
+        // Cloud cameras never read index 13. Their root id is always 0.
+        val itemRootId = if (item3 == DeviceType.CLOUD_CAMERA.type) 0 else jsonArray[13].asInt
+        val item14 = jsonArray[14].toString()
+        val item15 = jsonArray[15].asInt
+        // A JSON null stays null instead of becoming the text "null".
+        val item16 = if (jsonArray[16].isJsonNull) null else jsonArray[16].asString
+        val item17 = jsonArray[17].asBoolean
+        val item18 = jsonArray[18].toString().replace("\"", "")
+        val item20 = jsonArray[20].asJsonArray
+        val location = DeviceLocation(item20)
+        val item21 = jsonArray[21].toString()
+        val item24 = jsonArray[24].asJsonArray
+        val itemArray24 = item24.toString().replace("\"", "").replace("[", "").replace("]", "")
+            .split(",").toTypedArray()
+        val item25 = jsonArray[25].asInt
+        val item26 = Singletons.getGson().fromJson(jsonArray[26], SuperTags::class.java)
+        val item27 = jsonArray[27].toString()
+
+        return Device(
+            id = item0,
+            description = item1,
+            licenseId = item2,
+            type = item3,
+            productcodes = itemArray4,
+            serial = item5,
+            operator_id = item6,
+            operator_ids = itemArray7,
+            status = item8,
+            boughtAt = item9,
+            lastHeartbeat = item10,
+            firstSeen = item11,
+            dataVersion = dataVersion,
+            itemRootId = itemRootId,
+            timezone = item14,
+            detection_mode_id = item15,
+            lpd_mode = item17,
+            mac = item18,
+            local_ip = item21,
+            detections = itemArray24,
+            version = item27,
+            tags = item26,
+            itemStartupFormat = item16,
+            itemAccessLevel = item25,
+            location = location
+        )
+    }
+}

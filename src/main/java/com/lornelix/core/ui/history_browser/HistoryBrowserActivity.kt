@@ -1,0 +1,105 @@
+package com.lornelix.core.ui.history_browser
+
+import android.view.animation.OvershootInterpolator
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import com.lornelix.core.ui.history_browser.viewmodel.HistoryBrowserViewModel
+import com.lornelix.core.util.FirebaseEventsUtil
+import com.lornelix.talkdown.TalkdownClient
+import history.browser.util.TimelineGestureTouchListener
+import lib.shared.talkdown.state.FailureDetail
+import lib.shared.talkdown.state.TalkdownReason
+import lib.shared.talkdown.state.TalkdownState
+
+/**
+ * Activity of the history browser.
+ */
+class HistoryBrowserActivity : BaseActivity<ActivityHistoryBrowserBinding>() {
+
+	private val viewModel: HistoryBrowserViewModel by viewModels()
+
+	/**
+	 * Listener to handle history browser timeline zoom actions
+	 *
+   * @param timelineRecyclerView - parent view contain timeline
+   */
+	inner class TimelineZoomListener(timelineRecyclerView: RecyclerView) :
+		TimelineGestureTouchListener(this@HistoryBrowserActivity, timelineRecyclerView) {
+		override fun onPinchOut() {
+			FirebaseEventsUtil.reportEvent(FirebaseEventsUtil.EventType.HISTORY_BROWSER_TIMELINE_ZOOM)
+			timelineAdapter.zoomPositionIn()
+			// With no selected time, the zoom applies without scrolling.
+			viewModel.selectedTime().value?.let {
+				viewModel.scrollToTime().fire(it)
+			}
+		}
+
+		override fun onPinchIn() {
+			FirebaseEventsUtil.reportEvent(FirebaseEventsUtil.EventType.HISTORY_BROWSER_TIMELINE_ZOOM)
+			timelineAdapter.zoomPositionOut()
+			viewModel.selectedTime().value?.let {
+				viewModel.scrollToTime().fire(it)
+			}
+		}
+
+		override fun onSingleTap(position: Int) {
+      // empty
+		}
+
+	}
+
+	private fun initTalkdownClient(client: TalkdownClient) {
+		launch {
+			client.stateFlow().collect { state ->
+				if (viewModel.talkdownEnabled().value == false) return@collect
+				when (state) {
+					is TalkdownState.Live -> showLiveLayout()
+					is TalkdownState.Stopped -> {
+						// Disconnects only on a second Stopped in a row; the first Stopped only
+						// brings back the timeline.
+						if (viewModel.lastTalkdownState() is TalkdownState.Stopped)
+							viewModel.talkdownClient().value?.disconnect()
+						showTimelineRecycler()
+					}
+					is TalkdownState.Failed -> {
+						applyTalkdownStatic()
+					}
+					is TalkdownState.Disconnected -> {
+						// A repeated Disconnected is ignored, so the reconnect or control UI is
+						// not applied again.
+						if (viewModel.lastTalkdownState() is TalkdownState.Disconnected) return@collect
+						when (val reason = state.reason()) {
+							is TalkdownReason.Ended -> showReconnecting()
+							is TalkdownReason.Closed -> hideLiveControls()
+							is TalkdownReason.Failure -> {
+								when (reason.detail()) {
+									is FailureDetail.Retryable, is FailureDetail.Transient -> showReconnecting()
+									is FailureDetail.Fatal -> showLiveControls()
+								}
+							}
+							else -> {}
+						}
+						applyCrossedMicrophoneTimerStatic()
+					}
+				}
+			}
+		}
+
+    // Each collect suspends until cancelled, so the level flow needs its own coroutine to run
+    // alongside the state flow.
+    launch {
+      client.levelFlow().collect { level ->
+        val alpha = 1.0f - viewModel.mapToRange(level, toMax = 0.6).toFloat()
+        val scale = viewModel.mapToRange(level, toMin = 0.95, toMax = 1.2).toFloat()
+        binding.talkdownControls.levelIndicator.animate()?.alpha(alpha)?.scaleX(scale)?.scaleY(scale)?.apply {
+          // Louder levels give longer animations, e.g. scale 1.2 gives 240 ms and scale 0.95 gives
+          // 190 ms.
+          duration = (200 * scale).toLong()
+          interpolator = OvershootInterpolator()
+          start()
+        }
+      }
+    }
+	}
+
+}

@@ -1,0 +1,91 @@
+package com.lornelix.core.ui.profile.view.share
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.SimpleItemAnimator
+import com.lornelix.core.component.EenToolbar
+import com.lornelix.core.databinding.FragmentProfileShareCameraBinding
+import com.lornelix.core.model.device.Device
+import com.lornelix.core.ui.BindingFragment
+import com.lornelix.core.ui.profile.adapter.SharingAdapter
+import app.util2.CustomState
+import com.lornelix.core.util.dpToPx
+import app.ui.stickyheader.SpacingItemDecoration
+import com.lornelix.mobotix.android.R
+
+class ProfileShareCameraFragment :
+    BindingFragment<FragmentProfileShareCameraBinding>(FragmentProfileShareCameraBinding::inflate),
+    SharingAdapter.OnItemClickListener {
+
+    private lateinit var sharingAdapter: SharingAdapter
+    private val viewModel: ProfileShareCameraViewModel by viewModels()
+
+    private fun updateSearch(value: String) {
+        if (sharingAdapter.hasNoResults(value)) {
+            binding.emptyState.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
+        } else {
+            binding.emptyState.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
+        }
+    }
+
+    private fun initView() {
+        sharingAdapter = SharingAdapter(this)
+        binding.recyclerView.adapter = sharingAdapter
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0, dpToPx(1)))
+        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.toolbar.setListener(object : EenToolbar.Listener {
+            override fun onBackClicked() {
+                activity?.onBackPressed()
+            }
+
+            override fun onSearchChanged(value: String) {
+                updateSearch(value)
+            }
+        })
+    }
+
+    private fun initViewModel() {
+        // Bound to the view lifecycle, so the observer is removed with the view and is not added
+        // twice.
+        viewModel.cameras.observe(viewLifecycleOwner) { state ->
+            binding.progressBar.hide()
+            if (state is CustomState.Success) {
+                binding.emptyState.visibility = if (state.data.isEmpty()) View.VISIBLE else View.GONE
+                binding.recyclerView.visibility = if (state.data.isEmpty()) View.GONE else View.VISIBLE
+                binding.toolbar.setShowSearchButton(state.data.isNotEmpty())
+                if (state.data.isEmpty()) {
+                    binding.emptyState.setIcon(null)
+                    binding.emptyState.setTitle(getString(R.string.NoCameraToShare))
+                    binding.emptyState.setBody(getString(R.string.ShareCameraWebInstruction))
+                } else {
+                    // Pass the current search text so the filter survives a data refresh.
+                    sharingAdapter.update(state.data, binding.toolbar.getSearchBarValue())
+                }
+            } else if (state is CustomState.Error) {
+                Toast.makeText(activity, state.error, Toast.LENGTH_SHORT).show()
+            } else if (state is CustomState.Loading) {
+                binding.progressBar.show()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // initView must run first because the observer uses the lateinit sharingAdapter.
+        initView()
+        initViewModel()
+        // Fetch only when there is no state yet, so a recreated view reuses the view model's
+        // cached result instead of loading again.
+        if (viewModel.cameras.value == null) viewModel.fetchCameras()
+    }
+
+    override fun onItemClicked(camera: Device) {
+        val direction = ShareEmailDirections.actionShareEmail(camera)
+        findNavController().navigate(direction)
+    }
+}

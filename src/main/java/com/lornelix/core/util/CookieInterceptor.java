@@ -1,0 +1,18 @@
+package com.lornelix.core.util;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CookieInterceptor implements Interceptor {
+    @Override
+    @NotNull
+    public Response intercept(@NotNull Interceptor.Chain chain) {
+        Request.Builder builder = chain.request().newBuilder();
+
+        // Reads GlideTool.cookies per request, so each call carries the latest stored cookie.
+        return chain.proceed(builder.a("Cookie", GlideTool.cookies).build());
+    }
+}

@@ -1,0 +1,20 @@
+package h.d.a.d0.j0.metrics;
+
+import com.lornelix.core.model.metric.BridgeMetricsResponse;
+import com.lornelix.core.model.metric.CameraMetricsResponse;
+
+import j.c.i0;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Both lookups take non-null string ids; startDate is passed through unparsed.
+ */
+public interface MetricsApi {
+
+    @NotNull
+    i0<CameraMetricsResponse> getCameraMetrics(@NotNull String cameraId);
+
+    @NotNull
+    i0<BridgeMetricsResponse> getBridgeMetrics(@NotNull String bridgeId, @NotNull String startDate);
+}
