@@ -9,7 +9,7 @@ import app.obnonex.gl.ShaderProgram;
 
 import com.lornelix.mobotix.android.R;
 
-import h.f.a.b.u1.u;
+import com.google.android.exoplayer2.util.Log;
 
 import java.io.InputStream;
 import java.util.Collection;
@@ -34,7 +34,7 @@ public class Dewarper {
         final String className = parts[parts.length - 1];
 
         if (DEBUG) {
-            u.b(className, methodName + "()");
+            Log.e(className, methodName + "()");
         }
     }
 
@@ -148,13 +148,13 @@ public class Dewarper {
 
         Device2 device = this.devices.get(deviceId);
         if (device == null) {
-            u.b(TAG, "Could not find device " + deviceId);
+            Log.e(TAG, "Could not find device " + deviceId);
             return;
         }
 
         Composite2 composite = device.composites.get(compositeId);
         if (composite == null) {
-            u.b(TAG, "Could not find composite " + compositeId + " on device " + deviceId);
+            Log.e(TAG, "Could not find composite " + compositeId + " on device " + deviceId);
             return;
         }
 

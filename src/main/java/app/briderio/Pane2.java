@@ -9,7 +9,7 @@ import app.briderio.render.Vectors;
 import app.obnonex.gl.Mesh;
 import app.obnonex.gl.ShaderProgram;
 
-import h.f.a.b.u1.u;
+import com.google.android.exoplayer2.util.Log;
 
 import javax.vecmath.Vector3f;
 
@@ -140,7 +140,7 @@ public class Pane2 {
             final StringBuilder sb = new StringBuilder();
             sb.append("glError ");
             sb.append(GLU.gluErrorString(error));
-            u.b("PANE", sb.toString());
+            Log.e("PANE", sb.toString());
         }
     }
 

@@ -3,7 +3,7 @@ package app.imagecache;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import q.g.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public final class BitmapLruCache
         extends LruCache<String, ImageCache.Item<Object>> {
@@ -13,7 +13,7 @@ public final class BitmapLruCache
     }
 
     @Override
-    public int sizeOf(@e_2 String key, @e_2 ImageCache.Item<Object> value) {
+    public int sizeOf(@Nullable String key, @Nullable ImageCache.Item<Object> value) {
         Bitmap bitmap;
         if (value != null && (bitmap = value.getImage()) != null) {
             int bytes = bitmap.getByteCount();

@@ -3,9 +3,9 @@ package app.imagecache;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import l.m2.w.f0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.g.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public final class ImageCache<T> {
     /**
@@ -14,7 +14,7 @@ public final class ImageCache<T> {
     public final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
     public final int cacheSize = maxMemory / 8;
 
-    @q.g.a.d
+    @org.jetbrains.annotations.NotNull
     public LruCache<String, Item<T>> memoryCache = (LruCache<String, Item<T>>)
             new BitmapLruCache(this.cacheSize);
 
@@ -25,50 +25,50 @@ public final class ImageCache<T> {
         imageCache.put(timestamp, image, (mask & 4) != 0 ? null : data);
     }
 
-    public final void put(@q.g.a.d String timestamp, @q.g.a.d Bitmap image, @e_2 T data) {
-        f0.e(timestamp, "timestamp");
-        f0.e(image, "image");
+    public final void put(@org.jetbrains.annotations.NotNull String timestamp, @org.jetbrains.annotations.NotNull Bitmap image, @Nullable T data) {
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(image, "image");
         // An entry already stored under the same timestamp is replaced, and the cache may evict
         // the least recently used entries to stay within cacheSize.
         memoryCache.put(timestamp, new Item(image, data));
     }
 
-    @e_2
-    public final Item<T> get(@q.g.a.d String timestamp) {
-        f0.e(timestamp, "timestamp");
+    @Nullable
+    public final Item<T> get(@org.jetbrains.annotations.NotNull String timestamp) {
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
         return memoryCache.get(timestamp);
     }
 
     public static final class Item<T> {
 
-        @q.g.a.d
+        @org.jetbrains.annotations.NotNull
         public final Bitmap image;
 
-        @e_2
+        @Nullable
         public final T data;
 
-        public Item(@q.g.a.d Bitmap image, @e_2 T data) {
-            f0.e(image, "image");
+        public Item(@org.jetbrains.annotations.NotNull Bitmap image, @Nullable T data) {
+            Intrinsics.checkNotNullParameter(image, "image");
             this.image = image;
             this.data = data;
         }
 
-        @q.g.a.d
+        @org.jetbrains.annotations.NotNull
         public final Bitmap getImage() {
             return image;
         }
 
-        @e_2
+        @Nullable
         public final T getData() {
             return data;
         }
 
-        @q.g.a.d
+        @org.jetbrains.annotations.NotNull
         public final Bitmap component1() {
             return this.image;
         }
 
-        @e_2
+        @Nullable
         public final T component2() {
             return this.data;
         }
@@ -79,14 +79,14 @@ public final class ImageCache<T> {
             return item.copy((mask & 1) != 0 ? item.image : image, (mask & 2) != 0 ? item.data : data);
         }
 
-        @q.g.a.d
-        public final Item<T> copy(@q.g.a.d Bitmap image, @e_2 T data) {
-            f0.e(image, "image");
+        @org.jetbrains.annotations.NotNull
+        public final Item<T> copy(@org.jetbrains.annotations.NotNull Bitmap image, @Nullable T data) {
+            Intrinsics.checkNotNullParameter(image, "image");
             return new Item<>(image, data);
         }
 
         @Override
-        @q.g.a.d
+        @org.jetbrains.annotations.NotNull
         public String toString() {
             return "Item(image=" + this.image + ", data=" + this.data + ")";
         }
@@ -101,17 +101,17 @@ public final class ImageCache<T> {
         }
 
         @Override
-        public boolean equals(@e_2 Object other) {
+        public boolean equals(@Nullable Object other) {
             if (this == other) {
                 return true;
             } else if (!(other instanceof Item)) {
                 return false;
             } else {
                 Item otherItem = (Item)other;
-                if (!f0.a(this.image, otherItem.image)) {
+                if (!Intrinsics.areEqual(this.image, otherItem.image)) {
                     return false;
                 } else {
-                    return f0.a(this.data, otherItem.data);
+                    return Intrinsics.areEqual(this.data, otherItem.data);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.imagecache;
 
-import q.g.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds a value that can be taken only once.
@@ -15,7 +15,7 @@ public class OnceValue<T> {
         this.value = value;
     }
 
-    @e_2
+    @Nullable
     public final T take() {
         if (this.taken) {
             return null;

@@ -13,12 +13,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lornelix.mobotix.android.R
 import com.google.android.material.button.MaterialButton
-import h.d.a.AppResources.id.input_dialog_background
-import h.d.a.AppResources.id.input_dialog_content
-import h.d.a.AppResources.id.input_dialog_label
-import h.d.a.AppResources.id.input_dialog_save
-import h.d.a.AppResources.id.input_dialog_tags
-import h.d.a.AppResources.id.input_dialog_value
+import com.lornelix.mobotix.android.R.id.input_dialog_background
+import com.lornelix.mobotix.android.R.id.input_dialog_content
+import com.lornelix.mobotix.android.R.id.input_dialog_label
+import com.lornelix.mobotix.android.R.id.input_dialog_save
+import com.lornelix.mobotix.android.R.id.input_dialog_tags
+import com.lornelix.mobotix.android.R.id.input_dialog_value
 import mabbas007.tagsedittext.TagsEditText
 
 object InputDialog {

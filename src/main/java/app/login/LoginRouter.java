@@ -14,28 +14,28 @@ import app.login.dispatcher.UserActionDispatcher;
 import app.login.dispatcher.UserActionEvent;
 import app.login.navigation.LoginNavigator;
 
-import j.c.j_2;
+import io.reactivex.Flowable;
 
-import l.m2.w.f0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.g.a.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Navigates only by publishing to shared singleton dispatchers. Every instance therefore feeds the
  * same streams, whatever context it holds.
  */
 public final class LoginRouter implements LoginNavigator {
-    @d
+    @NotNull
     public final Context context;
 
-    public LoginRouter(@d Context context) {
-        f0.e(context, "context");
+    public LoginRouter(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
-    public void showTfaMethods(@d TFA[] tfaMethods) {
-        f0.e(tfaMethods, "tfaMethods");
+    public void showTfaMethods(@NotNull TFA[] tfaMethods) {
+        Intrinsics.checkNotNullParameter(tfaMethods, "tfaMethods");
         // The array goes to the screen as is, so later changes to it by the caller show through.
         ScreenDispatcher.INSTANCE.navigateTo(new CurrentScreen.TFAMethodScreen(tfaMethods));
     }
@@ -88,28 +88,28 @@ public final class LoginRouter implements LoginNavigator {
     }
 
     @Override
-    public void showTfaCode(@d TFA selectedTfaMethod) {
-        f0.e(selectedTfaMethod, "selectedTfaMethod");
+    public void showTfaCode(@NotNull TFA selectedTfaMethod) {
+        Intrinsics.checkNotNullParameter(selectedTfaMethod, "selectedTfaMethod");
         ScreenDispatcher.INSTANCE.navigateTo(new CurrentScreen.TFACodeScreen(selectedTfaMethod));
     }
 
     @Override
-    public void showForgotPassword(@d String email) {
-        f0.e(email, "email");
+    public void showForgotPassword(@NotNull String email) {
+        Intrinsics.checkNotNullParameter(email, "email");
         ScreenDispatcher.INSTANCE.navigateTo(new CurrentScreen.ForgotPasswordScreen(email));
     }
 
     @Override
-    public void reportError(@d VMSError error) {
-        f0.e(error, "error");
+    public void reportError(@NotNull VMSError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
         // Errors use their own stream, separate from screens, so a subscriber to screens never
         // receives them.
         ErrorDispatcher.INSTANCE.emitError(error);
     }
 
     @Override
-    @d
-    public j_2<UserActionEvent> userActions() {
+    @NotNull
+    public Flowable<UserActionEvent> userActions() {
         return UserActionDispatcher.INSTANCE.observeUserActions();
     }
 }

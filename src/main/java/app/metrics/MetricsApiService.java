@@ -7,22 +7,22 @@ import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
-import r.z.f_2;
-import r.z.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Both requests send the device id under the name id.
  */
 public interface MetricsApiService {
 
-	@f_2("/g/metric/camerabandwidth")
+	@GET("/g/metric/camerabandwidth")
 	@NotNull
-	Single<CameraMetricsResponse> getCameraBandwidth(@t("id") @NotNull String cameraId);
+	Single<CameraMetricsResponse> getCameraBandwidth(@Query("id") @NotNull String cameraId);
 
 	/**
 	 * startDate is sent unchanged as start_timestamp.
 	 */
-	@f_2("/g/metric/bridgebandwidth")
+	@GET("/g/metric/bridgebandwidth")
 	@NotNull
-	Single<BridgeMetricsResponse> getBridgeBandwidth(@t("id") @NotNull String bridgeId, @t("start_timestamp") @NotNull String startDate);
+	Single<BridgeMetricsResponse> getBridgeBandwidth(@Query("id") @NotNull String bridgeId, @Query("start_timestamp") @NotNull String startDate);
 }

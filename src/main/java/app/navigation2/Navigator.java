@@ -19,7 +19,7 @@ import com.lornelix.core.ui.reseller_dashboard.ResellerDashboardRootActivity;
 import com.lornelix.core.ui.settings.bridge.BridgeSettingsActivity;
 import com.lornelix.core.ui.user.UserScreenRootActivity;
 
-import f.a.q.g_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.navigation.event.BridgeSettingsNavigationEvent;
 import app.navigation.event.CameraSettingsNavigationEvent;
@@ -37,41 +37,41 @@ import app.navigation.event.RootNavigationEvent;
 import app.navigation.event.SelectNavigationEvent;
 import app.navigation.event.UserScreenNavigationEvent;
 
-import l.m2.w.f0;
-import l.v1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
-import q.g.a.d;
-import q.g.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Turns a navigation event into an Intent and starts it in one of three ways. An event type not
  * handled in buildIntent throws before anything is started.
  */
 public final  class Navigator {
-    @d
+    @NotNull
     public static final Navigator INSTANCE = new Navigator();
 
     /**
      * Stays null until setApplicationContext runs, and startEvent starts nothing while it is null.
      */
-    @e_2
+    @Nullable
     public static Context appContext;
 
     /**
      * Must run before startEvent is used, otherwise every startEvent call returns null.
      */
-    public final void setApplicationContext(@d Context context) {
-        f0.e(context, "applicationContext");
+    public final void setApplicationContext(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "applicationContext");
         appContext = context;
     }
 
     /**
      * Starts from the given activity and does not depend on appContext.
      */
-    public final void startForResult( @d Activity activity, int requestCode, @d NavigationEvent navigationEvent) {
+    public final void startForResult( @NotNull Activity activity, int requestCode, @NotNull NavigationEvent navigationEvent) {
 
-        f0.e(activity, "activity");
-        f0.e(navigationEvent, "event");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(navigationEvent, "event");
         activity.startActivityForResult(buildIntent(activity, navigationEvent), requestCode);
     }
 
@@ -79,16 +79,16 @@ public final  class Navigator {
      * When bit 1 of mask is set, the activity is replaced by null, so the start falls back to
      * appContext. The marker is ignored.
      */
-    public static /* synthetic */ v1 startEvent$default(Navigator navigator, Activity activity, NavigationEvent navigationEvent, int mask, Object marker) {
+    public static /* synthetic */ Unit startEvent$default(Navigator navigator, Activity activity, NavigationEvent navigationEvent, int mask, Object marker) {
         return navigator.startEvent((mask & 1) != 0 ? null : activity, navigationEvent);
 
     }
 
-    @e_2
-    public final v1 startEvent( @e_2 Activity activity, @d NavigationEvent navigationEvent) {
+    @Nullable
+    public final Unit startEvent( @Nullable Activity activity, @NotNull NavigationEvent navigationEvent) {
 
-        f0.e(navigationEvent, "event");
-        v1 unit;
+        Intrinsics.checkNotNullParameter(navigationEvent, "event");
+        Unit unit;
         Context context = appContext;
         if (context != null) {
             Context context2 = activity;
@@ -96,7 +96,7 @@ public final  class Navigator {
                 context2 = context;
             }
             context2.startActivity(INSTANCE.buildIntent(context2, navigationEvent));
-            unit = v1.a;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -106,12 +106,12 @@ public final  class Navigator {
     /**
      * The launcher receives the built Intent, and appContext is not consulted.
      */
-    public final void launchWithLauncher( @d Context context, @d g_2<Intent> launcher, @d NavigationEvent navigationEvent) {
+    public final void launchWithLauncher( @NotNull Context context, @NotNull ActivityResultLauncher<Intent> launcher, @NotNull NavigationEvent navigationEvent) {
 
-        f0.e(context, "context");
-        f0.e(launcher, "launcher");
-        f0.e(navigationEvent, "event");
-        launcher.a(buildIntent(context, navigationEvent));
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(launcher, "launcher");
+        Intrinsics.checkNotNullParameter(navigationEvent, "event");
+        launcher.launch(buildIntent(context, navigationEvent));
     }
 
     /**
@@ -134,31 +134,31 @@ public final  class Navigator {
             Intent baseIntent = new Intent(context, DashboardActivity.class);
             // addFlags keeps existing flags, unlike the setFlags call for RootEnter.
             intent = baseIntent.addFlags(268435456);//the FLAG_ACTIVITY_NEW_TASK
-            f0.d(intent, "Intent(context, Dashboar\u2026t.FLAG_ACTIVITY_NEW_TASK)");
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, Dashboar\u2026t.FLAG_ACTIVITY_NEW_TASK)");
             return intent;
         } else if (navigationEvent instanceof UserScreenNavigationEvent.Enter) {
             Intent baseIntent = new Intent(context, UserScreenRootActivity.class);
             intent = baseIntent.addFlags(268435456);//the FLAG_ACTIVITY_NEW_TASK
 
-            f0.d(intent, "{\n                //   v\u2026Y_NEW_TASK)\n            }");
+            Intrinsics.checkNotNullExpressionValue(intent, "{\n                //   v\u2026Y_NEW_TASK)\n            }");
             return intent;
         } else if (navigationEvent instanceof ResellerDashboardNavigationEvent.Enter) {
             Intent baseIntent = new Intent(context, ResellerDashboardRootActivity.class);
             intent = baseIntent.addFlags(268435456);//the FLAG_ACTIVITY_NEW_TASK
 
-            f0.d(intent, "{\n                Intent\u2026Y_NEW_TASK)\n            }");
+            Intrinsics.checkNotNullExpressionValue(intent, "{\n                Intent\u2026Y_NEW_TASK)\n            }");
             return intent;
         } else if (navigationEvent instanceof ProfileNavigationEvent.Enter) {
             Intent baseIntent = new Intent(context, ProfileActivity.class);
             intent = baseIntent.addFlags(268435456);//the FLAG_ACTIVITY_NEW_TASK
 
-            f0.d(intent, "{\n                Intent\u2026Y_NEW_TASK)\n            }");
+            Intrinsics.checkNotNullExpressionValue(intent, "{\n                Intent\u2026Y_NEW_TASK)\n            }");
             return intent;
         } else if (navigationEvent instanceof MapsNavigationEvent.Enter) {
             Intent baseIntent = new Intent(context, MapsActivity.class);
             intent = baseIntent.addFlags(268435456);//the FLAG_ACTIVITY_NEW_TASK
 
-            f0.d(intent, "Intent(context, MapsActi\u2026t.FLAG_ACTIVITY_NEW_TASK)");
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, MapsActi\u2026t.FLAG_ACTIVITY_NEW_TASK)");
             intent.putExtra("activeAccountId", ((MapsNavigationEvent.Enter) navigationEvent).getActiveAccountId());
             return intent;
         } else if (navigationEvent instanceof DownloadsNavigationEvent.Enter) {
@@ -166,13 +166,13 @@ public final  class Navigator {
 
             intent = baseIntent.addFlags(268435456);//the FLAG_ACTIVITY_NEW_TASK
 
-            f0.d(intent, "{\n                Intent\u2026Y_NEW_TASK)\n            }");
+            Intrinsics.checkNotNullExpressionValue(intent, "{\n                Intent\u2026Y_NEW_TASK)\n            }");
             return intent;
         } else if (navigationEvent instanceof HistoryBrowserNavigationEvent.Enter) {
             Intent baseIntent = new Intent(context, HistoryBrowserActivity.class);
             intent = baseIntent.addFlags(268435456);//the FLAG_ACTIVITY_NEW_TASK
 
-            f0.d(intent, "Intent(context, HistoryB\u2026t.FLAG_ACTIVITY_NEW_TASK)");
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, HistoryB\u2026t.FLAG_ACTIVITY_NEW_TASK)");
             HistoryBrowserNavigationEvent.Enter enter = (HistoryBrowserNavigationEvent.Enter) navigationEvent;
 
             intent.putExtra("cameraId", enter.getCameraId());
@@ -187,7 +187,7 @@ public final  class Navigator {
         } else if (navigationEvent instanceof LayoutsTagsNavigationEvent.Enter) {
             Intent baseIntent = new Intent(context, LayoutsTagsActivity.class);
             intent = baseIntent.addFlags(268435456);
-            f0.d(intent, "Intent(context, LayoutsT\u2026t.FLAG_ACTIVITY_NEW_TASK)");
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, LayoutsT\u2026t.FLAG_ACTIVITY_NEW_TASK)");
             LayoutsTagsNavigationEvent.Enter layoutsTagsEvent = (LayoutsTagsNavigationEvent.Enter) navigationEvent;
             intent.putExtra("activeAccountId", layoutsTagsEvent.getActiveAccountId());
             intent.putExtra("type", layoutsTagsEvent.getType());
@@ -198,7 +198,7 @@ public final  class Navigator {
 
             Intent baseIntent = new Intent(context, LayoutSettingsActivity.class);
             intent = baseIntent.addFlags(268435456);
-            f0.d(intent, "Intent(context, LayoutSe\u2026t.FLAG_ACTIVITY_NEW_TASK)");
+            Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, LayoutSe\u2026t.FLAG_ACTIVITY_NEW_TASK)");
             LayoutSettingsNavigationEvent.Enter layoutSettingsEvent = (LayoutSettingsNavigationEvent.Enter) navigationEvent;
             intent.putExtra("layoutId", layoutSettingsEvent.getLayoutId());
             intent.putExtra("viewports", layoutSettingsEvent.getLayoutName());

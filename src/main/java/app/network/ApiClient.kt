@@ -19,13 +19,13 @@ import com.lornelix.core.model.metric.BridgeMetricsResponse
 import com.lornelix.core.model.metric.CameraMetricsDeserializer
 import com.lornelix.core.model.metric.CameraMetricsResponse
 
-import j.c.d1.b
+import io.reactivex.schedulers.Schedulers
 
-import o.b0
+import okhttp3.OkHttpClient
 
-import r.s
-import r.x.a.g_2
-import r.y.a.a
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * ApiClient is a class to handle api requests.
@@ -34,14 +34,14 @@ import r.y.a.a
  * It can be used to perform api tasks like getting authkey,
  * and making api calls.
  */
-internal class ApiClient(val baseUrl: String, private var okHttpClient: b0? = null) {
+internal class ApiClient(val baseUrl: String, private var okHttpClient: OkHttpClient? = null) {
 
-    private var retrofit: s? = null
+    private var retrofit: Retrofit? = null
 
     /**
      * This replaces what getRetrofitOrCreate returns but leaves the held client unchanged.
      */
-    fun setRetrofit(retrofit: s?) {
+    fun setRetrofit(retrofit: Retrofit?) {
         this.retrofit = retrofit
     }
 
@@ -49,7 +49,7 @@ internal class ApiClient(val baseUrl: String, private var okHttpClient: b0? = nu
      * Once a retrofit instance exists, a new client has no effect on it until setRetrofit(null)
      * forces getRetrofitOrCreate to rebuild.
      */
-    fun setOkHttpClient(okHttpClient: b0?) {
+    fun setOkHttpClient(okHttpClient: OkHttpClient?) {
         this.okHttpClient = okHttpClient
     }
 
@@ -58,15 +58,15 @@ internal class ApiClient(val baseUrl: String, private var okHttpClient: b0? = nu
         return authKey
     }
 
-    fun getHttpClient(): b0? {
+    fun getHttpClient(): OkHttpClient? {
         return okHttpClient
     }
 
-    fun getOkHttpClient(): b0? {
+    fun getOkHttpClient(): OkHttpClient? {
         return okHttpClient
     }
 
-    fun getRetrofit(): s? {
+    fun getRetrofit(): Retrofit? {
         return retrofit
     }
 
@@ -74,7 +74,7 @@ internal class ApiClient(val baseUrl: String, private var okHttpClient: b0? = nu
      * The argument is used only when no client is held yet. Once built, the same instance is
      * returned and later arguments are ignored.
      */
-    fun getRetrofitOrCreate(okHttpClient: b0): s {
+    fun getRetrofitOrCreate(okHttpClient: OkHttpClient): Retrofit {
         if (retrofit == null) {
             if (this.okHttpClient != null) {
                 retrofit = createRetrofit(this.okHttpClient!!)
@@ -85,52 +85,52 @@ internal class ApiClient(val baseUrl: String, private var okHttpClient: b0? = nu
         return retrofit!!
     }
 
-    private fun createRetrofit(okHttpClient: b0): s {
+    private fun createRetrofit(okHttpClient: OkHttpClient): Retrofit {
         // This overwrites the held client, so getHttpClient returns the client this instance was
         // built with.
         this.okHttpClient = okHttpClient
         // Each model type listed here has its own deserializer registered, and the parser is built
         // only after all of them are added.
-        val jsonParser = h.f.j.e_2()
-            .a(Layout::class.java, LayoutDeserializer())
-            .a(Device::class.java, DeviceDeserializer())
-            .a(
+        val jsonParser = com.google.gson.GsonBuilder()
+            .registerTypeAdapter(Layout::class.java, LayoutDeserializer())
+            .registerTypeAdapter(Device::class.java, DeviceDeserializer())
+            .registerTypeAdapter(
                 CameraMetricsResponse::class.java,
                 CameraMetricsDeserializer()
             )
-            .a(
+            .registerTypeAdapter(
                 BriderioConfig::class.java,
                 BriderioConfigDeserializer()
             )
-            .a(
+            .registerTypeAdapter(
                 BriderioComposites::class.java,
                 BriderioCompositesDeserializer()
             )
-            .a(
+            .registerTypeAdapter(
                 BridgeMetricsResponse::class.java,
                 BridgeMetricsDeserializer()
             )
-            .a(
+            .registerTypeAdapter(
                 MotionRegions::class.java,
                 MotionRegionsDeserializer()
             )
-            .a(
+            .registerTypeAdapter(
                 PtzStations::class.java,
                 PtzStationsDeserializer()
             )
-            .a()
+            .create()
 
-        val builder = s.b()
-            .a(baseUrl)
-            .a(a.a(jsonParser))
-        builder.a(a.a())
-            .a(
-                g_2.a(
-                    b.b()
+        val builder = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(GsonConverterFactory.create(jsonParser))
+        builder.addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(
+                RxJava2CallAdapterFactory.createWithScheduler(
+                    Schedulers.io()
                 )
             )
-        builder.a(okHttpClient)
-        return builder.a()
+        builder.client(okHttpClient)
+        return builder.build()
     }
 
     fun getAuthKey(): String {

@@ -1,33 +1,33 @@
 package app.notifications;
 
-import o.f0;
+import okhttp3.ResponseBody;
 
-import r.z.b;
-import r.z.f_2;
-import r.z.p_2;
-import r.z.t;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 /**
  * API for push token registration and notification preview images.
  */
 public interface NotificationsApi {
-    @r.z.e_2
-    @p_2("/g/push_token")
-    @q.g.a.d
-    j.c.a registerFcmToken(@r.z.c("token") @q.g.a.d String token, @r.z.c("language") @q.g.a.d String language,
-            @r.z.c("version") @q.g.a.d String version, @r.z.c("platform") @q.g.a.d String platform);
+    @retrofit2.http.FormUrlEncoded
+    @PUT("/g/push_token")
+    @org.jetbrains.annotations.NotNull
+    io.reactivex.Completable registerFcmToken(@retrofit2.http.Field("token") @org.jetbrains.annotations.NotNull String token, @retrofit2.http.Field("language") @org.jetbrains.annotations.NotNull String language,
+            @retrofit2.http.Field("version") @org.jetbrains.annotations.NotNull String version, @retrofit2.http.Field("platform") @org.jetbrains.annotations.NotNull String platform);
 
-    @b("/g/push_token")
-    @q.g.a.d
-    j.c.a unregisterFcmToken(@t("token") @q.g.a.d String token, @t("platform") @q.g.a.d String platform);
+    @DELETE("/g/push_token")
+    @org.jetbrains.annotations.NotNull
+    io.reactivex.Completable unregisterFcmToken(@Query("token") @org.jetbrains.annotations.NotNull String token, @Query("platform") @org.jetbrains.annotations.NotNull String platform);
 
-    @f_2("asset/prev/image.jpeg")
-    @q.g.a.d
-    r.d<f0> getPrev(@t("id") @q.g.a.d String cameraID, @t("timestamp") @q.g.a.d String timestamp, @t("asset_class") @q.g.a.d String assetClass, @t("quality") @q.g.a.d String quality, @t("mbx") @q.g.a.d String mbx);
+    @GET("asset/prev/image.jpeg")
+    @org.jetbrains.annotations.NotNull
+    retrofit2.Call<ResponseBody> getPrev(@Query("id") @org.jetbrains.annotations.NotNull String cameraID, @Query("timestamp") @org.jetbrains.annotations.NotNull String timestamp, @Query("asset_class") @org.jetbrains.annotations.NotNull String assetClass, @Query("quality") @org.jetbrains.annotations.NotNull String quality, @Query("mbx") @org.jetbrains.annotations.NotNull String mbx);
 
     // Default-argument variants: each mask bit selects the default for that parameter.
     final class DefaultImpls {
-        public static j.c.a registerFcmToken$default(NotificationsApi api, String token, String language, String version, String platform, int mask, Object marker) {
+        public static io.reactivex.Completable registerFcmToken$default(NotificationsApi api, String token, String language, String version, String platform, int mask, Object marker) {
             // A non-null marker always throws, so callers must pass null.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: registerFCMToken");
@@ -37,7 +37,7 @@ public interface NotificationsApi {
             return api.registerFcmToken(token, language, version, (mask & 8) != 0 ? "android" : platform);
         }
 
-        public static r.d getPrev$default(NotificationsApi api, String cameraID, String timestamp, String assetClass, String quality, String mbx, int mask, Object marker) {
+        public static retrofit2.Call getPrev$default(NotificationsApi api, String cameraID, String timestamp, String assetClass, String quality, String mbx, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getPrev");
             }
@@ -47,7 +47,7 @@ public interface NotificationsApi {
             return api.getPrev(cameraID, timestamp, (mask & 4) != 0 ? "pre" : assetClass, (mask & 8) != 0 ? "high" : quality, (mask & 0x10) != 0 ? "" : mbx);
         }
 
-        public static j.c.a unregisterFcmToken$default(NotificationsApi api, String token, String platform, int mask, Object marker) {
+        public static io.reactivex.Completable unregisterFcmToken$default(NotificationsApi api, String token, String platform, int mask, Object marker) {
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: unregisterFCMToken");
             }

@@ -3,9 +3,9 @@ package app.util2;
 import com.lornelix.core.data_manager.SessionManager;
 import com.lornelix.core.model.account.AccountResponse;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
-import q.g.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * A feature key contained in the filter string counts as set; otherwise the current account's flag decides.
@@ -28,7 +28,7 @@ public final class AccountFeatureChecker {
     public final boolean isAddDeleteDisabled() {
         String str = this.filter;
         boolean flagSet = false;
-        if (str == null || !StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "is_add_delete_disabled", false, 2, (Object) null)) {
+        if (str == null || !StringsKt.contains((CharSequence) str, (CharSequence) "is_add_delete_disabled", false)) {
             AccountResponse account = SessionManager.Companion.getAccount();
             Integer isAddDeleteDisabled = account != null ? account.isAddDeleteDisabled() : null;
             if (isAddDeleteDisabled != null && isAddDeleteDisabled.intValue() == 1) {
@@ -44,7 +44,7 @@ public final class AccountFeatureChecker {
     public final boolean isAdvancedDisabled() {
         String str = this.filter;
         boolean flagSet = false;
-        if (str == null || !StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "is_advanced_disabled", false, 2, (Object) null)) {
+        if (str == null || !StringsKt.contains((CharSequence) str, (CharSequence) "is_advanced_disabled", false)) {
             AccountResponse account = SessionManager.Companion.getAccount();
             Integer isAdvancedDisabled = account != null ? account.isAdvancedDisabled() : null;
             if (isAdvancedDisabled != null && isAdvancedDisabled.intValue() == 1) {
@@ -64,7 +64,7 @@ public final class AccountFeatureChecker {
     public final boolean isBillingDisabled() {
         String str = this.filter;
         boolean flagSet = false;
-        if (str == null || !StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "is_billing_disabled", false, 2, (Object) null)) {
+        if (str == null || !StringsKt.contains((CharSequence) str, (CharSequence) "is_billing_disabled", false)) {
             AccountResponse account = SessionManager.Companion.getAccount();
             Integer isBillingDisabled = account != null ? account.isBillingDisabled() : null;
             if (isBillingDisabled != null && isBillingDisabled.intValue() == 1) {
@@ -80,7 +80,7 @@ public final class AccountFeatureChecker {
     public final boolean isDisableAllSettings() {
         String str = this.filter;
         boolean flagSet = false;
-        if (str == null || !StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "is_disable_all_settings", false, 2, (Object) null)) {
+        if (str == null || !StringsKt.contains((CharSequence) str, (CharSequence) "is_disable_all_settings", false)) {
             AccountResponse account = SessionManager.Companion.getAccount();
             Integer isDisableAllSettings = account != null ? account.isDisableAllSettings() : null;
             if (isDisableAllSettings != null && isDisableAllSettings.intValue() == 1) {
@@ -96,7 +96,7 @@ public final class AccountFeatureChecker {
     public final boolean isRtspCamerasEnabled() {
         String str = this.filter;
         boolean flagSet = false;
-        if (str == null || !StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "is_rtsp_cameras_enabled", false, 2, (Object) null)) {
+        if (str == null || !StringsKt.contains((CharSequence) str, (CharSequence) "is_rtsp_cameras_enabled", false)) {
             AccountResponse account = SessionManager.Companion.getAccount();
             Integer isRtspCamerasEnabled = account != null ? account.isRtspCamerasEnabled() : null;
             if (isRtspCamerasEnabled != null && isRtspCamerasEnabled.intValue() == 1) {

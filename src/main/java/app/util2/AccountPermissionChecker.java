@@ -1,8 +1,8 @@
 package app.util2;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
-import q.g.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Every check looks for one fixed key in the permissions string. A null string makes every check
@@ -19,7 +19,7 @@ public final class AccountPermissionChecker {
     public final boolean isAccountSuperuser() {
         String str = this.permissions;
         if (str != null) {
-            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "account_superuser", false, 2, (Object) null);
+            return StringsKt.contains((CharSequence) str, (CharSequence) "account_superuser", false);
         }
         return false;
     }
@@ -30,7 +30,7 @@ public final class AccountPermissionChecker {
     public final boolean isAccountSuperuserCheck() {
         String str = this.permissions;
         if (str != null) {
-            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "account_superuser", false, 2, (Object) null);
+            return StringsKt.contains((CharSequence) str, (CharSequence) "account_superuser", false);
         }
         return false;
     }
@@ -38,7 +38,7 @@ public final class AccountPermissionChecker {
     public final boolean isEditAllAndAdd() {
         String str = this.permissions;
         if (str != null) {
-            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "is_edit_all_and_add", false, 2, (Object) null);
+            return StringsKt.contains((CharSequence) str, (CharSequence) "is_edit_all_and_add", false);
         }
         return false;
     }
@@ -46,7 +46,7 @@ public final class AccountPermissionChecker {
     public final boolean isEditCameraLessBilling() {
         String str = this.permissions;
         if (str != null) {
-            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "is_edit_camera_less_billing", false, 2, (Object) null);
+            return StringsKt.contains((CharSequence) str, (CharSequence) "is_edit_camera_less_billing", false);
         }
         return false;
     }
@@ -59,7 +59,7 @@ public final class AccountPermissionChecker {
     public final boolean isEditCameraOnOff() {
         String str = this.permissions;
         if (str != null) {
-            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "edit_camera_on_off", false, 2, (Object) null);
+            return StringsKt.contains((CharSequence) str, (CharSequence) "edit_camera_on_off", false);
         }
         return false;
     }
@@ -67,7 +67,7 @@ public final class AccountPermissionChecker {
     public final boolean isEditCameras() {
         String str = this.permissions;
         if (str != null) {
-            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "edit_cameras", false, 2, (Object) null);
+            return StringsKt.contains((CharSequence) str, (CharSequence) "edit_cameras", false);
         }
         return false;
     }
@@ -75,7 +75,7 @@ public final class AccountPermissionChecker {
     public final boolean isEditMotionAreas() {
         String str = this.permissions;
         if (str != null) {
-            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "edit_motion_areas", false, 2, (Object) null);
+            return StringsKt.contains((CharSequence) str, (CharSequence) "edit_motion_areas", false);
         }
         return false;
     }
@@ -83,7 +83,7 @@ public final class AccountPermissionChecker {
     public final boolean isEditUsers() {
         String str = this.permissions;
         if (str != null) {
-            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "edit_users", false, 2, (Object) null);
+            return StringsKt.contains((CharSequence) str, (CharSequence) "edit_users", false);
         }
         return false;
     }
@@ -91,7 +91,7 @@ public final class AccountPermissionChecker {
     public final boolean isExportVideo() {
         String str = this.permissions;
         if (str != null) {
-            return StringsKt__StringsKt.c((CharSequence) str, (CharSequence) "export_video", false, 2, (Object) null);
+            return StringsKt.contains((CharSequence) str, (CharSequence) "export_video", false);
         }
         return false;
     }

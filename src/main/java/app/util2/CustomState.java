@@ -1,10 +1,10 @@
 package app.util2;
 
-import l.Metadata;
-import l.m2.w.DefaultConstructorMarker;
-import l.m2.w.Intrinsics;
-import q.g.a.NotNull;
-import q.g.a.Nullable;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata(d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\0\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\b6\u0018\0*\u0006\b\0\u0010\u0001 \u0001*\u0006\b\u0001\u0010\u0002 \u00012\u00020\u0003:\u0003\u0005\u0006\u0007B\u0007\b\u0004\u00a2\u0006\u0002\u0010\u0004\u0082\u0001\u0003\b\t\n\u00a8\u0006\u000b", d2 = {"Lcom/lornelix/core/util/CustomState;", "DATA", "ERROR", "", "()V", "Error", "Loading", "Success", "Lcom/lornelix/core/util/CustomState$Error;", "Lcom/lornelix/core/util/CustomState$Loading;", "Lcom/lornelix/core/util/CustomState$Success;", "core_WVendorRelease"}, k = 1, mv = {1, 7, 1}, xi = 48)
 public abstract class CustomState<DATA, ERROR> {

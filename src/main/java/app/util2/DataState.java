@@ -1,10 +1,10 @@
 package app.util2;
 
-import l.Metadata;
-import l.m2.w.DefaultConstructorMarker;
-import l.m2.w.Intrinsics;
-import q.g.a.NotNull;
-import q.g.a.Nullable;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata(d1 = "\0\u001c\n\u0002\u0018\u0002\n\0\n\u0002\u0010\0\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\b6\u0018\0*\u0006\b\0\u0010\u0001 \u00012\u00020\u0002:\u0003\u0004\u0005\u0006B\u0007\b\u0004\u00a2\u0006\u0002\u0010\u0003\u0082\u0001\u0003\u0007\b\t\u00a8\u0006\n", d2 = {"Lcom/lornelix/core/util/DataState;", "DATA", "", "()V", "Error", "Loading", "Success", "Lcom/lornelix/core/util/DataState$Error;", "Lcom/lornelix/core/util/DataState$Loading;", "Lcom/lornelix/core/util/DataState$Success;", "core_WVendorRelease"}, k = 1, mv = {1, 7, 1}, xi = 48)
 public abstract class DataState<DATA> {
@@ -89,7 +89,7 @@ public abstract class DataState<DATA> {
 
         public Error(@NotNull Throwable throwable) {
             super(null);
-            Intrinsics.e(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             this.throwable = throwable;
         }
 
@@ -107,7 +107,7 @@ public abstract class DataState<DATA> {
 
         @NotNull
         public final Error copy(@NotNull Throwable throwable) {
-            Intrinsics.e(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             return new Error(throwable);
         }
 

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import h.f.j.j_2;
+import com.google.gson.JsonElement;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
@@ -137,8 +137,8 @@ public final class DimensionUtils {
      *
      * @return the actual string or null
      */
-    public static String getStringOrNull(j_2 value) {
-        return value.C() ? null : value.z();
+    public static String getStringOrNull(JsonElement value) {
+        return value.isJsonNull() ? null : value.getAsString();
     }
 
     /**
@@ -146,8 +146,8 @@ public final class DimensionUtils {
      *
      * @return the actual float or null
      */
-    public static Float getFloatOrNull(j_2 value) {
-        return value.C() ? null : Float.valueOf(value.m());
+    public static Float getFloatOrNull(JsonElement value) {
+        return value.isJsonNull() ? null : Float.valueOf(value.getAsFloat());
     }
 
     /**
@@ -155,7 +155,7 @@ public final class DimensionUtils {
      *
      * @return the actual int or null
      */
-    public static Integer getIntOrNull(j_2 value) {
-        return value.C() ? null : Integer.valueOf(value.n());
+    public static Integer getIntOrNull(JsonElement value) {
+        return value.isJsonNull() ? null : Integer.valueOf(value.getAsInt());
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.TypedValue;
 
-import l.m2.w.Intrinsics;
-import q.g.a.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Singleton for util functions about device display.
@@ -19,7 +19,7 @@ public final class DisplayUtils {
      * Passing true as resolveRefs follows attribute references, so data holds the final value.
      */
     public final int resolveThemeAttr(@NotNull Context context, int attrId) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(attrId, typedValue, true);
         return typedValue.data;

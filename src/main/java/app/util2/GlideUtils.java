@@ -1,5 +1,7 @@
 package app.util2;
 
+import com.lornelix.core.util.GlideRequests;
+
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -7,88 +9,91 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import e.a.a;
+import android.annotation.SuppressLint;
 
-import f.b.d1;
-import f.b.l0;
-import f.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
 /**
- * Each method forwards to h.c.a.c. The request-manager getters cast the result to GlideRequests,
+ * Each method forwards to Glide. The request-manager getters cast the result to GlideRequests,
  * which throws ClassCastException if another type comes back.
  */
 public final class GlideUtils {
 
-    @n0
-    public static File getCacheFile(@l0 Context context, @l0 String cacheName) {
-        return h.c.a.c.a(context, cacheName);
+    @Nullable
+    public static File getCacheFile(@NonNull Context context, @NonNull String cacheName) {
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
-    @l0
-    public static GlideRequests getRequestManager(@l0 View view) {
-        return (GlideRequests) h.c.a.c.a(view);
+    @NonNull
+    public static GlideRequests getRequestManager(@NonNull View view) {
+        return (GlideRequests) Glide.with(view);
     }
 
-    @n0
-    public static File getCacheDirectory(@l0 Context context) {
-        return h.c.a.c.c(context);
-    }
-
-    @Deprecated
-    @l0
-    public static GlideRequests getRequestManager(@l0 android.app.Fragment fragment) {
-        return (GlideRequests) h.c.a.c.a(fragment);
-    }
-
-    @l0
-    public static GlideRequests getRequestManager(@l0 Fragment fragment) {
-        return (GlideRequests) h.c.a.c.a(fragment);
-    }
-
-    @l0
-    public static GlideRequests getRetriever(@l0 Context context) {
-        return (GlideRequests) h.c.a.c.e(context);
-    }
-
-    @l0
-    public static GlideRequests getRequestManager(@l0 FragmentActivity fragmentActivity) {
-        return (GlideRequests) h.c.a.c.a(fragmentActivity);
-    }
-
-    @l0
-    public static GlideRequests getRequestManager(@l0 Activity activity) {
-        return (GlideRequests) h.c.a.c.a(activity);
+    @Nullable
+    public static File getCacheDirectory(@NonNull Context context) {
+        return Glide.getPhotoCacheDir(context);
     }
 
     @Deprecated
-    @a("VisibleForTests")
-    @d1
-    public static void setGlideForTests(h.c.a.c glide) {
-        h.c.a.c.a(glide);
+    @NonNull
+    public static GlideRequests getRequestManager(@NonNull android.app.Fragment fragment) {
+        return (GlideRequests) Glide.with(fragment);
     }
 
-    @a("VisibleForTests")
-    @d1
+    @NonNull
+    public static GlideRequests getRequestManager(@NonNull Fragment fragment) {
+        return (GlideRequests) Glide.with(fragment);
+    }
+
+    @NonNull
+    public static GlideRequests getRetriever(@NonNull Context context) {
+        return (GlideRequests) Glide.with(context);
+    }
+
+    @NonNull
+    public static GlideRequests getRequestManager(@NonNull FragmentActivity fragmentActivity) {
+        return (GlideRequests) Glide.with(fragmentActivity);
+    }
+
+    @NonNull
+    public static GlideRequests getRequestManager(@NonNull Activity activity) {
+        return (GlideRequests) Glide.with(activity);
+    }
+
+    @Deprecated
+    @SuppressLint("VisibleForTests")
+    @VisibleForTesting
+    public static void setGlideForTests(Glide glide) {
+        Glide.init(glide);
+    }
+
+    @SuppressLint("VisibleForTests")
+    @VisibleForTesting
     public static void resetForTests() {
-        h.c.a.c.j();
+        Glide.tearDown();
     }
 
-    @a("VisibleForTests")
-    @d1
+    @SuppressLint("VisibleForTests")
+    @VisibleForTesting
     public static void clearForTests() {
-        h.c.a.c.k();
+        Glide.enableHardwareBitmaps();
     }
 
-    @l0
-    public static h.c.a.c getGlide(@l0 Context context) {
-        return h.c.a.c.a(context);
+    @NonNull
+    public static Glide getGlide(@NonNull Context context) {
+        return Glide.get(context);
     }
 
-    @a("VisibleForTests")
-    @d1
-    public static void initGlide(@l0 Context context, @l0 h.c.a.d generatedAppGlideModule) {
-        h.c.a.c.a(context, generatedAppGlideModule);
+    @SuppressLint("VisibleForTests")
+    @VisibleForTesting
+    public static void initGlide(@NonNull Context context, @NonNull GlideBuilder generatedAppGlideModule) {
+        Glide.init(context, generatedAppGlideModule);
     }
 }

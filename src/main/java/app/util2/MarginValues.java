@@ -1,6 +1,6 @@
 package app.util2;
 
-import q.g.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Helper class to hold margin and gap values.

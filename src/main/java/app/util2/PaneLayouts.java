@@ -3,9 +3,9 @@ package app.util2;
 import com.lornelix.core.model.camera.briderio.Pane;
 import com.lornelix.core.model.camera.briderio.Vector3;
 
-import l.Metadata;
-import l.m2.w.DefaultConstructorMarker;
-import q.g.a.NotNull;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004", d2 = {"Lcom/lornelix/core/util/ViewPorts;", "", "()V", "Companion", "core_WVendorRelease"}, k = 1, mv = {1, 7, 1}, xi = 48)
 public final class PaneLayouts {

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.lornelix.mobotix.android.R;
 
-import l.m2.w.f0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.g.a.d;
+import org.jetbrains.annotations.NotNull;
 
 public final class ResolutionLabels {
-    @d
+    @NotNull
     public static final ResolutionLabels INSTANCE = new ResolutionLabels();
 
-    @d
-    public final String getResolutionLabel(@d String resolution, @d Context context) {
-        f0.e(resolution, "resolution");
-        f0.e(context, "context");
+    @NotNull
+    public final String getResolutionLabel(@NotNull String resolution, @NotNull Context context) {
+        Intrinsics.checkNotNullParameter(resolution, "resolution");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Each hash case is confirmed with equals, so an unlisted, colliding or differently cased
         // string comes back unchanged. Example: "3MP" hashes to 51*31*31 + 77*31 + 80 = 51478.
         switch (resolution.hashCode()) {

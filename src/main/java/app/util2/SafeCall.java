@@ -1,8 +1,8 @@
 package app.util2;
 
-import l.m2.v.Function0;
-import l.m2.w.Intrinsics;
-import q.g.a.NotNull;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Wraps [action] in a try-catch block that returns [Failure] with message if caught an exception of type [Exception]
@@ -14,7 +14,7 @@ public final class SafeCall {
 
     @NotNull
     public static final <T> Result<T> safeInvoke(@NotNull Function0<? extends Result<T>> action) {
-        Intrinsics.e(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         // Only Exception is caught, so Error subclasses still propagate.
         try {
             return action.invoke();

@@ -2,12 +2,12 @@ package app.util2;
 
 import app.util.helpers.CommonUtils;
 
-import l.Metadata;
-import l.m2.w.DefaultConstructorMarker;
-import l.m2.w.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.g.a.NotNull;
-import q.g.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @Metadata(d1 = "\0\u001c\n\u0002\u0018\u0002\n\0\n\u0002\u0010\0\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\b6\u0018\0 \u0004*\u0004\b\0\u0010\u00012\u00020\u0002:\u0004\u0004\u0005\u0006\u0007B\u0007\b\u0004\u00a2\u0006\u0002\u0010\u0003\u0082\u0001\u0003\b\t\n\u00a8\u0006\u000b", d2 = {"Lcom/lornelix/core/util/State;", "T", "", "()V", "Companion", "Failed", "Loading", "Success", "Lcom/lornelix/core/util/State$Failed;", "Lcom/lornelix/core/util/State$Loading;", "Lcom/lornelix/core/util/State$Success;", "core_WMobotixRelease"}, k = 1, mv = {1, 7, 1}, xi = 48)
 public abstract class State<T> {
@@ -49,7 +49,7 @@ public abstract class State<T> {
                     return false;
                 }
                 Success success = (Success) obj;
-                return Intrinsics.a(this.data, success.data);
+                return Intrinsics.areEqual(this.data, success.data);
             }
             return true;
         }
@@ -81,7 +81,7 @@ public abstract class State<T> {
 
         public Failed(@NotNull String message) {
             super(null);
-            Intrinsics.e(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
         }
 
@@ -96,7 +96,7 @@ public abstract class State<T> {
 
         @NotNull
         public final Failed<T> copy(@NotNull String message) {
-            Intrinsics.e(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             return new Failed<>(message);
         }
 
@@ -107,7 +107,7 @@ public abstract class State<T> {
                     return false;
                 }
                 Failed failed = (Failed) obj;
-                return Intrinsics.a((Object) this.message, (Object) failed.message);
+                return Intrinsics.areEqual((Object) this.message, (Object) failed.message);
             }
             return true;
         }
@@ -145,7 +145,7 @@ public abstract class State<T> {
 
         @NotNull
         public final <T> Failed<T> createFailed(@NotNull String message) {
-            Intrinsics.e(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             return new Failed<>(message);
         }
 

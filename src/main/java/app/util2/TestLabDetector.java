@@ -3,10 +3,10 @@ package app.util2;
 import android.content.Context;
 import android.provider.Settings;
 
-import l.m2.w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.g.a.NotNull;
-import q.g.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class TestLabDetector {
 
@@ -39,12 +39,12 @@ public final class TestLabDetector {
      * read only once, whatever context later calls pass.
      */
     public final boolean isRunningInTestLab(@NotNull Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (cachedTestLab == null) {
-            cachedTestLab = Boolean.valueOf(Intrinsics.a((Object) "true", (Object) Settings.System.getString(context.getContentResolver(), TEST_LAB_SETTING)));
+            cachedTestLab = Boolean.valueOf(Intrinsics.areEqual((Object) "true", (Object) Settings.System.getString(context.getContentResolver(), TEST_LAB_SETTING)));
         }
         Boolean bool = cachedTestLab;
-        Intrinsics.a(bool);
+        Intrinsics.checkNotNull(bool);
         return bool.booleanValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.util2;
 
-import q.g.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class TimeZones {
     @NotNull

@@ -4,9 +4,9 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 
-import l.m2.w.Intrinsics;
-import q.g.a.NotNull;
-import q.g.a.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Both checks write into the one shared bounds Rect, so a Rect taken from getBounds changes on
@@ -24,12 +24,12 @@ public final class TouchBounds {
     }
 
     public final void setBounds(@NotNull Rect rect) {
-        Intrinsics.e(rect, "<set-?>");
+        Intrinsics.checkNotNullParameter(rect, "<set-?>");
         bounds = rect;
     }
 
     public final boolean containsTouch(@Nullable MotionEvent motionEvent, @NotNull View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (motionEvent == null) {
             return false;
         }
@@ -44,7 +44,7 @@ public final class TouchBounds {
     }
 
     public final boolean containsTouchWithOffset(@Nullable MotionEvent motionEvent, @NotNull View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (motionEvent == null) {
             return false;
         }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.lornelix.mobotix.android.R;
 
-import f.c.b.d.a;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
@@ -142,8 +142,8 @@ public final class BiometricAuthProvider {
                 new BiometricPrompt.PromptInfo.Builder()
                         .setTitle(activity.getString(R.string.FingerprintAuthentication))
                         .c(activity.getString(R.string.WouldYouLikeToAuthenticateUsingFingerprint))
-                        .a(false)
-                        .b(true)
+                        .setConfirmationRequired(false)
+                        .setDeviceCredentialAllowed(true)
                         .build();
 
         BiometricPrompt.AuthenticationCallback authenticationCallback = new BiometricPrompt.AuthenticationCallback() {
@@ -188,21 +188,21 @@ public final class BiometricAuthProvider {
             return;
         }
 
-        new a(activity)
-                .d(R.string.Authentication)
-                .c(R.string.WouldYouLikeToAuthenticateUsingFingerprint)
-                .d(R.string.YesAwesome, (DialogInterface dialog, int which) -> {
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.Authentication)
+                .setMessage(R.string.WouldYouLikeToAuthenticateUsingFingerprint)
+                .setPositiveButton(R.string.YesAwesome, (DialogInterface dialog, int which) -> {
                     INSTANCE.setEnabledForUser(true);
                     dialog.dismiss();
                     callback.onConfirmed();
                 })
-                .b(R.string.NoThanks, (DialogInterface dialog, int which) -> {
+                .setNegativeButton(R.string.NoThanks, (DialogInterface dialog, int which) -> {
                     INSTANCE.setEnabledForUser(false);
                     dialog.dismiss();
                     callback.onConfirmed();
                 })
-                .a(false)
-                .c();
+                .setCancelable(false)
+                .show();
     }
 
     // Thin wrapper for Handler

@@ -8,7 +8,7 @@ import app.obnonex.res.Shaders;
 import app.obnonex.gl.Mesh;
 import app.obnonex.gl.ShaderProgram;
 
-import h.f.a.b.u1.u;
+import com.google.android.exoplayer2.util.Log;
 
 import java.io.InputStream;
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class Dewarper {
     public void updateComposite(String deviceSerial, String compositeId, JSONObject jsonOrNull) {
         Device2 device = devices.get(deviceSerial);
         if (device == null) {
-            u.b(TAG, "Could not find device "+deviceSerial);
+            Log.e(TAG, "Could not find device "+deviceSerial);
             return;
         }
 
@@ -159,13 +159,13 @@ public class Dewarper {
     public void updatePane(String deviceSerial, String compositeId, int paneIndex, JSONObject jsonOrNull) {
         Device2 device = devices.get(deviceSerial);
         if (device == null) {
-            u.b(TAG, "Could not find device "+deviceSerial);
+            Log.e(TAG, "Could not find device "+deviceSerial);
             return;
         }
 
         Composite2 composite = device.composites.get(compositeId);
         if (composite == null) {
-            u.b(TAG, "Could not find composite "+compositeId+" on device "+deviceSerial);
+            Log.e(TAG, "Could not find composite "+compositeId+" on device "+deviceSerial);
             return;
         }
 

@@ -8,7 +8,7 @@ import android.opengl.Matrix;
 import app.obnonex.gl.Mesh;
 import app.obnonex.gl.ShaderProgram;
 
-import h.f.a.b.u1.u;
+import com.google.android.exoplayer2.util.Log;
 
 import javax.vecmath.Vector3f;
 
@@ -135,7 +135,7 @@ public class Pane2 {
             if (error == GLES20.GL_NO_ERROR) {
                 break;
             }
-            u.b("PANE", new StringBuilder("glError ").append(GLU.gluErrorString(error)).toString());
+            Log.e("PANE", new StringBuilder("glError ").append(GLU.gluErrorString(error)).toString());
         }
     }
 

@@ -9,7 +9,7 @@ import com.lornelix.core.model.camera.briderio.Pane;
 
 import app.obnonex.gl.ShaderProgram;
 
-import h.f.a.b.u1.u;
+import com.google.android.exoplayer2.util.Log;
 
 import javax.vecmath.Vector3f;
 
@@ -113,7 +113,7 @@ public class PaneRenderer {
     public static void checkGlError() {
         // glGetError returns one flag per call, so it loops until the queue is empty.
         for (int error = GLES20.glGetError(); error != GLES20.GL_NO_ERROR; ) {
-            u.b("PANE", "glError " + GLU.gluErrorString(error));
+            Log.e("PANE", "glError " + GLU.gluErrorString(error));
             error = GLES20.glGetError();
         }
     }

@@ -22,36 +22,36 @@ import java.util.Locale;
 import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import l.c0;
-import l.m2.w.f0;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.helpers.CommonUtils;
-import q.g.a.d;
-import q.g.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-@c0(d1 = "", d2 = {"Lcom/lornelix/core/ui/settings/bridge/view/metrics/CustomMarker;", "Lcom/github/mikephil/charting/components/MarkerView;", "context", "Landroid/content/Context;", "layoutResource", "", "(Landroid/content/Context;I)V", "barData", "Lcom/github/mikephil/charting/data/BarData;", "getBarData", "()Lcom/github/mikephil/charting/data/BarData;", "setBarData", "(Lcom/github/mikephil/charting/data/BarData;)V", "chartPeriodStep", "Lcom/lornelix/core/ui/settings/bridge/view/metrics/BridgeMetricsFragment$ChartPeriodStep;", "getChartPeriodStep", "()Lcom/lornelix/core/ui/settings/bridge/view/metrics/BridgeMetricsFragment$ChartPeriodStep;", "setChartPeriodStep", "(Lcom/lornelix/core/ui/settings/bridge/view/metrics/BridgeMetricsFragment$ChartPeriodStep;)V", "metricType", "Lcom/lornelix/core/ui/settings/bridge/view/metrics/BridgeMetricsFragment$MetricType;", "getMetricType", "()Lcom/lornelix/core/ui/settings/bridge/view/metrics/BridgeMetricsFragment$MetricType;", "setMetricType", "(Lcom/lornelix/core/ui/settings/bridge/view/metrics/BridgeMetricsFragment$MetricType;)V", "xValues", "", "", "getXValues", "()Ljava/util/List;", "setXValues", "(Ljava/util/List;)V", "createTimeStampText", "xValue", "getOffset", "Lcom/github/mikephil/charting/utils/MPPointF;", "refreshContent", "", "e", "Lcom/github/mikephil/charting/data/Entry;", "highlight", "Lcom/github/mikephil/charting/highlight/Highlight;", "core_WMobotixRelease"}, k = 1, mv = {1, 7, 1}, xi = 48)
+@Metadata(d1 = "", d2 = {"Lcom/lornelix/core/ui/settings/bridge/view/metrics/CustomMarker;", "Lcom/github/mikephil/charting/components/MarkerView;", "context", "Landroid/content/Context;", "layoutResource", "", "(Landroid/content/Context;I)V", "barData", "Lcom/github/mikephil/charting/data/BarData;", "getBarData", "()Lcom/github/mikephil/charting/data/BarData;", "setBarData", "(Lcom/github/mikephil/charting/data/BarData;)V", "chartPeriodStep", "Lcom/lornelix/core/ui/settings/bridge/view/metrics/BridgeMetricsFragment$ChartPeriodStep;", "getChartPeriodStep", "()Lcom/lornelix/core/ui/settings/bridge/view/metrics/BridgeMetricsFragment$ChartPeriodStep;", "setChartPeriodStep", "(Lcom/lornelix/core/ui/settings/bridge/view/metrics/BridgeMetricsFragment$ChartPeriodStep;)V", "metricType", "Lcom/lornelix/core/ui/settings/bridge/view/metrics/BridgeMetricsFragment$MetricType;", "getMetricType", "()Lcom/lornelix/core/ui/settings/bridge/view/metrics/BridgeMetricsFragment$MetricType;", "setMetricType", "(Lcom/lornelix/core/ui/settings/bridge/view/metrics/BridgeMetricsFragment$MetricType;)V", "xValues", "", "", "getXValues", "()Ljava/util/List;", "setXValues", "(Ljava/util/List;)V", "createTimeStampText", "xValue", "getOffset", "Lcom/github/mikephil/charting/utils/MPPointF;", "refreshContent", "", "e", "Lcom/github/mikephil/charting/data/Entry;", "highlight", "Lcom/github/mikephil/charting/highlight/Highlight;", "core_WMobotixRelease"}, k = 1, mv = {1, 7, 1}, xi = 48)
 public final class CustomMarker extends MarkerView {
 
-    @d
+    @NotNull
     public BarData barData;
 
     public BridgeMetricsFragment.ChartPeriodStep chartPeriodStep;
 
     public BridgeMetricsFragment.MetricType metricType;
 
-    @d
+    @NotNull
     public List<String> xValues;
 
     // Views already looked up by id
-    @d
+    @NotNull
     public Map<Integer, View> viewCache;
 
-    public CustomMarker(@e_2 Context context, int layoutResource) {
+    public CustomMarker(@Nullable Context context, int layoutResource) {
         super(context, layoutResource);
         this.viewCache = new LinkedHashMap<>();
-        this.xValues = CollectionsKt__CollectionsKt.d();
+        this.xValues = CollectionsKt.emptyList();
         this.barData = new BarData();
     }
 
@@ -98,45 +98,45 @@ public final class CustomMarker extends MarkerView {
         }
     }
 
-    @d
+    @NotNull
     public final BarData getBarData() {
         return this.barData;
     }
 
-    @d
+    @NotNull
     public final BridgeMetricsFragment.ChartPeriodStep getChartPeriodStep() {
         BridgeMetricsFragment.ChartPeriodStep chartPeriodStep = this.chartPeriodStep;
         if (chartPeriodStep == null) {
-            f0.m("chartPeriodStep");
+            Intrinsics.throwUninitializedPropertyAccessException("chartPeriodStep");
             return null;
         }
         return chartPeriodStep;
     }
 
-    @d
+    @NotNull
     public final BridgeMetricsFragment.MetricType getMetricType() {
         BridgeMetricsFragment.MetricType metricType = this.metricType;
         if (metricType != null) {
             return metricType;
         }
-        f0.m("metricType");
+        Intrinsics.throwUninitializedPropertyAccessException("metricType");
         return null;
     }
 
     @Override // com.github.mikephil.charting.components.MarkerView
-    @e_2
+    @Nullable
     public MPPointF getOffset() {
         return new MPPointF(-getWidth(), -getHeight());
     }
 
-    @d
+    @NotNull
     public final List<String> getXValues() {
         return this.xValues;
     }
 
     @Override // com.github.mikephil.charting.components.MarkerView, com.github.mikephil.charting.listener.IMarker
-    public void refreshContent(@d Entry entry, @e_2 Highlight highlight) {
-        f0.e(entry, "");
+    public void refreshContent(@NotNull Entry entry, @Nullable Highlight highlight) {
+        Intrinsics.checkNotNullParameter(entry, "");
         String format = "#.##";
         DecimalFormat decimalFormat = new DecimalFormat(format);
         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
@@ -147,54 +147,54 @@ public final class CustomMarker extends MarkerView {
                     if (metricCase != 4) {
                         format = "";
                     } else {
-                        format = getContext().getString(R.string.DeltaStorage) + ": " + decimalFormat.format(Float.valueOf(entry.c())) + "";
+                        format = getContext().getString(R.string.DeltaStorage) + ": " + decimalFormat.format(Float.valueOf(entry.getY())) + "";
                     }
-                } else if (this.barData.d() == 2) {
-                    float totalStorage = this.barData.f().get(0).b(entry.d(), entry.c()).c();
-                    float usedStorage = this.barData.f().get(1).b(entry.d(), entry.c()).c();
+                } else if (this.barData.getDataSetCount() == 2) {
+                    float totalStorage = this.barData.getDataSets().get(0).getEntryForXValue(entry.getX(), entry.getY()).getY();
+                    float usedStorage = this.barData.getDataSets().get(1).getEntryForXValue(entry.getX(), entry.getY()).getY();
                     float availableStorage = totalStorage - usedStorage;
                     format = getContext().getString(R.string.StorageAvailable) + ": " + decimalFormat.format(Float.valueOf(availableStorage)) + "" + getContext().getString(R.string.Used) + ": " + decimalFormat.format(Float.valueOf(usedStorage)) + "";
                 } else {
-                    format = decimalFormat.format(Float.valueOf(entry.c()));
-                    f0.d(format, "");
+                    format = decimalFormat.format(Float.valueOf(entry.getY()));
+                    Intrinsics.checkNotNullExpressionValue(format, "");
                 }
             } else {
-                format = getContext().getString(R.string.Measured) + ": " + decimalFormat.format(Float.valueOf(entry.c())) + "";
+                format = getContext().getString(R.string.Measured) + ": " + decimalFormat.format(Float.valueOf(entry.getY())) + "";
             }
-        } else if (this.barData.d() == 2) {
-            float onDemandValue = this.barData.f().get(0).b(entry.d(), entry.c()).c();
-            float realtimeValue = this.barData.f().get(1).b(entry.d(), entry.c()).c();
+        } else if (this.barData.getDataSetCount() == 2) {
+            float onDemandValue = this.barData.getDataSets().get(0).getEntryForXValue(entry.getX(), entry.getY()).getY();
+            float realtimeValue = this.barData.getDataSets().get(1).getEntryForXValue(entry.getX(), entry.getY()).getY();
             format = getContext().getString(R.string.BackgroundOn_Demand) + ": " + decimalFormat.format(Float.valueOf(onDemandValue)) + "" + getContext().getString(R.string.Realtime) + ": " + decimalFormat.format(Float.valueOf(realtimeValue)) + "";
         } else {
-            format = decimalFormat.format(Float.valueOf(entry.c()));
-            f0.d(format, "");
+            format = decimalFormat.format(Float.valueOf(entry.getY()));
+            Intrinsics.checkNotNullExpressionValue(format, "");
         }
-        ((TextView) getRootView().findViewById(R.id.metric_timestamp)).setText(createTimeStampText(this.xValues.get((int) entry.d())));
+        ((TextView) getRootView().findViewById(R.id.metric_timestamp)).setText(createTimeStampText(this.xValues.get((int) entry.getX())));
         ((TextView) getRootView().findViewById(R.id.metric_value)).setText(format);
         super.refreshContent(entry, highlight);
     }
 
-    public final void setBarData(@d BarData barData) {
-        f0.e(barData, "<set-?>");
+    public final void setBarData(@NotNull BarData barData) {
+        Intrinsics.checkNotNullParameter(barData, "<set-?>");
         this.barData = barData;
     }
 
-    public final void setChartPeriodStep(@d BridgeMetricsFragment.ChartPeriodStep chartPeriodStep) {
-        f0.e(chartPeriodStep, "<set-?>");
+    public final void setChartPeriodStep(@NotNull BridgeMetricsFragment.ChartPeriodStep chartPeriodStep) {
+        Intrinsics.checkNotNullParameter(chartPeriodStep, "<set-?>");
         this.chartPeriodStep = chartPeriodStep;
     }
 
-    public final void setMetricType(@d BridgeMetricsFragment.MetricType metricType) {
-        f0.e(metricType, "<set-?>");
+    public final void setMetricType(@NotNull BridgeMetricsFragment.MetricType metricType) {
+        Intrinsics.checkNotNullParameter(metricType, "<set-?>");
         this.metricType = metricType;
     }
 
-    public final void setXValues(@d List<String> list) {
-        f0.e(list, "<set-?>");
+    public final void setXValues(@NotNull List<String> list) {
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.xValues = list;
     }
 
-    @e_2
+    @Nullable
     public View findCachedView(int id) {
         Map<Integer, View> viewCache = this.viewCache;
         View view = viewCache.get(id);

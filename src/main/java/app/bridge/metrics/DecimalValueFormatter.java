@@ -6,22 +6,22 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
-import l.m2.w.f0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.g.a.d;
-import q.g.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class DecimalValueFormatter extends ValueFormatter {
 
-    @d
+    @NotNull
     public final DecimalFormat decimalFormat = new DecimalFormat("#.##");
 
     @Override // com.github.mikephil.charting.formatter.ValueFormatter
-    @d
-    public String b(float value, @e_2 AxisBase axisBase) {
+    @NotNull
+    public String getAxisLabel(float value, @Nullable AxisBase axisBase) {
         this.decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
         String format = this.decimalFormat.format(Float.valueOf(value));
-        f0.d(format, "format.format(value)");
+        Intrinsics.checkNotNullExpressionValue(format, "format.format(value)");
         return format;
     }
 }

@@ -5,9 +5,9 @@ import com.lornelix.core.model.managedswitch.ManagedSwitchPort;
 import java.util.Comparator;
 import java.util.List;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
-import l.d2.b;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders ports by the number in the second "_"-separated part of their index.
@@ -20,7 +20,7 @@ public final class PortIndexComparator<T> implements Comparator<T> {
         // A null index leaves the number null.
         Integer num = null;
         if ((index2 = ((ManagedSwitchPort) first).getIndex()) != null) {
-            List parts = StringsKt__StringsKt.a(index2, new String[]{"_"}, false, 0, 6, (Object) null);
+            List parts = StringsKt.split(index2, new String[]{"_"}, false, 0);
             if (parts != null) {
                 // The index needs at least two parts. An index without "_" throws
                 // IndexOutOfBoundsException, and a non-numeric part throws NumberFormatException.
@@ -34,7 +34,7 @@ public final class PortIndexComparator<T> implements Comparator<T> {
         }
         Integer num2 = null;
         if ((index = ((ManagedSwitchPort) second).getIndex()) != null) {
-            List parts2 = StringsKt__StringsKt.a(index, new String[]{"_"}, false, 0, 6, (Object) null);
+            List parts2 = StringsKt.split(index, new String[]{"_"}, false, 0);
             if (parts2 != null) {
                 String str2 = (String) parts2.get(1);
                 if (str2 != null) {
@@ -42,6 +42,6 @@ public final class PortIndexComparator<T> implements Comparator<T> {
                 }
             }
         }
-        return b.a(num, num2);
+        return ComparisonsKt.compareValues(num, num2);
     }
 }

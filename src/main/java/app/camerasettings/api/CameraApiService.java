@@ -12,15 +12,15 @@ import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import r.z.f_2;
-import r.z.o_2;
-import r.z.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface CameraApiService {
 
-    @f_2("/asset/prev/image.jpeg")
+    @GET("/asset/prev/image.jpeg")
     @NotNull
-    Single<ResponseBody> getSnapshot(@t("id") @NotNull String cameraId, @t("timestamp") @NotNull String timestamp, @t("asset_class") @NotNull String asset_class);
+    Single<ResponseBody> getSnapshot(@Query("id") @NotNull String cameraId, @Query("timestamp") @NotNull String timestamp, @Query("asset_class") @NotNull String asset_class);
 
     /**
      * Mask bit 1 stands for cameraId, which has no default, so that bit is never checked.
@@ -40,19 +40,19 @@ public interface CameraApiService {
         }
     }
 
-    @f_2("/g/device")
+    @GET("/g/device")
     @NotNull
-    Single<Camera> getCamera(@t("id") @NotNull String cameraId);
+    Single<Camera> getCamera(@Query("id") @NotNull String cameraId);
 
-    @o_2("/g/device")
+    @POST("/g/device")
     @NotNull
-    Completable updateCameraSettings(@r.z.a @NotNull CameraRequest requestBody);
+    Completable updateCameraSettings(@retrofit2.http.Body @NotNull CameraRequest requestBody);
 
-    @r.z.b("/g/device")
+    @retrofit2.http.DELETE("/g/device")
     @NotNull
-    Completable deleteCamera(@t("id") @NotNull String cameraId);
+    Completable deleteCamera(@Query("id") @NotNull String cameraId);
 
-    @f_2("/g/list/users")
+    @GET("/g/list/users")
     @NotNull
     Single<ArrayList<ArrayList<Object>>> getAllUsers();
 }

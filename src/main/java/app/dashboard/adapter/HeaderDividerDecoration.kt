@@ -7,23 +7,23 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lornelix.core.ui.dashboard.view.ItemType
-import f.e0.b.k_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
-class HeaderDividerDecoration(context: Context, orientation: Int, private val divider: Drawable) : k_2(context, orientation) {
+class HeaderDividerDecoration(context: Context, orientation: Int, private val divider: Drawable) : DividerItemDecoration(context, orientation) {
 
-    override fun a(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.b0) {
-        super.a(outRect, view, parent, state)
-        val position = parent.e(view)
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        super.getItemOffsets(outRect, view, parent, state)
+        val position = parent.getChildAdapterPosition(view)
 
         // Position 0 is excluded before the header check.
         if (position != 0) {
-            val adapter = parent.i(view)
-            if (adapter.k() == ItemType.HEADER.ordinal) {
+            val adapter = parent.getChildViewHolder(view)
+            if (adapter.getItemViewType() == ItemType.HEADER.ordinal) {
             }
         }
     }
 
-    override fun a(canvas: Canvas, parent: RecyclerView, state: RecyclerView.b0) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
 
@@ -31,11 +31,11 @@ class HeaderDividerDecoration(context: Context, orientation: Int, private val di
         // from this loop.
         for (i in 0 until parent.childCount - 1) {
             val view = parent.getChildAt(i)
-            val params = view.layoutParams as RecyclerView.p_2
+            val params = view.layoutParams as RecyclerView.LayoutParams
             // The divider starts just below the child's bottom margin and is intrinsicHeight tall.
             val top = view.bottom + params.bottomMargin
 
-            val adapterPosition = parent.i(view).k()
+            val adapterPosition = parent.getChildViewHolder(view).getItemViewType()
             // The value is compared with ItemType.HEADER.ordinal, and no divider is drawn below a
             // header.
             if (adapterPosition != ItemType.HEADER.ordinal) {
@@ -43,7 +43,7 @@ class HeaderDividerDecoration(context: Context, orientation: Int, private val di
                 // checking what follows it.
                 if (i + 1 < parent.childCount - 1) {
                     val nextView = parent.getChildAt(i + 1)
-                    val nextPosition = parent.i(nextView).k()
+                    val nextPosition = parent.getChildViewHolder(nextView).getItemViewType()
 
                     if (nextPosition != ItemType.HEADER.ordinal) {
                         // Уникаємо малювати роздільник перед заголовком

@@ -4,20 +4,20 @@ import android.os.Bundle;
 
 import com.lornelix.mobotix.android.R;
 
-import app.navigation.b0;
+import androidx.navigation.NavDirections;
 
 import java.util.Arrays;
 
-import l.m2.w.f0;
-import l.m2.w.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.g.a.d;
-import q.g.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class AddCameraFragmentDirections {
 
-    @d
-    public static final Companion Companion = new Companion((u) null);
+    @NotNull
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
         public Companion() {
@@ -27,13 +27,13 @@ public final class AddCameraFragmentDirections {
          * Builds the action that opens the tag dialog. The tags array must not be null and is
          * passed through unchanged.
          */
-        @d
-        public final b0 actionAddCameraTags(@d String[] tags) {
-            f0.e(tags, "tags");
+        @NotNull
+        public final NavDirections actionAddCameraTags(@NotNull String[] tags) {
+            Intrinsics.checkNotNullParameter(tags, "tags");
             return new ActionAddCameraTagsDialogFragment(tags);
         }
 
-        public Companion(u marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -42,12 +42,12 @@ public final class AddCameraFragmentDirections {
      * The constructor stores the array without copying it. Later changes the caller makes to that
      * array show up in tags and in the bundle.
      */
-    public static final class ActionAddCameraTagsDialogFragment implements b0 {
-        @d
+    public static final class ActionAddCameraTagsDialogFragment implements NavDirections {
+        @NotNull
         public final String[] tags;
 
-        public ActionAddCameraTagsDialogFragment(@d String[] tags) {
-            f0.e(tags, "tags");
+        public ActionAddCameraTagsDialogFragment(@NotNull String[] tags) {
+            Intrinsics.checkNotNullParameter(tags, "tags");
             this.tags = tags;
         }
 
@@ -62,34 +62,34 @@ public final class AddCameraFragmentDirections {
             return action.copy(tags);
         }
 
-        @d
+        @NotNull
         public final String[] component1() {
             return this.tags;
         }
 
-        @d
-        public final ActionAddCameraTagsDialogFragment copy(@d String[] tags) {
-            f0.e(tags, "tags");
+        @NotNull
+        public final ActionAddCameraTagsDialogFragment copy(@NotNull String[] tags) {
+            Intrinsics.checkNotNullParameter(tags, "tags");
             return new ActionAddCameraTagsDialogFragment(tags);
         }
 
         @Override
-        public boolean equals(@e_2 Object obj) {
+        public boolean equals(@Nullable Object obj) {
             if (this == obj) {
                 return true;
             }
             if (!(obj instanceof ActionAddCameraTagsDialogFragment)) {
                 return false;
             }
-            if (!f0.a(this.tags, ((ActionAddCameraTagsDialogFragment) obj).tags)) {
+            if (!Intrinsics.areEqual(this.tags, ((ActionAddCameraTagsDialogFragment) obj).tags)) {
                 return false;
             }
             return true;
         }
 
         @Override
-        @d
-        public Bundle j() {
+        @NotNull
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // The array goes in under the key "tags", so whatever reads this bundle must use the
             // same key.
@@ -98,11 +98,11 @@ public final class AddCameraFragmentDirections {
         }
 
         @Override
-        public int k() {
+        public int getActionId() {
             return R.id.actionAddCameraTagsDialogFragment;
         }
 
-        @d
+        @NotNull
         public final String[] getTags() {
             return this.tags;
         }
@@ -114,7 +114,7 @@ public final class AddCameraFragmentDirections {
         }
 
         @Override
-        @d
+        @NotNull
         public String toString() {
             return "ActionAddCameraTagsDialogFragment(tags=" + Arrays.toString(this.tags) + ')';
         }

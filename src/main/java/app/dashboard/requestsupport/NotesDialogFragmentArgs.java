@@ -2,36 +2,36 @@ package app.dashboard.requestsupport;
 
 import android.os.Bundle;
 
-import app.navigation.k_2;
+import androidx.navigation.NavArgs;
 
-import l.m2.l_2;
-import l.m2.w.f0;
-import l.m2.w.u;
+import kotlin.jvm.JvmStatic;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.g.a.d;
-import q.g.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Holds the argument for the notes dialog. notes is never null here, but empty text is allowed.
  */
-public final class NotesDialogFragmentArgs implements k_2 {
-    @d
-    public static final Companion Companion = new Companion((u) null);
-    @d
+public final class NotesDialogFragmentArgs implements NavArgs {
+    @NotNull
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    @NotNull
     public final String notes;
 
     public static final class Companion {
         public Companion() {
         }
 
-        public Companion(u marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
-        @l_2
-        @d
-        public final NotesDialogFragmentArgs fromBundle(@d Bundle bundle) {
-            f0.e(bundle, "bundle");
+        @JvmStatic
+        @NotNull
+        public final NotesDialogFragmentArgs fromBundle(@NotNull Bundle bundle) {
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before any read, so parcelled values in the bundle resolve
             // with this app's classes.
             bundle.setClassLoader(NotesDialogFragmentArgs.class.getClassLoader());
@@ -49,8 +49,8 @@ public final class NotesDialogFragmentArgs implements k_2 {
         }
     }
 
-    public NotesDialogFragmentArgs(@d String notes) {
-        f0.e(notes, "notes");
+    public NotesDialogFragmentArgs(@NotNull String notes) {
+        Intrinsics.checkNotNullParameter(notes, "notes");
         this.notes = notes;
     }
 
@@ -64,38 +64,38 @@ public final class NotesDialogFragmentArgs implements k_2 {
         return notesDialogFragmentArgs.copy(notes);
     }
 
-    @l_2
-    @d
-    public static final NotesDialogFragmentArgs fromBundle(@d Bundle bundle) {
+    @JvmStatic
+    @NotNull
+    public static final NotesDialogFragmentArgs fromBundle(@NotNull Bundle bundle) {
         return Companion.fromBundle(bundle);
     }
 
-    @d
+    @NotNull
     public final String component1() {
         return this.notes;
     }
 
-    @d
-    public final NotesDialogFragmentArgs copy(@d String notes) {
-        f0.e(notes, "notes");
+    @NotNull
+    public final NotesDialogFragmentArgs copy(@NotNull String notes) {
+        Intrinsics.checkNotNullParameter(notes, "notes");
         return new NotesDialogFragmentArgs(notes);
     }
 
     @Override
-    public boolean equals(@e_2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }
         if (!(obj instanceof NotesDialogFragmentArgs)) {
             return false;
         }
-        if (!f0.a(this.notes, ((NotesDialogFragmentArgs) obj).notes)) {
+        if (!Intrinsics.areEqual(this.notes, ((NotesDialogFragmentArgs) obj).notes)) {
             return false;
         }
         return true;
     }
 
-    @d
+    @NotNull
     public final String getNotes() {
         return this.notes;
     }
@@ -105,7 +105,7 @@ public final class NotesDialogFragmentArgs implements k_2 {
         return this.notes.hashCode();
     }
 
-    @d
+    @NotNull
     public final Bundle toBundle() {
         Bundle bundle = new Bundle();
         // This is the same "notes" key that fromBundle requires, so a round trip through toBundle
@@ -115,7 +115,7 @@ public final class NotesDialogFragmentArgs implements k_2 {
     }
 
     @Override
-    @d
+    @NotNull
     public String toString() {
         return "NotesDialogFragmentArgs(notes=" + this.notes + ')';
     }

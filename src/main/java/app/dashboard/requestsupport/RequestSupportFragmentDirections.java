@@ -4,29 +4,29 @@ import android.os.Bundle;
 
 import com.lornelix.mobotix.android.R;
 
-import app.navigation.b0;
+import androidx.navigation.NavDirections;
 
-import l.m2.w.f0;
-import l.m2.w.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.g.a.d;
-import q.g.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class RequestSupportFragmentDirections {
 
-    @d
-    public static final Companion Companion = new Companion((u) null);
+    @NotNull
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     /**
      * This action opens the notes dialog. Its bundle must carry "notes" as a non-null string,
      * because NotesDialogFragmentArgs.fromBundle rejects both a missing key and a null value.
      */
-    public static final class ActionNotesDialogFragment implements b0 {
-        @d
+    public static final class ActionNotesDialogFragment implements NavDirections {
+        @NotNull
         public final String notes;
 
-        public ActionNotesDialogFragment(@d String notes) {
-            f0.e(notes, "notes");
+        public ActionNotesDialogFragment(@NotNull String notes) {
+            Intrinsics.checkNotNullParameter(notes, "notes");
             this.notes = notes;
         }
 
@@ -40,34 +40,34 @@ public final class RequestSupportFragmentDirections {
             return actionNotesDialogFragment.copy(notes);
         }
 
-        @d
+        @NotNull
         public final String component1() {
             return this.notes;
         }
 
-        @d
-        public final ActionNotesDialogFragment copy(@d String notes) {
-            f0.e(notes, "notes");
+        @NotNull
+        public final ActionNotesDialogFragment copy(@NotNull String notes) {
+            Intrinsics.checkNotNullParameter(notes, "notes");
             return new ActionNotesDialogFragment(notes);
         }
 
         @Override
-        public boolean equals(@e_2 Object obj) {
+        public boolean equals(@Nullable Object obj) {
             if (this == obj) {
                 return true;
             }
             if (!(obj instanceof ActionNotesDialogFragment)) {
                 return false;
             }
-            if (!f0.a(this.notes, ((ActionNotesDialogFragment) obj).notes)) {
+            if (!Intrinsics.areEqual(this.notes, ((ActionNotesDialogFragment) obj).notes)) {
                 return false;
             }
             return true;
         }
 
         @Override
-        @d
-        public Bundle j() {
+        @NotNull
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             // The key must stay "notes" to match NotesDialogFragmentArgs. Renaming it on only one
             // side makes fromBundle throw.
@@ -76,11 +76,11 @@ public final class RequestSupportFragmentDirections {
         }
 
         @Override
-        public int k() {
+        public int getActionId() {
             return R.id.actionNotesDialogFragment;
         }
 
-        @d
+        @NotNull
         public final String getNotes() {
             return this.notes;
         }
@@ -91,7 +91,7 @@ public final class RequestSupportFragmentDirections {
         }
 
         @Override
-        @d
+        @NotNull
         public String toString() {
             return "ActionNotesDialogFragment(notes=" + this.notes + ')';
         }
@@ -102,16 +102,16 @@ public final class RequestSupportFragmentDirections {
         public Companion() {
         }
 
-        public Companion(u marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         /**
          * Builds the action; notes must not be null.
          */
-        @d
-        public final b0 actionNotes(@d String notes) {
-            f0.e(notes, "notes");
+        @NotNull
+        public final NavDirections actionNotes(@NotNull String notes) {
+            Intrinsics.checkNotNullParameter(notes, "notes");
             return new ActionNotesDialogFragment(notes);
         }
     }

@@ -10,154 +10,154 @@ import com.lornelix.core.model.user.User;
 import app.network.ApiClient;
 import app.network.OkHttpClientFactory;
 
-import j.c.a;
-import j.c.i0;
-import j.c.o0;
-import j.c.v0.o_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
-import l.m2.w.f0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.g.a.d;
-import q.g.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import r.r_2;
-import r.s;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Holds the auth token between login steps. login stores it; fetchUser and requestTfaCode read it.
  */
 public final class LoginRepository {
-    @d
+    @NotNull
     public final LoginService service;
-    @d
-    public final s retrofit;
+    @NotNull
+    public final Retrofit retrofit;
     public String authToken;
 
-    public LoginRepository(@d ApiClient apiClient) {
-        f0.e(apiClient, "networkManager");
+    public LoginRepository(@NotNull ApiClient apiClient) {
+        Intrinsics.checkNotNullParameter(apiClient, "networkManager");
         // Every service call in this class goes through the client built here with 60000L.
-        s retrofitWithLongTimeOut = apiClient.getRetrofitOrCreate(new OkHttpClientFactory(60000L).getBuilder().build());
+        Retrofit retrofitWithLongTimeOut = apiClient.getRetrofitOrCreate(new OkHttpClientFactory(60000L).getBuilder().build());
         this.retrofit = retrofitWithLongTimeOut;
-        Object create = retrofitWithLongTimeOut.a(LoginService.class);
-        f0.d(create, "vmsRetrofitClient.create\u2026erAPIService::class.java)");
+        Object create = retrofitWithLongTimeOut.create(LoginService.class);
+        Intrinsics.checkNotNullExpressionValue(create, "vmsRetrofitClient.create\u2026erAPIService::class.java)");
         this.service = (LoginService) create;
     }
 
-    @d
+    @NotNull
     public final String getAuthToken() {
         String str = this.authToken;
         // There is no value until login or setAuthToken has stored one.
         if (str != null) {
             return str;
         }
-        f0.m("authToken");
+        Intrinsics.throwUninitializedPropertyAccessException("authToken");
         return null;
     }
 
-    public final void setAuthToken(@d String authToken) {
-        f0.e(authToken, "<set-?>");
+    public final void setAuthToken(@NotNull String authToken) {
+        Intrinsics.checkNotNullParameter(authToken, "<set-?>");
         this.authToken = authToken;
     }
 
     // Authorizes the stored token, with the two-factor code when one is given.
-    @d
-    public final i0<User> fetchUser(@e_2 TFA tfa) {
-        i0 single;
+    @NotNull
+    public final Single<User> fetchUser(@Nullable TFA tfa) {
+        Single single;
         // A null tfa authorizes with the token alone; otherwise tfa's code is sent with it. Both
         // paths save the response's cookies.
         if (tfa == null) {
-            single = this.service.authorizeWithToken(getAuthToken()).b((o_2) (o_2<r_2, o0>) LoginRepository::onTokenAuthorized);
-            f0.d(single, "{\n        vmsUserApiServ\u2026e.body())\n        }\n    }");
+            single = this.service.authorizeWithToken(getAuthToken()).flatMap((Function) (Function<Response, SingleSource>) LoginRepository::onTokenAuthorized);
+            Intrinsics.checkNotNullExpressionValue(single, "{\n        vmsUserApiServ\u2026e.body())\n        }\n    }");
         } else {
-            single = this.service.authorize(getAuthToken(), tfa.getCode()).b((o_2) (o_2<r_2, o0>) LoginRepository::onCodeAuthorized);
-            f0.d(single, "{\n        vmsUserApiServ\u2026e.body())\n        }\n    }");
+            single = this.service.authorize(getAuthToken(), tfa.getCode()).flatMap((Function) (Function<Response, SingleSource>) LoginRepository::onCodeAuthorized);
+            Intrinsics.checkNotNullExpressionValue(single, "{\n        vmsUserApiServ\u2026e.body())\n        }\n    }");
         }
         return single;
     }
 
-    @d
-    public final i0<User> resetPassword(@d String resetToken, @d String newPassword) {
-        f0.e(resetToken, "resetToken");
-        f0.e(newPassword, "newPassword");
+    @NotNull
+    public final Single<User> resetPassword(@NotNull String resetToken, @NotNull String newPassword) {
+        Intrinsics.checkNotNullParameter(resetToken, "resetToken");
+        Intrinsics.checkNotNullParameter(newPassword, "newPassword");
         return this.service.resetPassword(resetToken, newPassword);
     }
 
-    @d
-    public final a logout() {
+    @NotNull
+    public final Completable logout() {
         return this.service.logout();
     }
 
-    @d
-    public final i0<AccountResponse> getAccount(@d String accountId) {
-        f0.e(accountId, "accountId");
+    @NotNull
+    public final Single<AccountResponse> getAccount(@NotNull String accountId) {
+        Intrinsics.checkNotNullParameter(accountId, "accountId");
         return this.service.getAccount(accountId);
     }
 
-    @d
-    public final a switchAccount(@e_2 String accountId) {
+    @NotNull
+    public final Completable switchAccount(@Nullable String accountId) {
         return this.service.switchAccount(accountId);
     }
 
-    @d
-    public final a requestTfaCode(@d TFA selectedTfaMethod) {
-        f0.e(selectedTfaMethod, "selectedTfaMethod");
+    @NotNull
+    public final Completable requestTfaCode(@NotNull TFA selectedTfaMethod) {
+        Intrinsics.checkNotNullParameter(selectedTfaMethod, "selectedTfaMethod");
         // The method's name is sent as the two-factor type, not a code.
         return this.service.authenticateTwoFactor(getAuthToken(), selectedTfaMethod.getName());
     }
 
     // Keeps the token of a successful login for later calls.
-    public static final o0 onAuthenticated(LoginRepository repository, AuthenticationResponse response) {
-        f0.e(repository, "this$0");
-        f0.e(response, "response");
+    public static final SingleSource onAuthenticated(LoginRepository repository, AuthenticationResponse response) {
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(response, "response");
         // The token is stored before the response is passed on, so later steps in the same chain
         // already see it.
         repository.setAuthToken(response.getAuthToken());
-        return i0.d(response);
+        return Single.just(response);
     }
 
-    @d
-    public final i0<User> getUser(@d String userId) {
-        f0.e(userId, "userId");
+    @NotNull
+    public final Single<User> getUser(@NotNull String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
         return this.service.getUser(userId);
     }
 
-    @d
-    public final a requestPasswordReset(@d String email) {
-        f0.e(email, "email");
+    @NotNull
+    public final Completable requestPasswordReset(@NotNull String email) {
+        Intrinsics.checkNotNullParameter(email, "email");
         return this.service.forgotPassword(email);
     }
 
-    @d
-    public final a checkResetToken(@d String resetToken) {
-        f0.e(resetToken, "resetToken");
+    @NotNull
+    public final Completable checkResetToken(@NotNull String resetToken) {
+        Intrinsics.checkNotNullParameter(resetToken, "resetToken");
         return this.service.checkPasswordResetToken(resetToken);
     }
 
     // Saves the session cookies of the response and passes its body on.
-    public static final o0 onTokenAuthorized(r_2 response) {
-        f0.e(response, "response");
+    public static final SingleSource onTokenAuthorized(Response response) {
+        Intrinsics.checkNotNullParameter(response, "response");
         // Cookies are saved before the body is passed on, so requests made downstream can carry
         // them.
         Cookies.Companion.saveCookiesFromNetworkResponse(response);
-        return i0.d(response.a());
+        return Single.just(response.body());
     }
 
     // Saves the session cookies of the response and passes its body on.
-    public static final o0 onCodeAuthorized(r_2 response) {
-        f0.e(response, "response");
+    public static final SingleSource onCodeAuthorized(Response response) {
+        Intrinsics.checkNotNullParameter(response, "response");
         Cookies.Companion.saveCookiesFromNetworkResponse(response);
-        return i0.d(response.a());
+        return Single.just(response.body());
     }
 
-    @d
-    public final i0<AuthenticationResponse> login(@d Credentials credentials) {
-        f0.e(credentials, "credentials");
+    @NotNull
+    public final Single<AuthenticationResponse> login(@NotNull Credentials credentials) {
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
         // onAuthenticated runs for each response and replaces any token stored earlier.
-        i0 flatMap = this.service.authenticate(credentials.getEmail(), credentials.getPassword())
-                .b((o_2) ((o_2<AuthenticationResponse, o0>) response -> {
+        Single flatMap = this.service.authenticate(credentials.getEmail(), credentials.getPassword())
+                .flatMap((Function) ((Function<AuthenticationResponse, SingleSource>) response -> {
             return onAuthenticated(this, response);
         }));
-        f0.d(flatMap, "vmsUserApiService.authen\u2026.just(response)\n        }");
+        Intrinsics.checkNotNullExpressionValue(flatMap, "vmsUserApiService.authen\u2026.just(response)\n        }");
         return flatMap;
     }
 }

@@ -4,77 +4,77 @@ import com.lornelix.core.model.account.AccountResponse;
 import com.lornelix.core.model.user.AuthenticationResponse;
 import com.lornelix.core.model.user.User;
 
-import j.c.a;
-import j.c.i0;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import q.g.a.d;
+import org.jetbrains.annotations.NotNull;
 
-import r.r_2;
-import r.z.c;
-import r.z.e_2;
-import r.z.f_2;
-import r.z.o_2;
-import r.z.t;
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Endpoints of the auth and account server; getAccount and getUser send the id under the name
  * "id".
  */
 public interface LoginService {
-    @e_2
-    @d
-    @o_2("/g/aaa/authenticate")
-    i0<AuthenticationResponse> authenticate(@c("username") @d String username, @c("password") @d String password);
+    @FormUrlEncoded
+    @NotNull
+    @POST("/g/aaa/authenticate")
+    Single<AuthenticationResponse> authenticate(@Field("username") @NotNull String username, @Field("password") @NotNull String password);
 
     /**
      * This shares its path with authorizeWithToken; only this one sends the two-factor code field.
      */
-    @e_2
-    @d
-    @o_2("/g/aaa/authorize")
-    i0<r_2<User>> authorize(@c("token") @d String token, @c("two_factor_authentication_code") @d String code);
+    @FormUrlEncoded
+    @NotNull
+    @POST("/g/aaa/authorize")
+    Single<Response<User>> authorize(@Field("token") @NotNull String token, @Field("two_factor_authentication_code") @NotNull String code);
 
-    @e_2
-    @d
-    @o_2("/g/aaa/authorize")
-    i0<r_2<User>> authorizeWithToken(@c("token") @d String token);
+    @FormUrlEncoded
+    @NotNull
+    @POST("/g/aaa/authorize")
+    Single<Response<User>> authorizeWithToken(@Field("token") @NotNull String token);
 
     /**
      * The type field takes a method name; the code itself goes to authorize.
      */
-    @e_2
-    @d
-    @o_2("/g/aaa/two_factor_authenticate")
-    a authenticateTwoFactor(@c("token") @d String token, @c("two_factor_authentication_type") @d String type);
+    @FormUrlEncoded
+    @NotNull
+    @POST("/g/aaa/two_factor_authenticate")
+    Completable authenticateTwoFactor(@Field("token") @NotNull String token, @Field("two_factor_authentication_type") @NotNull String type);
 
-    @e_2
-    @d
-    @o_2("/g/aaa/reset_password")
-    i0<User> resetPassword(@c("token") @d String token, @c("password") @d String password);
+    @FormUrlEncoded
+    @NotNull
+    @POST("/g/aaa/reset_password")
+    Single<User> resetPassword(@Field("token") @NotNull String token, @Field("password") @NotNull String password);
 
-    @f_2("/g/account")
-    @d
-    i0<AccountResponse> getAccount(@t("id") @d String id);
+    @GET("/g/account")
+    @NotNull
+    Single<AccountResponse> getAccount(@Query("id") @NotNull String id);
 
-    @f_2("/g/user")
-    @d
-    i0<User> getUser(@t("id") @d String id);
+    @GET("/g/user")
+    @NotNull
+    Single<User> getUser(@Query("id") @NotNull String id);
 
-    @e_2
-    @d
-    @o_2("/g/aaa/forgot_password")
-    a forgotPassword(@c("email") @d String email);
+    @FormUrlEncoded
+    @NotNull
+    @POST("/g/aaa/forgot_password")
+    Completable forgotPassword(@Field("email") @NotNull String email);
 
-    @e_2
-    @d
-    @o_2("/g/aaa/check_pw_reset_token")
-    a checkPasswordResetToken(@c("token") @d String token);
+    @FormUrlEncoded
+    @NotNull
+    @POST("/g/aaa/check_pw_reset_token")
+    Completable checkPasswordResetToken(@Field("token") @NotNull String token);
 
-    @d
-    @o_2("/g/aaa/logout")
-    a logout();
+    @NotNull
+    @POST("/g/aaa/logout")
+    Completable logout();
 
-    @d
-    @o_2("g/aaa/switch_account")
-    a switchAccount(@q.g.a.e_2 @t("account_id") String accountId);
+    @NotNull
+    @POST("g/aaa/switch_account")
+    Completable switchAccount(@org.jetbrains.annotations.Nullable @Query("account_id") String accountId);
 }

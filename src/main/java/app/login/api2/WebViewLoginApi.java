@@ -2,15 +2,15 @@ package app.login.api2;
 
 import com.lornelix.core.model.user.User;
 
-import j.c.i0;
+import io.reactivex.Single;
 
-import r.z.f_2;
+import retrofit2.http.GET;
 
 public interface WebViewLoginApi {
 
     /**
      * Same path as ProfileApi.getProfile, but parsed into a User instead.
      */
-    @f_2("/g/user")
-    i0<User> getUser();
+    @GET("/g/user")
+    Single<User> getUser();
 }

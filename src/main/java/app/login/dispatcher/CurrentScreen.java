@@ -2,10 +2,10 @@ package app.login.dispatcher;
 
 import com.lornelix.core.model.user.TFA;
 
-import l.m2.w.f0;
-import l.m2.w.u;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import q.g.a.d;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Login screens. Screens without data are singletons in INSTANCE; screens with data are created
@@ -15,22 +15,22 @@ public abstract class CurrentScreen {
     public CurrentScreen() {
     }
 
-    @d
+    @NotNull
     public final String getScreenName() {
         // The name comes from the runtime class: CredentialsScreen.INSTANCE gives
         // "CredentialsScreen". Renaming a subclass changes it.
         String simpleName = getClass().getSimpleName();
-        f0.d(simpleName, "this::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this::class.java.simpleName");
         return simpleName;
     }
 
-    public CurrentScreen(u marker) {
+    public CurrentScreen(DefaultConstructorMarker marker) {
         // Every subclass chains here; the marker argument is ignored.
         this();
     }
 
     public static final class ResetPasswordScreen extends CurrentScreen {
-        @d
+        @NotNull
         public static final CurrentScreen.ResetPasswordScreen INSTANCE = new CurrentScreen.ResetPasswordScreen();
 
         /**
@@ -43,7 +43,7 @@ public abstract class CurrentScreen {
     }
 
     public static final class ServerUnreachableScreen extends CurrentScreen {
-        @d
+        @NotNull
         public static final CurrentScreen.ServerUnreachableScreen INSTANCE = new CurrentScreen.ServerUnreachableScreen();
 
         public ServerUnreachableScreen() {
@@ -52,7 +52,7 @@ public abstract class CurrentScreen {
     }
 
     public static final class CredentialsScreen extends CurrentScreen {
-        @d
+        @NotNull
         public static final CurrentScreen.CredentialsScreen INSTANCE = new CurrentScreen.CredentialsScreen();
 
         public CredentialsScreen() {
@@ -61,41 +61,41 @@ public abstract class CurrentScreen {
     }
 
     public static final class TFAMethodScreen extends CurrentScreen {
-        @d
+        @NotNull
         public final TFA[] methods;
 
-        public TFAMethodScreen(@d TFA[] availableTFAMethods) {
+        public TFAMethodScreen(@NotNull TFA[] availableTFAMethods) {
             super(null);
-            f0.e(availableTFAMethods, "availableTFAMethods");
+            Intrinsics.checkNotNullParameter(availableTFAMethods, "availableTFAMethods");
             // The caller's array is kept as is, so changes made to it later show through
             // getMethods.
             this.methods = availableTFAMethods;
         }
 
-        @d
+        @NotNull
         public final TFA[] getMethods() {
             return this.methods;
         }
     }
 
     public static final class TFACodeScreen extends CurrentScreen {
-        @d
+        @NotNull
         public final TFA selectedTfa;
 
-        public TFACodeScreen(@d TFA selectedTFA) {
+        public TFACodeScreen(@NotNull TFA selectedTFA) {
             super(null);
-            f0.e(selectedTFA, "selectedTFA");
+            Intrinsics.checkNotNullParameter(selectedTFA, "selectedTFA");
             this.selectedTfa = selectedTFA;
         }
 
-        @d
+        @NotNull
         public final TFA getSelectedTfa() {
             return this.selectedTfa;
         }
     }
 
     public static final class NoConnectionScreen extends CurrentScreen {
-        @d
+        @NotNull
         public static final CurrentScreen.NoConnectionScreen INSTANCE = new CurrentScreen.NoConnectionScreen();
 
         public NoConnectionScreen() {
@@ -104,23 +104,23 @@ public abstract class CurrentScreen {
     }
 
     public static final class ForgotPasswordScreen extends CurrentScreen {
-        @d
+        @NotNull
         public final String email;
 
-        public ForgotPasswordScreen(@d String email) {
+        public ForgotPasswordScreen(@NotNull String email) {
             super(null);
-            f0.e(email, "email");
+            Intrinsics.checkNotNullParameter(email, "email");
             this.email = email;
         }
 
-        @d
+        @NotNull
         public final String getEmail() {
             return this.email;
         }
     }
 
     public static final class PasswordResetTokenScreen extends CurrentScreen {
-        @d
+        @NotNull
         public static final CurrentScreen.PasswordResetTokenScreen INSTANCE = new CurrentScreen.PasswordResetTokenScreen();
 
         public PasswordResetTokenScreen() {
@@ -129,7 +129,7 @@ public abstract class CurrentScreen {
     }
 
     public static final class SplashScreen extends CurrentScreen {
-        @d
+        @NotNull
         public static final CurrentScreen.SplashScreen INSTANCE = new CurrentScreen.SplashScreen();
 
         public SplashScreen() {
@@ -138,7 +138,7 @@ public abstract class CurrentScreen {
     }
 
     public static final class WelcomeScreen extends CurrentScreen {
-        @d
+        @NotNull
         public static final CurrentScreen.WelcomeScreen INSTANCE = new CurrentScreen.WelcomeScreen();
 
         public WelcomeScreen() {

@@ -5,37 +5,37 @@ import com.lornelix.core.model.VMSError;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.subjects.PublishSubject;
 
-import j.c.j_2;
+import io.reactivex.Flowable;
 
-import l.m2.w.f0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.g.a.d;
+import org.jetbrains.annotations.NotNull;
 
 public final class ErrorDispatcher {
-    @d
+    @NotNull
     public static final ErrorDispatcher INSTANCE = new ErrorDispatcher();
-    @d
+    @NotNull
     public static final PublishSubject<VMSError> publisher;
 
     static {
         // A PublishSubject keeps no history, so errors emitted before a subscription never reach
         // it.
-        PublishSubject<VMSError> create = PublishSubject.U();
-        f0.d(create, "create<VMSError>()");
+        PublishSubject<VMSError> create = PublishSubject.create();
+        Intrinsics.checkNotNullExpressionValue(create, "create<VMSError>()");
         publisher = create;
     }
 
-    @d
-    public final j_2<VMSError> observeErrors() {
+    @NotNull
+    public final Flowable<VMSError> observeErrors() {
         // With LATEST, a slow subscriber receives only the newest error; earlier pending ones are
         // dropped.
-        j_2<VMSError> flowable = publisher.a(BackpressureStrategy.LATEST);
-        f0.d(flowable, "publisher.toFlowable(BackpressureStrategy.LATEST)");
+        Flowable<VMSError> flowable = publisher.toFlowable(BackpressureStrategy.LATEST);
+        Intrinsics.checkNotNullExpressionValue(flowable, "publisher.toFlowable(BackpressureStrategy.LATEST)");
         return flowable;
     }
 
-    public final void emitError(@d VMSError error) {
-        f0.e(error, "error");
+    public final void emitError(@NotNull VMSError error) {
+        Intrinsics.checkNotNullParameter(error, "error");
         publisher.onNext(error);
     }
 }

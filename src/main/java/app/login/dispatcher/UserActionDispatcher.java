@@ -3,37 +3,37 @@ package app.login.dispatcher;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.subjects.PublishSubject;
 
-import j.c.j_2;
+import io.reactivex.Flowable;
 
-import l.m2.w.f0;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.g.a.d;
+import org.jetbrains.annotations.NotNull;
 
 public final class UserActionDispatcher {
-    @d
+    @NotNull
     public static final UserActionDispatcher INSTANCE = new UserActionDispatcher();
-    @d
+    @NotNull
     public static final PublishSubject<UserActionEvent> publisher;
 
     static {
         // A PublishSubject holds no past items, so a subscriber sees only actions emitted after it
         // subscribes.
-        PublishSubject<UserActionEvent> create = PublishSubject.U();
-        f0.d(create, "create<UserActionEvent>()");
+        PublishSubject<UserActionEvent> create = PublishSubject.create();
+        Intrinsics.checkNotNullExpressionValue(create, "create<UserActionEvent>()");
         publisher = create;
     }
 
-    @d
-    public final j_2<UserActionEvent> observeUserActions() {
+    @NotNull
+    public final Flowable<UserActionEvent> observeUserActions() {
         // With LATEST, intermediate actions are dropped for a lagging subscriber; only the newest
         // pending one is kept.
-        j_2<UserActionEvent> flowable = publisher.a(BackpressureStrategy.LATEST);
-        f0.d(flowable, "publisher.toFlowable(BackpressureStrategy.LATEST)");
+        Flowable<UserActionEvent> flowable = publisher.toFlowable(BackpressureStrategy.LATEST);
+        Intrinsics.checkNotNullExpressionValue(flowable, "publisher.toFlowable(BackpressureStrategy.LATEST)");
         return flowable;
     }
 
-    public final void emitUserAction(@d UserActionEvent userAction) {
-        f0.e(userAction, "userAction");
+    public final void emitUserAction(@NotNull UserActionEvent userAction) {
+        Intrinsics.checkNotNullParameter(userAction, "userAction");
         publisher.onNext(userAction);
     }
 }

@@ -6,7 +6,7 @@ import com.lornelix.core.model.layout.AuditLayoutRequest
 import com.lornelix.core.model.layout.FullLayout
 import app.network.ApiClient
 import app.network.OkHttpClientFactory
-import j.c.i0
+import io.reactivex.Single
 import org.joda.time.DateTime
 
 /**
@@ -14,17 +14,17 @@ import org.joda.time.DateTime
  * updateLayoutById calls deleteLayout.
  */
 class LayoutRepository(networkManager: ApiClient) {
-    private val retrofit = networkManager.getRetrofitOrCreate(OkHttpClientFactory(60000).getBuilder().a())
+    private val retrofit = networkManager.getRetrofitOrCreate(OkHttpClientFactory(60000).getBuilder().build())
     private val vmsApi = retrofit.create(CloudApi::class.java)
 
     fun getDevices() = vmsApi.getDevices()
 
     fun getLayouts() = vmsApi.getLayouts()
 
-    fun getDeviceCounts(deviceId: String): i0<Array<Array<Any>>> {
+    fun getDeviceCounts(deviceId: String): Single<Array<Array<Any>>> {
         // Both bounds use the yyyyMMddHHmmss.SSS pattern, and each reads the clock separately.
-        val start = DateTime.now().V(0).toString("yyyyMMddHHmmss.SSS")
-        val end = DateTime.now().t(1).V(0).k(1).toString("yyyyMMddHHmmss.SSS")
+        val start = DateTime.now().withMillisOfDay(0).toString("yyyyMMddHHmmss.SSS")
+        val end = DateTime.now().plusDays(1).withMillisOfDay(0).minusMillis(1).toString("yyyyMMddHHmmss.SSS")
         return vmsApi.getAnalyticsSnapshot(deviceId, start, end, "101", "in", "out")
     }
 
@@ -33,8 +33,8 @@ class LayoutRepository(networkManager: ApiClient) {
     /**
      * Each result is cast to FullLayout, so a result of any other type throws ClassCastException.
      */
-    fun getFullLayouts(ids: List<String>): i0<List<FullLayout>> {
-        return i0.zip(
+    fun getFullLayouts(ids: List<String>): Single<List<FullLayout>> {
+        return Single.zip(
             ids.map { getLayout(it) },
             { results: Array<Any> ->
                 results.map { it as FullLayout }

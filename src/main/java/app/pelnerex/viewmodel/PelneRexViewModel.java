@@ -10,12 +10,12 @@ import app.util2.ServiceLocator;
 import com.lornelix.core.model.profile.CameraShares;
 import com.lornelix.mobotix.android.R;
 
-import app.viewmodel.j0;
+import androidx.lifecycle.MutableLiveData;
 
-import j.c.d1.b;
-import j.c.v0.g_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 
-import l.m2.w.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,7 +32,7 @@ public final class PelneRexViewModel extends CameraSettingsViewModel {
     public CameraShares cameraShares;
 
     @NotNull
-    public final j0<CustomState<CameraShares, Integer>> mutableShares = new j0<>();
+    public final MutableLiveData<CustomState<CameraShares, Integer>> mutableShares = new MutableLiveData<>();
 
     @NotNull
     public final LiveData<CustomState<CameraShares, Integer>> shares = mutableShares;
@@ -44,21 +44,21 @@ public final class PelneRexViewModel extends CameraSettingsViewModel {
     public final void loadCameraShares() {
         // Loading is set before the request is built, so observers see it before either result
         // handler can run.
-        mutableShares.a(CustomState.Loading.INSTANCE);
-        j.c.s0.b disposable = client.getCameraShares()
-                .a(j.c.q0.d.a.a())
-                .b(b.b())
-                .a((g_2<CameraShares>) loaded -> {
+        mutableShares.postValue(CustomState.Loading.INSTANCE);
+        io.reactivex.disposables.Disposable disposable = client.getCameraShares()
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe((Consumer<CameraShares>) loaded -> {
                     // The loaded value is also stored so getCameraShares returns the last
                     // successful load; a failure keeps the previous value.
                     cameraShares = loaded;
-                    mutableShares.a(new CustomState.Success(loaded));
-                }, (g_2<Throwable>) error -> {
+                    mutableShares.postValue(new CustomState.Success(loaded));
+                }, (Consumer<Throwable>) error -> {
                     // The Throwable is dropped; observers only get the string resource id.
-                    mutableShares.a(new CustomState.Error(R.string.SharePermissionError));
+                    mutableShares.postValue(new CustomState.Error(R.string.SharePermissionError));
                 });
-        f0.d(disposable, "client.getCameraShares()\u2026ionError))\n            })");
-        j.c.c1.c.a(disposable, getDisposables());
+        Intrinsics.checkNotNullExpressionValue(disposable, "client.getCameraShares()\u2026ionError))\n            })");
+        io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getDisposables());
     }
 
     @NotNull

@@ -1,6 +1,6 @@
 package app.player.view;
 
-import f.b.v0;
+import androidx.annotation.Size;
 
 /**
  * Holds the last four distinct encoded entries, oldest at index 0 and newest at index 3. All start
@@ -51,7 +51,7 @@ public class FlagHistory {
      * history[3] are compared to other[0] and other[1]. An empty array matches. More than four
      * elements gives a negative offset and throws.
      */
-    public boolean matches(@v0(min = 1, max = 4) int[] other, boolean ignoreHighNibble) {
+    public boolean matches(@Size(min = 1, max = 4) int[] other, boolean ignoreHighNibble) {
         boolean result = true;
         // Clearing the flag bits with 0x0FFFFFFF compares only the values.
         int mask = ignoreHighNibble ? ~HIGH_NIBBLE_MASK : -1;

@@ -3,7 +3,7 @@ package app.player.view;
 import com.lornelix.eensdk.android.model.EENMediaPlayerPlaybackState;
 import com.lornelix.eensdk.android.model.EENMediaPlayerStatus;
 
-import f.b.l0;
+import androidx.annotation.NonNull;
 
 import app.player.listener.PlayerListener;
 
@@ -24,7 +24,7 @@ public final class PlayerState {
     public WeakReference<PlayerListener> listener;
     public PlayerView owner;
 
-    public PlayerState(@l0 PlayerView owner) {
+    public PlayerState(@NonNull PlayerView owner) {
         this.owner = owner;
     }
 

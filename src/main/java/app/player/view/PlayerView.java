@@ -19,27 +19,27 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
-import f.b.l0;
-import f.b.n0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import h.f.a.b.a1;
+import com.google.android.exoplayer2.Timeline;
 import h.f.a.b.p0;
-import h.f.a.b.p1.o0;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import h.f.a.b.p1.y;
 import h.f.a.b.q0;
-import h.f.a.b.r1.n_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import h.f.a.b.s1.r_2;
 import h.f.a.b.s1.z.f_2;
 import h.f.a.b.s1.z.h_2;
 import h.f.a.b.t1.v;
-import h.f.a.b.z0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.briderio.render.Device2;
 import app.briderio.render.Dewarper;
 import app.player.listener.PlayerListener;
 import app.player.media.MediaItem;
 import app.player.media.Metadata;
-import app.player.resources.R;
+import com.lornelix.mobotix.android.R;
 import app.player.source.MediaSourceBuilder;
 import app.player.source.PlayerErrors;
 
@@ -75,7 +75,7 @@ public final class PlayerView extends RelativeLayout implements p0.d {
 
     public final AtomicBoolean controllerToggleEnabled = new AtomicBoolean();
 
-    public z0 exoPlayer;
+    public SimpleExoPlayer exoPlayer;
     public Metadata metadata;
     public PlayerState stateHolder;
     public EENSDKError failureReason;
@@ -137,7 +137,7 @@ public final class PlayerView extends RelativeLayout implements p0.d {
     }
 
     private void onPlaybackEnded() {
-        exoPlayer.b(false);
+        exoPlayer.setPlayWhenReady(false);
         exoPlayer.d(true);
         stateHolder.setPlaybackState(EENMediaPlayerPlaybackState.Stopped);
     }
@@ -155,9 +155,9 @@ public final class PlayerView extends RelativeLayout implements p0.d {
         }
 
         if (stateHolder.getPlaybackState() == EENMediaPlayerPlaybackState.Stopped) {
-            exoPlayer.a(0L);
+            exoPlayer.seekTo(0L);
         } else {
-            exoPlayer.b(true);
+            exoPlayer.setPlayWhenReady(true);
         }
     }
 
@@ -197,7 +197,7 @@ public final class PlayerView extends RelativeLayout implements p0.d {
     }
 
     @SuppressWarnings("WeakerAccess")
-    public z0 getSimpleExoPlayer() {
+    public SimpleExoPlayer getSimpleExoPlayer() {
         return exoPlayer;
     }
 
@@ -217,7 +217,7 @@ public final class PlayerView extends RelativeLayout implements p0.d {
      */
     private void configurePlayer(MediaItem item) {
         // Produces DataSource instances through which media data is loaded.
-        HttpDataSource.a dataSourceFactory =
+        HttpDataSource.Factory dataSourceFactory =
                 new v(getContext().getString(R.string.app_name));
         dataSourceFactory.c().a(AUTH_HEADER, mediaItem.getApiKey());
 
@@ -226,12 +226,12 @@ public final class PlayerView extends RelativeLayout implements p0.d {
 
         MediaSourceBuilder builder = new MediaSourceBuilder(item);
         // This is the MediaSource representing the media to be played.
-        o0 mediaSource = new o0.a(dataSourceFactory).a(builder.build());
-        exoPlayer.a(mediaSource);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(builder.build());
+        exoPlayer.prepare(mediaSource);
     }
 
     @SuppressWarnings("WeakerAccess")
-    public void setMediaItem(@l0 MediaItem item) {
+    public void setMediaItem(@NonNull MediaItem item) {
         mediaItem = item;
         final Context context = videoView.getContext();
         if (TextUtils.isEmpty(mediaItem.getApiKey())) {
@@ -242,21 +242,21 @@ public final class PlayerView extends RelativeLayout implements p0.d {
 
         // The four buffer durations are in milliseconds. The byte cap limits buffering regardless
         // of duration.
-        h.f.a.b.y loadControl = new h.f.a.b.y.a()
-                .a(MIN_BUFFER_MS, MAX_BUFFER_MS, BUFFER_FOR_PLAYBACK_MS, BUFFER_AFTER_REBUFFER_MS)
-                .a(MAX_BUFFER_BYTES)
-                .a(true)
-                .a();
+        com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl.Builder()
+                .setBufferDurationsMs(MIN_BUFFER_MS, MAX_BUFFER_MS, BUFFER_FOR_PLAYBACK_MS, BUFFER_AFTER_REBUFFER_MS)
+                .setTargetBufferBytes(MAX_BUFFER_BYTES)
+                .setPrioritizeTimeOverSizeThresholds(true)
+                .build();
 
-        z0.b loadBuilder = new z0.b(videoView.getContext());
-        exoPlayer = loadBuilder.a(loadControl).a();
+        SimpleExoPlayer.Builder loadBuilder = new SimpleExoPlayer.Builder(videoView.getContext());
+        exoPlayer = loadBuilder.setLoadControl(loadControl).build();
 
         // A listener supplied by the item replaces the default one. Only the default shows toasts
         // for playback errors.
         if (item.getEventListener() != null) {
-            exoPlayer.b(item.getEventListener());
+            exoPlayer.addListener(item.getEventListener());
         } else {
-            exoPlayer.b(new p0.d() {
+            exoPlayer.addListener(new p0.d() {
                 @Override
                 public void e(boolean shuffleModeEnabled) {
                     q0.a(this, shuffleModeEnabled);
@@ -268,7 +268,7 @@ public final class PlayerView extends RelativeLayout implements p0.d {
                 }
 
                 @Override
-                public void e() {
+                public void onSeekProcessed() {
                     q0.a(this);
                 }
 
@@ -278,17 +278,17 @@ public final class PlayerView extends RelativeLayout implements p0.d {
                 }
 
                 @Override
-                public void a(h.f.a.b.n0 playbackParameters) {
+                public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
                     q0.a(this, playbackParameters);
                 }
 
                 @Override
-                public void a(boolean playWhenReady, int state) {
+                public void onPlayerStateChanged(boolean playWhenReady, int state) {
                     q0.a(this, playWhenReady, state);
                 }
 
                 @Override
-                public void a(TrackGroupArray trackGroups, n_2 trackSelections) {
+                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
                     q0.a(this, trackGroups, trackSelections);
                 }
 
@@ -298,13 +298,13 @@ public final class PlayerView extends RelativeLayout implements p0.d {
                 }
 
                 @Override
-                public void a(a1 timeline, int reason) {
+                public void onTimelineChanged(Timeline timeline, int reason) {
                     q0.a(this, timeline, reason);
                 }
 
                 @Override
                 @Deprecated
-                public void a(a1 timeline, @n0 Object manifest, int reason) {
+                public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
                     q0.a(this, timeline, manifest, reason);
                 }
 
@@ -319,14 +319,14 @@ public final class PlayerView extends RelativeLayout implements p0.d {
                 }
 
                 @Override
-                public void a(ExoPlaybackException error) {
+                public void onPlayerError(ExoPlaybackException error) {
                     // Renderer errors get a resolution-specific message. Every other error type
                     // gets the generic load message.
-                    if (error.h0 == ExoPlaybackException.TYPE_RENDERER) {
+                    if (error.type == ExoPlaybackException.TYPE_RENDERER) {
                         Toast.makeText(context,
                                 "Video playback not possible, the resolution is too high for your mobile device",
                                 Toast.LENGTH_LONG).show();
-                        Log.wtf(LOG_TAG, error.b().getMessage());
+                        Log.wtf(LOG_TAG, error.getRendererException().getMessage());
                     } else {
                         Toast.makeText(context, "Failed to load video", Toast.LENGTH_LONG).show();
                         Log.wtf(LOG_TAG, error.getMessage());
@@ -373,7 +373,7 @@ public final class PlayerView extends RelativeLayout implements p0.d {
         if (exoPlayer.y2()) {
             stateHolder.setPlaybackState(EENMediaPlayerPlaybackState.Paused);
         }
-        exoPlayer.b(false);
+        exoPlayer.setPlayWhenReady(false);
     }
 
     @SuppressWarnings("unused")
@@ -393,7 +393,7 @@ public final class PlayerView extends RelativeLayout implements p0.d {
     }
 
     @Override
-    public void a(final boolean playWhenReady, final int playbackState) {
+    public void onPlayerStateChanged(final boolean playWhenReady, final int playbackState) {
         // This view never clears either flag, so each branch runs at most once per view.
         if (playbackState == 3 && !hasStartedPlaying) {
             hasStartedPlaying = true;
@@ -405,7 +405,7 @@ public final class PlayerView extends RelativeLayout implements p0.d {
     }
 
     @Override
-    public void a(final ExoPlaybackException error) {
+    public void onPlayerError(final ExoPlaybackException error) {
         // The error is mapped before the state changes, so listeners reacting to Stopped or Failed
         // can read it through getFailureReason. Stopped is reported before Failed.
         failureReason = PlayerErrors.fromPlaybackException(error);
@@ -414,23 +414,23 @@ public final class PlayerView extends RelativeLayout implements p0.d {
     }
 
     @Override
-    public void a(TrackGroupArray trackGroups, n_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         q0.a(this, trackGroups, trackSelections);
     }
 
     @Override
     @Deprecated
-    public void a(a1 timeline, @n0 Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
         q0.a(this, timeline, manifest, reason);
     }
 
     @Override
-    public void a(a1 timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         q0.a(this, timeline, reason);
     }
 
     @Override
-    public void a(h.f.a.b.n0 playbackParameters) {
+    public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
         q0.a(this, playbackParameters);
     }
 
@@ -455,7 +455,7 @@ public final class PlayerView extends RelativeLayout implements p0.d {
     }
 
     @Override
-    public void e() {
+    public void onSeekProcessed() {
         q0.a(this);
     }
 

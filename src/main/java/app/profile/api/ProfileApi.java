@@ -11,66 +11,66 @@ import com.lornelix.core.model.profile.Profile;
 import com.lornelix.core.model.profile.SecurityCode;
 import com.lornelix.core.model.profile.TwoFactorAuthentication;
 
-import j.c.i0;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import r.z.f_2;
-import r.z.o_2;
-import r.z.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface ProfileApi {
 
-    @o_2("/g/aaa/logout")
-    j.c.a logout();
+    @POST("/g/aaa/logout")
+    io.reactivex.Completable logout();
 
     /**
      * getAccount, getCameraShares and getPasswordRules all share this path and id parameter, each
      * reading a different model from the response.
      */
-    @f_2("/g/account")
-    i0<AccountResponse> getAccount(@t("id") String id);
+    @GET("/g/account")
+    Single<AccountResponse> getAccount(@Query("id") String id);
 
-    @f_2("/g/device/list")
-    i0<List<Device>> getDevices();
+    @GET("/g/device/list")
+    Single<List<Device>> getDevices();
 
-    @f_2("/g/account")
-    i0<CameraShares> getCameraShares(@t("id") String id);
+    @GET("/g/account")
+    Single<CameraShares> getCameraShares(@Query("id") String id);
 
     /**
      * Same path as updateProfile and WebViewLoginApi.getUser; callers choose the Profile model
      * here.
      */
-    @f_2("/g/user")
-    i0<Profile> getProfile();
+    @GET("/g/user")
+    Single<Profile> getProfile();
 
-    @f_2("/g/account")
-    i0<PasswordRules> getPasswordRules(@t("id") String id);
+    @GET("/g/account")
+    Single<PasswordRules> getPasswordRules(@Query("id") String id);
 
-    @o_2("/g/responder")
-    j.c.a updateResponder(@r.z.a AccountUpdate update);
+    @POST("/g/responder")
+    io.reactivex.Completable updateResponder(@retrofit2.http.Body AccountUpdate update);
 
-    @f_2("/g/brand")
-    i0<Brand> getBrand(@t("subdomain") String subdomain);
+    @GET("/g/brand")
+    Single<Brand> getBrand(@Query("subdomain") String subdomain);
 
     /**
      * Shares the account path, so camera shares are written through the account resource.
      */
-    @o_2("/g/account")
-    j.c.a updateCameraShares(@r.z.a CameraShares share);
+    @POST("/g/account")
+    io.reactivex.Completable updateCameraShares(@retrofit2.http.Body CameraShares share);
 
-    @o_2("/g/aaa/change_password")
-    j.c.a changePassword(@r.z.a ChangePassword changePassword);
+    @POST("/g/aaa/change_password")
+    io.reactivex.Completable changePassword(@retrofit2.http.Body ChangePassword changePassword);
 
     /**
      * Writes back to the same path getProfile reads from.
      */
-    @o_2("/g/user")
-    j.c.a updateProfile(@r.z.a Profile profile);
+    @POST("/g/user")
+    io.reactivex.Completable updateProfile(@retrofit2.http.Body Profile profile);
 
-    @o_2("/g/aaa/two_factor_authenticate/verify")
-    j.c.a verifySecurityCode(@r.z.a SecurityCode code);
+    @POST("/g/aaa/two_factor_authenticate/verify")
+    io.reactivex.Completable verifySecurityCode(@retrofit2.http.Body SecurityCode code);
 
-    @o_2("/g/aaa/two_factor_authenticate/update")
-    j.c.a updateTwoFactor(@r.z.a TwoFactorAuthentication update);
+    @POST("/g/aaa/two_factor_authenticate/update")
+    io.reactivex.Completable updateTwoFactor(@retrofit2.http.Body TwoFactorAuthentication update);
 }

@@ -9,12 +9,12 @@ import app.ui.binding.DashboardUserItemBinding;
 
 import com.lornelix.core.component.row.EenAccountRow;
 
-import f.e0.b.t;
+import androidx.recyclerview.widget.ListAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import l.m2.w.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * List of accounts; change detection comes from AccountDiffCallback, and row clicks go to
  * onItemClickListener when one is set.
  */
-public final class AccountAdapter extends t<AccountList.Account, AccountAdapter.AccountViewHolder> {
+public final class AccountAdapter extends ListAdapter<AccountList.Account, AccountAdapter.AccountViewHolder> {
     @Nullable
     public Function1<? super AccountList.Account, Unit> onItemClickListener;
 
@@ -32,25 +32,25 @@ public final class AccountAdapter extends t<AccountList.Account, AccountAdapter.
     }
 
     public final void setOnItemClickListener(@NotNull Function1<? super AccountList.Account, Unit> onItemClickListener) {
-        f0.e(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.onItemClickListener = onItemClickListener;
     }
 
     @Override
-    public void b(@NotNull AccountViewHolder holder, int position) {
-        f0.e(holder, "holder");
+    public void onBindViewHolder(@NotNull AccountViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The account read here is the one the click handler passes on; binding the row again
         // replaces the handler.
-        AccountList.Account account = i(position);
+        AccountList.Account account = getItem(position);
         EenAccountRow row = holder.getBinding().getRoot();
-        f0.d(account, "account");
+        Intrinsics.checkNotNullExpressionValue(account, "account");
         row.bind(account);
         // The listener field is read at click time, not bind time, so a listener set after binding
         // still works; clicks before any listener is set do nothing.
         holder.getBinding().getRoot().setOnClickListener(view -> {
             Function1 listener = onItemClickListener;
             if (listener != null) {
-                f0.d(account, "account");
+                Intrinsics.checkNotNullExpressionValue(account, "account");
                 listener.invoke(account);
             }
         });
@@ -58,12 +58,12 @@ public final class AccountAdapter extends t<AccountList.Account, AccountAdapter.
 
     @Override
     @NotNull
-    public AccountViewHolder b(@NotNull ViewGroup parent, int viewType) {
-        f0.e(parent, "parent");
+    public AccountViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false: the parent's layout params apply, but the view is not added to
         // parent, because the list adds it itself.
         DashboardUserItemBinding itemBinding = DashboardUserItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        f0.d(itemBinding, "inflate(\n               \u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(\n               \u2026      false\n            )");
         return new AccountViewHolder(itemBinding);
     }
 
@@ -73,7 +73,7 @@ public final class AccountAdapter extends t<AccountList.Account, AccountAdapter.
 
         public AccountViewHolder(@NotNull DashboardUserItemBinding itemBinding) {
             super(itemBinding);
-            f0.e(itemBinding, "itemBinding");
+            Intrinsics.checkNotNullParameter(itemBinding, "itemBinding");
             this.binding = itemBinding;
         }
 

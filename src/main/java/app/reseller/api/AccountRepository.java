@@ -7,55 +7,55 @@ import app.network.ApiClient;
 import app.network.OkHttpClientFactory;
 import app.reseller.accounts.AccountList;
 
-import j.c.i0;
+import io.reactivex.Single;
 
-import l.m2.w.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r.s;
+import retrofit2.Retrofit;
 
 public final class AccountRepository {
     @NotNull
-    public final s vmsRetrofitClient;
+    public final Retrofit vmsRetrofitClient;
 
     @NotNull
     public final ResellerDashboardApiService resellerDashboardApiService;
 
     public AccountRepository(@NotNull ApiClient networkManager) {
-        f0.e(networkManager, "networkManager");
+        Intrinsics.checkNotNullParameter(networkManager, "networkManager");
         // The Retrofit client is taken from networkManager using a client built by
         // OkHttpClientFactory(60000L), not a default one.
-        this.vmsRetrofitClient = networkManager.getRetrofitOrCreate(new OkHttpClientFactory(60000L).getBuilder().a());
-        Object service = this.vmsRetrofitClient.a(ResellerDashboardApiService.class);
-        f0.d(service, "vmsRetrofitClient.create\u2026rdApiService::class.java)");
+        this.vmsRetrofitClient = networkManager.getRetrofitOrCreate(new OkHttpClientFactory(60000L).getBuilder().build());
+        Object service = this.vmsRetrofitClient.create(ResellerDashboardApiService.class);
+        Intrinsics.checkNotNullExpressionValue(service, "vmsRetrofitClient.create\u2026rdApiService::class.java)");
         this.resellerDashboardApiService = (ResellerDashboardApiService) service;
     }
 
     @NotNull
-    public final i0<AccountList> getAccounts() {
-        i0<AccountList> accounts = this.resellerDashboardApiService.getAccountList()
-                .i(response -> new AccountList(new JSONArray(response.toString())));
-        f0.d(accounts, "resellerDashboardApiServ\u2026se.toString()))\n        }");
+    public final Single<AccountList> getAccounts() {
+        Single<AccountList> accounts = this.resellerDashboardApiService.getAccountList()
+                .map(response -> new AccountList(new JSONArray(response.toString())));
+        Intrinsics.checkNotNullExpressionValue(accounts, "resellerDashboardApiServ\u2026se.toString()))\n        }");
         return accounts;
     }
 
     @NotNull
-    public final i0<AccountResponse> getAccount(@Nullable String accountId) {
+    public final Single<AccountResponse> getAccount(@Nullable String accountId) {
         // accountId is nullable and passed on unchanged as the id parameter.
         return this.resellerDashboardApiService.getAccount(accountId);
     }
 
     @NotNull
-    public final i0<User> getUser() {
+    public final Single<User> getUser() {
         return this.resellerDashboardApiService.getUser();
     }
 
     @NotNull
-    public final j.c.a switchAccount(@Nullable String accountId) {
+    public final io.reactivex.Completable switchAccount(@Nullable String accountId) {
         return this.resellerDashboardApiService.switchAccount(accountId);
     }
 }

@@ -3,36 +3,36 @@ package app.reseller.api;
 import com.lornelix.core.model.account.AccountResponse;
 import com.lornelix.core.model.user.User;
 
-import h.f.j.g_2;
+import com.google.gson.JsonArray;
 
-import j.c.a;
-import j.c.i0;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r.z.f_2;
-import r.z.o_2;
-import r.z.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface ResellerDashboardApiService {
     /**
      * Paths without a leading slash resolve against the base URL's path; paths starting with a
      * slash start at the host root.
      */
-    @f_2("g/account/list")
+    @GET("g/account/list")
     @NotNull
-    i0<g_2> getAccountList();
+    Single<JsonArray> getAccountList();
 
-    @f_2("/g/account")
+    @GET("/g/account")
     @NotNull
-    i0<AccountResponse> getAccount(@t("id") @Nullable String id);
+    Single<AccountResponse> getAccount(@Query("id") @Nullable String id);
 
-    @f_2("/g/user")
+    @GET("/g/user")
     @NotNull
-    i0<User> getUser();
+    Single<User> getUser();
 
-    @o_2("g/aaa/switch_account")
+    @POST("g/aaa/switch_account")
     @NotNull
-    a switchAccount(@t("account_id") @Nullable String accountId);
+    Completable switchAccount(@Query("account_id") @Nullable String accountId);
 }

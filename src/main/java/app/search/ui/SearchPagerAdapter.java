@@ -14,7 +14,7 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import l.m2.w.f0;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,22 +24,22 @@ public final class SearchPagerAdapter extends FragmentStateAdapter {
 
     public SearchPagerAdapter(@NotNull SearchDialogFragment fragment, @NotNull List<? extends SearchContainer<?>> items) {
         super(fragment);
-        f0.e(fragment, "fragment");
-        f0.e(items, "items");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(items, "items");
         // The given list is stored, not copied; the cast only changes its element type. Later
         // changes to the caller's list change the page count.
         this.containers = (List<SearchContainer<?>>) items;
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // One page per container.
         return this.containers.size();
     }
 
     @Override
     @NotNull
-    public Fragment i(int position) {
+    public Fragment createFragment(int position) {
         SearchContainer<?> container = this.containers.get(position);
         // DownloadableCameras is tested before Cameras; if it is a subtype of Cameras, swapping
         // the order would send it to the plain camera search.

@@ -13,38 +13,38 @@ import com.lornelix.core.component.EenToolbar;
 import com.lornelix.mobotix.android.R;
 
 /**
- * Binding for fragment_download_details. Each row is a nested DetailRowBinding built from an
+ * Binding for fragment_download_details. Each row is a nested DownloadValueBinding built from an
  * included layout, not a single view.
  */
 public final class DownloadDetailsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
-    public final DetailRowBinding copyRow;
+    public final DownloadValueBinding copyRow;
     @NonNull
-    public final DetailRowBinding dateRow;
+    public final DownloadValueBinding dateRow;
     @NonNull
-    public final DetailRowBinding descriptionRow;
+    public final DownloadValueBinding descriptionRow;
     @NonNull
-    public final DetailRowBinding durationRow;
+    public final DownloadValueBinding durationRow;
     @NonNull
-    public final DetailRowBinding expirationRow;
+    public final DownloadValueBinding expirationRow;
     @NonNull
-    public final DetailRowBinding notesRow;
+    public final DownloadValueBinding notesRow;
     @NonNull
-    public final DetailRowBinding sizeRow;
+    public final DownloadValueBinding sizeRow;
     @NonNull
-    public final DetailRowBinding timeRow;
+    public final DownloadValueBinding timeRow;
     @NonNull
     public final EenToolbar toolbar;
     @NonNull
-    public final DetailRowBinding typeRow;
+    public final DownloadValueBinding typeRow;
 
     /**
      * toolbar sits between timeRow and typeRow, following id order rather than grouping with the
-     * rows. All the DetailRowBinding parameters share a type, so order errors compile.
+     * rows. All the DownloadValueBinding parameters share a type, so order errors compile.
      */
-    public DownloadDetailsBinding(@NonNull ConstraintLayout constraintLayout, @NonNull DetailRowBinding copyRowBinding, @NonNull DetailRowBinding dateRowBinding, @NonNull DetailRowBinding descriptionRowBinding, @NonNull DetailRowBinding durationRowBinding, @NonNull DetailRowBinding expirationRowBinding, @NonNull DetailRowBinding notesRowBinding, @NonNull DetailRowBinding sizeRowBinding, @NonNull DetailRowBinding timeRowBinding, @NonNull EenToolbar eenToolbar, @NonNull DetailRowBinding typeRowBinding) {
+    public DownloadDetailsBinding(@NonNull ConstraintLayout constraintLayout, @NonNull DownloadValueBinding copyRowBinding, @NonNull DownloadValueBinding dateRowBinding, @NonNull DownloadValueBinding descriptionRowBinding, @NonNull DownloadValueBinding durationRowBinding, @NonNull DownloadValueBinding expirationRowBinding, @NonNull DownloadValueBinding notesRowBinding, @NonNull DownloadValueBinding sizeRowBinding, @NonNull DownloadValueBinding timeRowBinding, @NonNull EenToolbar eenToolbar, @NonNull DownloadValueBinding typeRowBinding) {
         this.root = constraintLayout;
         this.copyRow = copyRowBinding;
         this.dateRow = dateRowBinding;
@@ -83,7 +83,7 @@ public final class DownloadDetailsBinding implements ViewBinding {
     }
 
     /**
-     * Each row is bound right after it is found. Any failure from DetailRowBinding.bind surfaces
+     * Each row is bound right after it is found. Any failure from DownloadValueBinding.bind surfaces
      * before later rows are looked up, and carries that class's message rather than this one.
      */
     @NonNull
@@ -91,35 +91,35 @@ public final class DownloadDetailsBinding implements ViewBinding {
         String str;
         View copyRowView = view.findViewById(R.id.copyRow);
         if (copyRowView != null) {
-            DetailRowBinding copyRowBinding = DetailRowBinding.bind(copyRowView);
+            DownloadValueBinding copyRowBinding = DownloadValueBinding.bind(copyRowView);
             View dateRowView = view.findViewById(R.id.dateRow);
             if (dateRowView != null) {
-                DetailRowBinding dateRowBinding = DetailRowBinding.bind(dateRowView);
+                DownloadValueBinding dateRowBinding = DownloadValueBinding.bind(dateRowView);
                 View descriptionRowView = view.findViewById(R.id.descriptionRow);
                 if (descriptionRowView != null) {
-                    DetailRowBinding descriptionRowBinding = DetailRowBinding.bind(descriptionRowView);
+                    DownloadValueBinding descriptionRowBinding = DownloadValueBinding.bind(descriptionRowView);
                     View durationRowView = view.findViewById(R.id.durationRow);
                     if (durationRowView != null) {
-                        DetailRowBinding durationRowBinding = DetailRowBinding.bind(durationRowView);
+                        DownloadValueBinding durationRowBinding = DownloadValueBinding.bind(durationRowView);
                         View expirationRowView = view.findViewById(R.id.expirationRow);
                         if (expirationRowView != null) {
-                            DetailRowBinding expirationRowBinding = DetailRowBinding.bind(expirationRowView);
+                            DownloadValueBinding expirationRowBinding = DownloadValueBinding.bind(expirationRowView);
                             View notesRowView = view.findViewById(R.id.notesRow);
                             if (notesRowView != null) {
-                                DetailRowBinding notesRowBinding = DetailRowBinding.bind(notesRowView);
+                                DownloadValueBinding notesRowBinding = DownloadValueBinding.bind(notesRowView);
                                 View sizeRowView = view.findViewById(R.id.sizeRow);
                                 if (sizeRowView != null) {
-                                    DetailRowBinding sizeRowBinding = DetailRowBinding.bind(sizeRowView);
+                                    DownloadValueBinding sizeRowBinding = DownloadValueBinding.bind(sizeRowView);
                                     View timeRowView = view.findViewById(R.id.timeRow);
                                     if (timeRowView != null) {
-                                        DetailRowBinding timeRowBinding = DetailRowBinding.bind(timeRowView);
+                                        DownloadValueBinding timeRowBinding = DownloadValueBinding.bind(timeRowView);
                                         EenToolbar eenToolbar = (EenToolbar) view.findViewById(R.id.toolbar);
                                         if (eenToolbar != null) {
                                             View typeRowView = view.findViewById(R.id.typeRow);
                                             if (typeRowView != null) {
                                                 // typeRow is the only row bound inline here, as the
                                                 // last argument, after the toolbar check has passed.
-                                                return new DownloadDetailsBinding((ConstraintLayout) view, copyRowBinding, dateRowBinding, descriptionRowBinding, durationRowBinding, expirationRowBinding, notesRowBinding, sizeRowBinding, timeRowBinding, eenToolbar, DetailRowBinding.bind(typeRowView));
+                                                return new DownloadDetailsBinding((ConstraintLayout) view, copyRowBinding, dateRowBinding, descriptionRowBinding, durationRowBinding, expirationRowBinding, notesRowBinding, sizeRowBinding, timeRowBinding, eenToolbar, DownloadValueBinding.bind(typeRowView));
                                             }
                                             str = "typeRow";
                                         } else {

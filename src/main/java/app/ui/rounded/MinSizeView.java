@@ -4,18 +4,18 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import f.b.n0;
+import androidx.annotation.Nullable;
 
 public class MinSizeView extends View {
     public MinSizeView(Context context) {
         super(context);
     }
 
-    public MinSizeView(Context context, @n0 AttributeSet attrs) {
+    public MinSizeView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public MinSizeView(Context context, @n0 AttributeSet attrs, int defStyleAttr) {
+    public MinSizeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -5,18 +5,18 @@ import android.os.Bundle;
 import com.lornelix.core.ui.user.model.PermissionSelected;
 import com.lornelix.mobotix.android.R;
 
-import app.navigation.b0;
+import androidx.navigation.NavDirections;
 
 import java.util.Arrays;
 
-import l.m2.w.f0;
-import l.m2.w.u;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.g.a.d;
-import q.g.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class PermissionsFragmentDirections {
-    @d
+    @NotNull
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
@@ -26,7 +26,7 @@ public final class PermissionsFragmentDirections {
         /**
          * Ignores its argument and only delegates to the no-arg constructor.
          */
-        public Companion(u marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -35,28 +35,28 @@ public final class PermissionsFragmentDirections {
          * whatever was passed, and the other bits change nothing here. Example: i = 8 with
          * isSuperUser 1 still yields 0.
          */
-        public static b0 actionPermissionsFragmentToPermissionDetailFragment$default(Companion instance, String type, String[] permissionList, String userId, int isSuperUser, PermissionSelected[] permissionSelected, int i, Object marker) {
+        public static NavDirections actionPermissionsFragmentToPermissionDetailFragment$default(Companion instance, String type, String[] permissionList, String userId, int isSuperUser, PermissionSelected[] permissionSelected, int i, Object marker) {
             if ((i & 8) != 0) {
                 isSuperUser = 0;
             }
             return instance.actionPermissionsFragmentToPermissionDetailFragment(type, permissionList, userId, isSuperUser, permissionSelected);
         }
 
-        @d
-        public final b0 actionPermissionsFragmentToPermissionDetailFragment(@d String type, @e_2 String[] permissionList, @e_2 String userId, int isSuperUser, @e_2 PermissionSelected[] permissionSelected) {
-            f0.e(type, "type");
+        @NotNull
+        public final NavDirections actionPermissionsFragmentToPermissionDetailFragment(@NotNull String type, @Nullable String[] permissionList, @Nullable String userId, int isSuperUser, @Nullable PermissionSelected[] permissionSelected) {
+            Intrinsics.checkNotNullParameter(type, "type");
             return new ActionPermissionsFragmentToPermissionDetailFragment(type, permissionList, userId, isSuperUser, permissionSelected);
         }
     }
 
-    public static final class ActionPermissionsFragmentToPermissionDetailFragment implements b0 {
-        @e_2
+    public static final class ActionPermissionsFragmentToPermissionDetailFragment implements NavDirections {
+        @Nullable
         public final String[] permissionList;
-        @e_2
+        @Nullable
         public final PermissionSelected[] permissionSelected;
-        @d
+        @NotNull
         public final String type;
-        @e_2
+        @Nullable
         public final String userId;
         public final int isSuperUser;
 
@@ -64,8 +64,8 @@ public final class PermissionsFragmentDirections {
          * The arrays are stored by reference, not copied. Later changes to the caller's array show
          * through the getters, equals, hashCode and the bundle.
          */
-        public ActionPermissionsFragmentToPermissionDetailFragment(@d String type, @e_2 String[] permissionList, @e_2 String userId, int isSuperUser, @e_2 PermissionSelected[] permissionSelected) {
-            f0.e(type, "type");
+        public ActionPermissionsFragmentToPermissionDetailFragment(@NotNull String type, @Nullable String[] permissionList, @Nullable String userId, int isSuperUser, @Nullable PermissionSelected[] permissionSelected) {
+            Intrinsics.checkNotNullParameter(type, "type");
             this.type = type;
             this.permissionList = permissionList;
             this.userId = userId;
@@ -73,29 +73,29 @@ public final class PermissionsFragmentDirections {
             this.permissionSelected = permissionSelected;
         }
 
-        @e_2
+        @Nullable
         public final String[] getPermissionList() {
             return permissionList;
         }
 
-        @e_2
+        @Nullable
         public final PermissionSelected[] getPermissionSelected() {
             return permissionSelected;
         }
 
-        @d
+        @NotNull
         public final String getType() {
             return type;
         }
 
-        @e_2
+        @Nullable
         public final String getUserId() {
             return userId;
         }
 
         @Override
-        @d
-        public Bundle j() {
+        @NotNull
+        public Bundle getArguments() {
             Bundle bundle = new Bundle();
             bundle.putString("type", type);
             bundle.putStringArray("permissionList", permissionList);
@@ -111,7 +111,7 @@ public final class PermissionsFragmentDirections {
             return isSuperUser;
         }
 
-        public ActionPermissionsFragmentToPermissionDetailFragment(String type, String[] permissionList, String userId, int isSuperUser, PermissionSelected[] permissionSelected, int i, u marker) {
+        public ActionPermissionsFragmentToPermissionDetailFragment(String type, String[] permissionList, String userId, int isSuperUser, PermissionSelected[] permissionSelected, int i, DefaultConstructorMarker marker) {
             // This follows the same mask rule as the companion's $default: i = 8 replaces
             // isSuperUser with 0, and any other value keeps it.
             this(type, permissionList, userId, (i & 8) != 0 ? 0 : isSuperUser, permissionSelected);
@@ -141,23 +141,23 @@ public final class PermissionsFragmentDirections {
             return instance.copy(type, permissionList, userId, isSuperUser, permissionSelected);
         }
 
-        @d
-        public final ActionPermissionsFragmentToPermissionDetailFragment copy(@d String type, @e_2 String[] permissionList, @e_2 String userId, int isSuperUser, @e_2 PermissionSelected[] permissionSelected) {
-            f0.e(type, "type");
+        @NotNull
+        public final ActionPermissionsFragmentToPermissionDetailFragment copy(@NotNull String type, @Nullable String[] permissionList, @Nullable String userId, int isSuperUser, @Nullable PermissionSelected[] permissionSelected) {
+            Intrinsics.checkNotNullParameter(type, "type");
             return new ActionPermissionsFragmentToPermissionDetailFragment(type, permissionList, userId, isSuperUser, permissionSelected);
         }
 
-        @d
+        @NotNull
         public final String component1() {
             return type;
         }
 
-        @e_2
+        @Nullable
         public final String[] component2() {
             return permissionList;
         }
 
-        @e_2
+        @Nullable
         public final String component3() {
             return userId;
         }
@@ -166,13 +166,13 @@ public final class PermissionsFragmentDirections {
             return isSuperUser;
         }
 
-        @e_2
+        @Nullable
         public final PermissionSelected[] component5() {
             return permissionSelected;
         }
 
         @Override
-        public boolean equals(@e_2 Object o) {
+        public boolean equals(@Nullable Object o) {
             if (this == o) {
                 return true;
             }
@@ -180,19 +180,19 @@ public final class PermissionsFragmentDirections {
                 return false;
             }
             ActionPermissionsFragmentToPermissionDetailFragment other = (ActionPermissionsFragmentToPermissionDetailFragment) o;
-            if (!f0.a(type, other.type)) {
+            if (!Intrinsics.areEqual(type, other.type)) {
                 return false;
             }
-            if (!f0.a(permissionList, other.permissionList)) {
+            if (!Intrinsics.areEqual(permissionList, other.permissionList)) {
                 return false;
             }
-            if (!f0.a(userId, other.userId)) {
+            if (!Intrinsics.areEqual(userId, other.userId)) {
                 return false;
             }
             if (isSuperUser != other.isSuperUser) {
                 return false;
             }
-            if (!f0.a(permissionSelected, other.permissionSelected)) {
+            if (!Intrinsics.areEqual(permissionSelected, other.permissionSelected)) {
                 return false;
             }
             return true;
@@ -210,12 +210,12 @@ public final class PermissionsFragmentDirections {
         }
 
         @Override
-        public int k() {
+        public int getActionId() {
             return R.id.action_permissionsFragment_to_permissionDetailFragment;
         }
 
         @Override
-        @d
+        @NotNull
         public String toString() {
             StringBuilder sb = new StringBuilder("ActionPermissionsFragmentToPermissionDetailFragment(type=").append(type).append(", permissionList=").append(Arrays.toString(permissionList)).append(", userId=").append(userId).append(", isSuperUser=").append(isSuperUser).append(", permissionSelected1=");
             sb.append(Arrays.toString(permissionSelected));

@@ -6,8 +6,8 @@ import com.lornelix.core.model.user.TFA;
 import com.lornelix.core.model.user.User;
 
 import io.reactivex.Completable;
-import j.c.i0;
-import j.c.q_2;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,25 +29,25 @@ public interface AccountService {
     Completable selectTfaMethod(@NotNull TFA tfa);
 
     @NotNull
-    i0<TFA[]> fetchTfaMethods(@NotNull Credentials credentials);
+    Single<TFA[]> fetchTfaMethods(@NotNull Credentials credentials);
 
     @NotNull
-    i0<User> loginWithToken(@NotNull String token);
+    Single<User> loginWithToken(@NotNull String token);
 
     @NotNull
-    i0<User> login(@NotNull String email,@NotNull String password);
+    Single<User> login(@NotNull String email,@NotNull String password);
 
     /**
      * Unlike selectTfaMethod, this accepts a null TFA, so implementations must handle a call where
      * no method or code is given.
      */
     @NotNull
-    i0<User> verifyTfa(@Nullable TFA tfa);
+    Single<User> verifyTfa(@Nullable TFA tfa);
 
     void saveSessionToken(@NotNull String token);
 
     @NotNull
-    i0<AccountResponse> fetchAccount(@NotNull String accountId);
+    Single<AccountResponse> fetchAccount(@NotNull String accountId);
 
     @NotNull
     Completable updateUser(@NotNull User user);
@@ -59,5 +59,5 @@ public interface AccountService {
     Completable unregisterFcmToken(@Nullable String token);
 
     @NotNull
-    q_2<Credentials> getStoredCredentials();
+    Maybe<Credentials> getStoredCredentials();
 }

@@ -9,8 +9,9 @@ import app.data.user.UserDataManager
 import app.login.api.LoginRepository
 import app.util2.ApiComponentProvider
 
-import j.c.i0
-import j.c.q_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Authentication, two-factor and account calls go through userApiClient. Stored user data and
@@ -29,11 +30,11 @@ class UserRepositoryImpl(
     /**
      * Each read calls loadCredentials again, so the value is not cached here.
      */
-    override val storedCredentials: q_2<Credentials>
+    override val storedCredentials: Maybe<Credentials>
         get() = userDataManager.loadCredentials()
 
-    override fun fetchTfaMethods(credentials: Credentials): i0<Array<TFA>> {
-        return userApiClient.authenticate(credentials).i {
+    override fun fetchTfaMethods(credentials: Credentials): Single<Array<TFA>> {
+        return userApiClient.authenticate(credentials).map {
             // Demo account credentials are never stored
             if (!credentials.isDemoAccount) {
                 // Saving happens inside the block given to the authenticate result, not before the
@@ -53,15 +54,15 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun selectTfaMethod(selectedTfaMethod: TFA): j.c.a {
+    override fun selectTfaMethod(selectedTfaMethod: TFA): Completable {
         return userApiClient.selectTfaMethod(selectedTfaMethod)
     }
 
     /**
      * A null tfaMethod is passed on to authorize unchanged.
      */
-    override fun verifyTfa(tfaMethod: TFA?): i0<User> {
-        return userApiClient.authorize(tfaMethod).i {
+    override fun verifyTfa(tfaMethod: TFA?): Single<User> {
+        return userApiClient.authorize(tfaMethod).map {
             // The API host depends on the user's brand
             ApiComponentProvider.instance().updateBrandSubdomain(it.brandSubdomain);
             updateUser(it)
@@ -69,31 +70,31 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun loginWithToken(userId: String): i0<User> {
+    override fun loginWithToken(userId: String): Single<User> {
         return userApiClient.getUser(userId)
     }
 
-    override fun fetchAccount(accountId: String): i0<AccountResponse> {
+    override fun fetchAccount(accountId: String): Single<AccountResponse> {
         return userApiClient.getAccount(accountId)
     }
 
-    override fun unregisterFcmToken(fcmToken: String?): j.c.a {
+    override fun unregisterFcmToken(fcmToken: String?): Completable {
         return userApiClient.unregisterFcmToken(fcmToken)
     }
 
-    override fun updateUser(user: User): j.c.a {
+    override fun updateUser(user: User): Completable {
         return userDataManager.saveUser(user)
     }
 
-    override fun logout(): j.c.a {
+    override fun logout(): Completable {
         return userDataManager.clearUserData()
     }
 
-    override fun requestPasswordReset(email: String): j.c.a {
+    override fun requestPasswordReset(email: String): Completable {
         return userApiClient.requestPasswordReset(email)
     }
 
-    override fun resetPassword(resetToken: String, newPassword: String): i0<User> {
+    override fun resetPassword(resetToken: String, newPassword: String): Single<User> {
         return userApiClient.resetPassword(resetToken,newPassword)
     }
 
@@ -101,7 +102,7 @@ class UserRepositoryImpl(
      * This overload takes only the token; the other overload also sends the new password and
      * returns a User.
      */
-    override fun resetPassword(resetToken: String): j.c.a {
+    override fun resetPassword(resetToken: String): Completable {
         return userApiClient.resetPassword(resetToken)
     }
 }

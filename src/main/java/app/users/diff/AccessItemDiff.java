@@ -2,30 +2,32 @@ package app.users.diff;
 
 import com.lornelix.core.ui.user.model.AccessItem;
 
-import l.m2.w.f0;
+import androidx.recyclerview.widget.DiffUtil;
 
-import q.g.a.d;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
- * Holds no state, so the one INSTANCE is shared. Both a and b pass the whole items to f0.a, never
- * a single field.
+ * Holds no state, so the one INSTANCE is shared. Both areContentsTheSame and areItemsTheSame pass
+ * the whole items to Intrinsics.areEqual, never a single field.
  */
-public final class AccessItemDiff extends f.e0.b.j_2.f_2<AccessItem> {
+public final class AccessItemDiff extends DiffUtil.ItemCallback<AccessItem> {
 
-    @d
+    @NotNull
     public static final AccessItemDiff INSTANCE = new AccessItemDiff();
 
     @Override
-    public boolean a(@d AccessItem oldItem, @d AccessItem newItem) {
-        f0.e(oldItem, "oldItem");
-        f0.e(newItem, "newItem");
-        return f0.a(oldItem, newItem);
+    public boolean areContentsTheSame(@NotNull AccessItem oldItem, @NotNull AccessItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean b(@d AccessItem oldItem, @d AccessItem newItem) {
-        f0.e(oldItem, "oldItem");
-        f0.e(newItem, "newItem");
-        return f0.a(oldItem, newItem);
+    public boolean areItemsTheSame(@NotNull AccessItem oldItem, @NotNull AccessItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

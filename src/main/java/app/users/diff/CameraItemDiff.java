@@ -2,28 +2,30 @@ package app.users.diff;
 
 import com.lornelix.core.ui.user.model.CameraItem;
 
-import l.m2.w.f0;
+import androidx.recyclerview.widget.DiffUtil;
 
-import q.g.a.d;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CameraItemDiff extends f.e0.b.j_2.f_2<CameraItem> {
+import org.jetbrains.annotations.NotNull;
 
-    @d
+public final class CameraItemDiff extends DiffUtil.ItemCallback<CameraItem> {
+
+    @NotNull
     public static final CameraItemDiff INSTANCE = new CameraItemDiff();
 
     @Override
-    public boolean a(@d CameraItem oldItem, @d CameraItem newItem) {
-        f0.e(oldItem, "oldItem");
-        f0.e(newItem, "newItem");
-        return f0.a(oldItem, newItem);
+    public boolean areContentsTheSame(@NotNull CameraItem oldItem, @NotNull CameraItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean b(@d CameraItem oldItem, @d CameraItem newItem) {
-        f0.e(oldItem, "oldItem");
-        f0.e(newItem, "newItem");
-        // b hands f0.a only the getId() values, so a change in any field other than the id never
-        // changes what b returns.
-        return f0.a((Object) oldItem.getId(), (Object) newItem.getId());
+    public boolean areItemsTheSame(@NotNull CameraItem oldItem, @NotNull CameraItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        // areItemsTheSame hands Intrinsics.areEqual only the getId() values, so a change in any
+        // field other than the id never changes what areItemsTheSame returns.
+        return Intrinsics.areEqual((Object) oldItem.getId(), (Object) newItem.getId());
     }
 }

@@ -2,31 +2,33 @@ package app.users.diff;
 
 import com.lornelix.core.ui.user.model.LayoutItem;
 
-import l.m2.w.f0;
+import androidx.recyclerview.widget.DiffUtil;
 
-import q.g.a.d;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
- * Holds no state, so the one INSTANCE is shared. Both a and b pass the whole items to f0.a, never
- * a field.
+ * Holds no state, so the one INSTANCE is shared. Both areContentsTheSame and areItemsTheSame pass
+ * the whole items to Intrinsics.areEqual, never a field.
  */
-public final class LayoutItemDiff extends f.e0.b.j_2.f_2<LayoutItem> {
+public final class LayoutItemDiff extends DiffUtil.ItemCallback<LayoutItem> {
 
-    @d
+    @NotNull
     public static final LayoutItemDiff INSTANCE = new LayoutItemDiff();
 
     @Override
-    public boolean a(@d LayoutItem oldItem, @d LayoutItem newItem) {
-        f0.e(oldItem, "oldItem");
-        f0.e(newItem, "newItem");
-        return f0.a(oldItem, newItem);
+    public boolean areContentsTheSame(@NotNull LayoutItem oldItem, @NotNull LayoutItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean b(@d LayoutItem oldItem, @d LayoutItem newItem) {
-        f0.e(oldItem, "oldItem");
-        f0.e(newItem, "newItem");
-        return f0.a(oldItem, newItem);
+    public boolean areItemsTheSame(@NotNull LayoutItem oldItem, @NotNull LayoutItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
 }

@@ -2,29 +2,31 @@ package app.users.diff;
 
 import com.lornelix.core.ui.user.model.PermissionItem;
 
-import l.m2.w.f0;
+import androidx.recyclerview.widget.DiffUtil;
 
-import q.g.a.d;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PermissionItemDiff extends f.e0.b.j_2.f_2<PermissionItem> {
+import org.jetbrains.annotations.NotNull;
 
-    @d
+public final class PermissionItemDiff extends DiffUtil.ItemCallback<PermissionItem> {
+
+    @NotNull
     public static final PermissionItemDiff INSTANCE = new PermissionItemDiff();
 
     @Override
-    public boolean a(@d PermissionItem oldItem, @d PermissionItem newItem) {
-        f0.e(oldItem, "oldItem");
-        f0.e(newItem, "newItem");
-        return f0.a(oldItem, newItem);
+    public boolean areContentsTheSame(@NotNull PermissionItem oldItem, @NotNull PermissionItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean b(@d PermissionItem oldItem, @d PermissionItem newItem) {
-        f0.e(oldItem, "oldItem");
-        f0.e(newItem, "newItem");
-        // b passes only getName() values, so fields other than the name never affect what b
-        // returns, while a sees the whole item.
-        return f0.a((Object) oldItem.getName(), (Object) newItem.getName());
+    public boolean areItemsTheSame(@NotNull PermissionItem oldItem, @NotNull PermissionItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        // areItemsTheSame passes only getName() values, so fields other than the name never affect
+        // what areItemsTheSame returns, while areContentsTheSame sees the whole item.
+        return Intrinsics.areEqual((Object) oldItem.getName(), (Object) newItem.getName());
     }
 
 }

@@ -2,30 +2,32 @@ package app.users.diff;
 
 import com.lornelix.core.ui.user.model.PojoListUsers;
 
-import l.m2.w.f0;
+import androidx.recyclerview.widget.DiffUtil;
 
-import q.g.a.d;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
 
 /**
- * Holds no state, so INSTANCE can be shared by every caller. Both a and b hand f0.a the whole
- * items, not an id.
+ * Holds no state, so INSTANCE can be shared by every caller. Both areContentsTheSame and
+ * areItemsTheSame hand Intrinsics.areEqual the whole items, not an id.
  */
-public final class PojoListUserDiff extends f.e0.b.j_2.f_2<PojoListUsers.PojoListUser> {
+public final class PojoListUserDiff extends DiffUtil.ItemCallback<PojoListUsers.PojoListUser> {
 
-    @d
+    @NotNull
     public static final PojoListUserDiff INSTANCE = new PojoListUserDiff();
 
     @Override
-    public boolean a(@d PojoListUsers.PojoListUser oldItem, @d PojoListUsers.PojoListUser newItem) {
-        f0.e(oldItem, "oldItem");
-        f0.e(newItem, "newItem");
-        return f0.a(oldItem, newItem);
+    public boolean areContentsTheSame(@NotNull PojoListUsers.PojoListUser oldItem, @NotNull PojoListUsers.PojoListUser newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean b(@d PojoListUsers.PojoListUser oldItem, @d PojoListUsers.PojoListUser newItem) {
-        f0.e(oldItem, "oldItem");
-        f0.e(newItem, "newItem");
-        return f0.a(oldItem, newItem);
+    public boolean areItemsTheSame(@NotNull PojoListUsers.PojoListUser oldItem, @NotNull PojoListUsers.PojoListUser newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 }

@@ -7,46 +7,27 @@ import android.os.Parcel;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.lornelix.core.ui.camera_settings.base_settings_ui.CameraSettingsItem;
 
-import f.p.e.e.n_2;
-import app.viewmodel.c1;
 
-import h.f.a.b.u1.u;
-import h.f.a.c.h.d;
-import h.f.a.c.l.c.t4;
-import h.f.h.y.c;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k.c.b;
 
-import kotlin.KotlinNothingValueException;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
-import l.c2.m0;
-import l.d1;
-import l.e1;
-import l.h1;
-import l.i1;
-import l.l1;
-import l.m1;
-import l.m2.v.l_2;
-import l.m2.w.c0;
-import l.m2.w.f0;
-import l.q2.k_2;
-import l.r1;
-import l.s1;
-import l.s2.m_2;
-import l.y;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.InlineMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.sequences.Sequence;
 
-import m.b.v3.g_2;
 
 public class CommonUtils {
 
@@ -56,9 +37,9 @@ public class CommonUtils {
             String value3, String param3
     )
     {
-        f0.e(value1, param1);
-        f0.e(value2, param2);
-        f0.e(value3, param3);
+        Intrinsics.checkNotNullParameter(value1, param1);
+        Intrinsics.checkNotNullParameter(value2, param2);
+        Intrinsics.checkNotNullParameter(value3, param3);
     }
 
     /**
@@ -128,10 +109,6 @@ public class CommonUtils {
         return builder.toString();
     }
 
-    public static void logWarning(t4 binding, String value)
-    {
-        binding.b().s().a(value);
-    }
 
     /**
      * Writes into the caller's builder and returns nothing.
@@ -145,7 +122,7 @@ public class CommonUtils {
 
     public static void setTrimmedText(String value, TextView textView)
     {
-        CharSequence trimmed = StringsKt__StringsKt.l((CharSequence) value);
+        CharSequence trimmed = StringsKt.trim((CharSequence) value);
         textView.setText(trimmed.toString());
     }
 
@@ -198,10 +175,10 @@ public class CommonUtils {
         return ((base * value2) / offset) + total;
     }
 
-    public static int lengthChecked(CharSequence value, String param, l_2 callable, String scale)
+    public static int lengthChecked(CharSequence value, String param, Function1 callable, String scale)
     {
-        f0.e(value, param);
-        f0.e(callable, scale);
+        Intrinsics.checkNotNullParameter(value, param);
+        Intrinsics.checkNotNullParameter(callable, scale);
         return value.length();
     }
 
@@ -223,10 +200,6 @@ public class CommonUtils {
         return builder.toString();
     }
 
-    public static int addToValue(h1 value, int offset)
-    {
-        return h1.e(value.c() + offset);
-    }
 
     public static String appendObject(StringBuilder builder, Object value, char key)
     {
@@ -240,14 +213,14 @@ public class CommonUtils {
      */
     public static void restoreCanvasState(int value, Canvas canvas, int total, int state)
     {
-        c0.b(value);
+        InlineMarker.finallyStart(value);
         canvas.restoreToCount(total);
-        c0.a(state);
+        InlineMarker.finallyEnd(state);
     }
 
-    public static m0 createIntRangeIterator(int value, int total)
+    public static IntIterator createIntRangeIterator(int value, int total)
     {
-        return new k_2(value, total).iterator();
+        return new IntRange(value, total).iterator();
     }
 
     public static String appendStrings(StringBuilder builder, String value, String value2)
@@ -280,16 +253,7 @@ public class CommonUtils {
         return value + value2;
     }
 
-    public static void logError(t4 binding, String value)
-    {
-        binding.b().t().a(value);
-    }
 
-    public static String appendViewCount(RecyclerView view, StringBuilder builder)
-    {
-        builder.append(view.k());
-        return builder.toString();
-    }
 
     /**
      * The class loader is set before the first access, since that access unparcels the bundle and
@@ -297,7 +261,7 @@ public class CommonUtils {
      */
     public static boolean bundleContains(Bundle bundle, String value1, Class param, String key)
     {
-        f0.e(bundle, value1);
+        Intrinsics.checkNotNullParameter(bundle, value1);
         bundle.setClassLoader(param.getClassLoader());
         return bundle.containsKey(key);
     }
@@ -317,15 +281,7 @@ public class CommonUtils {
         return String.valueOf(value).length() + total;
     }
 
-    public static Object mapShortAt(short[] values, int index, l_2 calls)
-    {
-        return calls.a(r1.a(s1.a(values, index)));
-    }
 
-    public static Object mapLongAt(long[] values, int index, l_2 calls)
-    {
-        return calls.a(l1.b(m1.a(values, index)));
-    }
 
     /**
      * Replaces any list already stored under value and returns the new empty one for the caller to
@@ -365,10 +321,6 @@ public class CommonUtils {
         parcel.writeInt(value2);
     }
 
-    public static c buildSetting(int key, c.b builder)
-    {
-        return builder.a(h.f.h.y.k.c.b().a(key).a()).a();
-    }
 
     /**
      * For (2, 8, 9) this gives sqrt(25) = 5; a negative sum gives NaN.
@@ -386,11 +338,6 @@ public class CommonUtils {
         return total / Math.sqrt(base * value2 + offset);
     }
 
-    public static void adjustRange(h.f.o.n_2 range, int offset, int key, int maxValue)
-    {
-        range.i(range.d() - offset);
-        range.g(key, maxValue);
-    }
 
     /**
      * Int math that wraps on overflow; "a" hashes to 97, so ("a", 3, 2) gives 200. A null value
@@ -401,56 +348,31 @@ public class CommonUtils {
         return (value.hashCode() + offset) * total;
     }
 
-    /**
-     * Returns the exception instead of throwing it, so the caller writes the throw.
-     */
-    public static KotlinNothingValueException unreachable()
-    {
-        g_2.d();
-        return new KotlinNothingValueException();
-    }
 
     /**
      * An index out of range throws before the callback runs.
      */
-    public static Object mapCharAt(CharSequence value, int index, l_2 callback)
+    public static Object mapCharAt(CharSequence value, int index, Function1 callback)
     {
         char c = value.charAt(index);
-        return callback.a(c);
+        return callback.invoke(c);
     }
 
-    public static void logInfo(t4 binding, String value)
-    {
-        binding.b().o().a(value);
-    }
 
-    public static Object mapByteAt(byte[] values, int index, l_2 callback)
-    {
-        return callback.a(d1.a(e1.a(values, index)));
-    }
 
     public static void postMessage(String value1, String value2, String key)
     {
-        u.d(key, concatStrings(value1, value2));
+        Log.d(key, concatStrings(value1, value2));
     }
 
-    public static Iterator iteratorChecked(Iterable iterable, String callable, l_2 data, String what)
+    public static Iterator iteratorChecked(Iterable iterable, String callable, Function1 data, String what)
     {
-        f0.e(iterable, callable);
-        f0.e(data, what);
+        Intrinsics.checkNotNullParameter(iterable, callable);
+        Intrinsics.checkNotNullParameter(data, what);
         return iterable.iterator();
     }
 
-    public static Object mapIntAt(int[] values, int index, l_2 callback)
-    {
-        return callback.a(h1.a(i1.b(values, index)));
-    }
 
-    public static void adjustRange(n_2 range, int offset, int key, int maxValue)
-    {
-        range.i(range.d() - offset);
-        range.g(key, maxValue);
-    }
 
     /**
      * For (5, 2, 3, 1) this gives 3 * 3 + 1 = 10.
@@ -477,7 +399,7 @@ public class CommonUtils {
 
     public static void postMessage(String value1, int value2, String key)
     {
-        u.d(key, concatInt(value1, value2));
+        Log.d(key, concatInt(value1, value2));
     }
 
     /**
@@ -500,10 +422,6 @@ public class CommonUtils {
         return builder;
     }
 
-    public static long logScaleProduct(double base, long value2, long offset)
-    {
-        return (b.a(base) + value2) * offset;
-    }
 
     public static StringBuilder newBuilderStrings(String value1, String value2)
     {
@@ -534,7 +452,7 @@ public class CommonUtils {
      */
     public static LinkedHashMap newLinkedMapChecked(Context context, String value)
     {
-        f0.e(context, value);
+        Intrinsics.checkNotNullParameter(context, value);
         return new LinkedHashMap();
     }
 
@@ -556,12 +474,6 @@ public class CommonUtils {
         return builder.toString();
     }
 
-    public static String appendItem(StringBuilder builder, CameraSettingsItem counter, char total)
-    {
-        builder.append(counter);
-        builder.append(total);
-        return builder.toString();
-    }
 
     /**
      * For (2, 3, 4, 1) this gives 24 + 1 = 25.
@@ -590,9 +502,9 @@ public class CommonUtils {
     /**
      * The parcel is read first, then recycled; the caller must not use it after this returns.
      */
-    public static d readBinderInterface(Parcel parcel)
+    public static IObjectWrapper readBinderInterface(Parcel parcel)
     {
-        d result = d.a.a(parcel.readStrongBinder());
+        IObjectWrapper result = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return result;
     }
@@ -608,20 +520,13 @@ public class CommonUtils {
         return builderData;
     }
 
-    public static Iterator iteratorChecked(m_2 callback, String data, l_2 what, String offset)
+    public static Iterator iteratorChecked(Sequence callback, String data, Function1 what, String offset)
     {
-        f0.e(callback, data);
-        f0.e(what, offset);
+        Intrinsics.checkNotNullParameter(callback, data);
+        Intrinsics.checkNotNullParameter(what, offset);
         return callback.iterator();
     }
 
-    public static c1 getViewModel(y lifecycle, String data)
-    {
-        c1 viewModel = FragmentViewModelLazyKt.b(lifecycle).g();
-        f0.d(viewModel, data);
-
-        return viewModel;
-    }
 
     public static StringBuilder newBuilderChar(char value)
     {

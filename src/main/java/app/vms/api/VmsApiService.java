@@ -7,19 +7,19 @@ import com.lornelix.core.model.layout.Layout;
 import com.lornelix.core.model.user.AccessPermission;
 import com.lornelix.core.model.user.User;
 
-import h.f.j.g_2;
+import com.google.gson.JsonArray;
 
-import j.c.a;
-import j.c.i0;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
-import q.g.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import r.z.Body;
-import r.z.DELETE;
-import r.z.GET;
-import r.z.POST;
-import r.z.PUT;
-import r.z.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 /**
  * Endpoint declarations used by VmsRepository. Several methods share one verb and path and differ
@@ -29,15 +29,15 @@ public interface VmsApiService {
 
     @GET("g/user")
     @NotNull
-    i0<User> getUser();
+    Single<User> getUser();
 
     @GET("g/user")
     @NotNull
-    i0<User> getUserById(@Query("id") final @NotNull String userId);
+    Single<User> getUserById(@Query("id") final @NotNull String userId);
 
     @PUT("g/user")
     @NotNull
-    i0<User> updateUser(@Body final @NotNull User newUser);
+    Single<User> updateUser(@Body final @NotNull User newUser);
 
     /**
      * addUser, insertUser, saveUser, replaceUser, addUserPermission and addCamera all POST to
@@ -45,11 +45,11 @@ public interface VmsApiService {
      */
     @POST("g/user")
     @NotNull
-    a addUser(@Body final @NotNull User newUser);
+    Completable addUser(@Body final @NotNull User newUser);
 
     @DELETE("g/user")
     @NotNull
-    a deleteUser(@Query("id") final @NotNull String userId);
+    Completable deleteUser(@Query("id") final @NotNull String userId);
 
     /**
      * Paths starting with "/" resolve from the host root, while "g/user" resolves against the base
@@ -57,48 +57,48 @@ public interface VmsApiService {
      */
     @GET("/g/layout")
     @NotNull
-    i0<FullLayout> getLayout(@Query("id") final @NotNull String layoutId);
+    Single<FullLayout> getLayout(@Query("id") final @NotNull String layoutId);
 
     @PUT("/g/layout")
     @NotNull
-    i0<FullLayout> updateLayout(@Body final @NotNull FullLayout layout);
+    Single<FullLayout> updateLayout(@Body final @NotNull FullLayout layout);
 
     @POST("g/user")
     @NotNull
-    a insertUser(@Body final @NotNull User newUser);
+    Completable insertUser(@Body final @NotNull User newUser);
 
     @POST("g/user")
     @NotNull
-    a saveUser(@Body final @NotNull User newUser);
+    Completable saveUser(@Body final @NotNull User newUser);
 
     @POST("g/user")
     @NotNull
-    a replaceUser(@Body final @NotNull User newUser);
+    Completable replaceUser(@Body final @NotNull User newUser);
 
     @POST("g/user")
     @NotNull
-    a addUserPermission(@Body final @NotNull AccessPermission newUser);
+    Completable addUserPermission(@Body final @NotNull AccessPermission newUser);
 
     @POST("g/user")
     @NotNull
-    a addCamera(@Body final @NotNull NewCamera newUser);
+    Completable addCamera(@Body final @NotNull NewCamera newUser);
 
     @POST("/g/layout")
     @NotNull
-    a addLayout(@Body final @NotNull FullLayout newUser);
+    Completable addLayout(@Body final @NotNull FullLayout newUser);
 
     /**
      * The query is fixed in the path, so every device list request asks for tags.
      */
     @GET("/g/list/devices?is_tags_included=true")
     @NotNull
-    i0<Device[]> getDevices();
+    Single<Device[]> getDevices();
 
     @GET("g/list/users")
     @NotNull
-    i0<g_2> getUserList();
+    Single<JsonArray> getUserList();
 
     @GET("/g/layout/list")
     @NotNull
-    i0<Layout[]> getLayoutList();
+    Single<Layout[]> getLayoutList();
 }

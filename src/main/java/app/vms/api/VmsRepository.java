@@ -13,24 +13,24 @@ import com.lornelix.core.ui.user.model.PojoListUsers;
 import app.network.ApiClient;
 import app.network.OkHttpClientFactory;
 import app.user.helpers.ScheduleHours;
-import h.f.j.g_2;
+import com.google.gson.JsonArray;
 
-import j.c.a;
-import j.c.i0;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import l.m2.w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import q.g.a.NotNull;
-import q.g.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import r.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Each update method builds a User or layout holding the id and one changed field, with every
@@ -47,65 +47,65 @@ public final class VmsRepository {
      * fetched or created with that client.
      */
     public VmsRepository(@NotNull ApiClient networkManager) {
-        Intrinsics.e(networkManager, "networkManager");
-        this.retrofit = networkManager.getRetrofitOrCreate(new OkHttpClientFactory(TimeUnit.MINUTES.toMillis(1)).getBuilder().a());
+        Intrinsics.checkNotNullParameter(networkManager, "networkManager");
+        this.retrofit = networkManager.getRetrofitOrCreate(new OkHttpClientFactory(TimeUnit.MINUTES.toMillis(1)).getBuilder().build());
         Object create = this.retrofit.create(VmsApiService.class);
-        Intrinsics.d(create, "vmsRetrofitClient.create…rsAPIService::class.java)");
+        Intrinsics.checkNotNullExpressionValue(create, "vmsRetrofitClient.create…rsAPIService::class.java)");
         this.apiService = (VmsApiService) create;
     }
 
     @NotNull
-    public final i0<FullLayout> getLayout(@NotNull String layoutId) {
-        Intrinsics.e(layoutId, "id");
+    public final Single<FullLayout> getLayout(@NotNull String layoutId) {
+        Intrinsics.checkNotNullParameter(layoutId, "id");
         return this.apiService.getLayout(layoutId);
     }
 
     @NotNull
-    public final i0<User> getCurrentUser() {
+    public final Single<User> getCurrentUser() {
         return this.apiService.getUser();
     }
 
     @NotNull
-    public final i0<PojoListUsers> fetchUserList() {
-        i0<g_2> userList = this.apiService.getUserList();
+    public final Single<PojoListUsers> fetchUserList() {
+        Single<JsonArray> userList = this.apiService.getUserList();
         // The raw list is turned back into text and parsed into PojoListUsers. A body that is not
         // a JSON array makes toPojoListUsers throw JSONException.
-        i0<PojoListUsers> users = userList.i(VmsRepository::toPojoListUsers);
-        Intrinsics.d(users, "vmsUsersApiService.getLi\u2026se.toString()))\n        }");
+        Single<PojoListUsers> users = userList.map(VmsRepository::toPojoListUsers);
+        Intrinsics.checkNotNullExpressionValue(users, "vmsUsersApiService.getLi\u2026se.toString()))\n        }");
         return users;
     }
 
     @NotNull
-    public final a deleteUser(@NotNull String userId) {
-        Intrinsics.e(userId, "id");
+    public final Completable deleteUser(@NotNull String userId) {
+        Intrinsics.checkNotNullParameter(userId, "id");
         return this.apiService.deleteUser(userId);
     }
 
     @NotNull
-    public final i0<Layout[]> getLayoutList() {
+    public final Single<Layout[]> getLayoutList() {
         return this.apiService.getLayoutList();
     }
 
     @NotNull
-    public final i0<User> getUserById(@NotNull String userId) {
-        Intrinsics.e(userId, "userId");
+    public final Single<User> getUserById(@NotNull String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
         return this.apiService.getUserById(userId);
     }
 
     @NotNull
-    public final i0<User> updateUser(@NotNull User newUser) {
-        Intrinsics.e(newUser, "newUser");
+    public final Single<User> updateUser(@NotNull User newUser) {
+        Intrinsics.checkNotNullParameter(newUser, "newUser");
         return this.apiService.updateUser(newUser);
     }
 
     @NotNull
-    public final i0<FullLayout> updateLayout(@NotNull FullLayout layout) {
-        Intrinsics.e(layout, "layout");
+    public final Single<FullLayout> updateLayout(@NotNull FullLayout layout) {
+        Intrinsics.checkNotNullParameter(layout, "layout");
         return this.apiService.updateLayout(layout);
     }
 
     @NotNull
-    public final i0<Device[]> getDevices() {
+    public final Single<Device[]> getDevices() {
         return this.apiService.getDevices();
     }
 
@@ -121,8 +121,8 @@ public final class VmsRepository {
      * Sends the admin flag as the only field besides userId, posted through addUser.
      */
     @NotNull
-    public final a setUserAdmin(@NotNull String userId, int isAdmin) {
-        Intrinsics.e(userId, "userId");
+    public final Completable setUserAdmin(@NotNull String userId, int isAdmin) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
         return this.apiService.addUser(new User(null, null, null, null, null, null, null, null, null, null, userId, null, null, null, null,
                 null, null, null, null, Boolean.valueOf(intToBoolean(isAdmin)), null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null,
@@ -130,8 +130,8 @@ public final class VmsRepository {
     }
 
     @NotNull
-    public final a createLayout(@NotNull FullLayout layout) {
-        Intrinsics.e(layout, "layout");
+    public final Completable createLayout(@NotNull FullLayout layout) {
+        Intrinsics.checkNotNullParameter(layout, "layout");
         return this.apiService.addLayout(layout);
     }
 
@@ -140,15 +140,15 @@ public final class VmsRepository {
      * one entry naming userId; other layout fields stay null.
      */
     @NotNull
-    public final a shareLayout(@NotNull String userId, @NotNull String layoutID) {
-        Intrinsics.e(userId, "userId");
-        Intrinsics.e(layoutID, "layoutID");
+    public final Completable shareLayout(@NotNull String userId, @NotNull String layoutID) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(layoutID, "layoutID");
         return this.apiService.addLayout(new FullLayout(layoutID, null, null, null, null, null, new String[][]{new String[]{"M", userId, "R"}}, 62, null));
     }
 
     @NotNull
-    public final a addCamera(@NotNull NewCamera newCamera) {
-        Intrinsics.e(newCamera, "newCamera");
+    public final Completable addCamera(@NotNull NewCamera newCamera) {
+        Intrinsics.checkNotNullParameter(newCamera, "newCamera");
         return this.apiService.addCamera(newCamera);
     }
 
@@ -156,9 +156,9 @@ public final class VmsRepository {
      * The json string is sent unchanged inside one User field and is not parsed here.
      */
     @NotNull
-    public final a setUserData(@NotNull String userId, @NotNull String json) {
-        Intrinsics.e(userId, "userId");
-        Intrinsics.e(json, "json");
+    public final Completable setUserData(@NotNull String userId, @NotNull String json) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(json, "json");
         return this.apiService.replaceUser(new User(null, null, null, null, null, null, null, null, null, null, userId, null, null, null, null,
                 json, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null,
@@ -170,9 +170,9 @@ public final class VmsRepository {
      * the schedule array, which is the user's only other field sent.
      */
     @NotNull
-    public final a setUserAccess(@NotNull String userId, @Nullable String userType, @Nullable List<AccessItem> items, @Nullable String[] activeDays,
+    public final Completable setUserAccess(@NotNull String userId, @Nullable String userType, @Nullable List<AccessItem> items, @Nullable String[] activeDays,
                                  @Nullable String activeHours) {
-        Intrinsics.e(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         ScheduleHours companion = ScheduleHours.INSTANCE;
         String[] buildAccessSchedule = companion.buildAccessSchedule(userType, activeDays, activeHours, items);
         VmsApiService vmsApiService = this.apiService;
@@ -187,8 +187,8 @@ public final class VmsRepository {
      * A null groups array is passed through as null.
      */
     @NotNull
-    public final a setUserGroups(@NotNull String userId, @Nullable String[] groups) {
-        Intrinsics.e(userId, "userId");
+    public final Completable setUserGroups(@NotNull String userId, @Nullable String[] groups) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
         return this.apiService.insertUser(new User(null, null, null, null, null, null, null, null, null, null, userId, null, null, null, null,
                 null, null, null, null, null, groups, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null,
@@ -199,8 +199,8 @@ public final class VmsRepository {
      * level is not range-checked, so any int, including a negative one, is sent.
      */
     @NotNull
-    public final a setUserLevel(@NotNull String userId, int level) {
-        Intrinsics.e(userId, "userId");
+    public final Completable setUserLevel(@NotNull String userId, int level) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
         return this.apiService.saveUser(new User(null, null, null, null, null, null, null, null, null, null, userId, null, null, null, null,
                 null, null, null, null, null, null, Integer.valueOf(level), null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null,
@@ -213,9 +213,9 @@ public final class VmsRepository {
      * NullPointerException from the string switch.
      */
     @NotNull
-    public final a updateUserPermissions(@NotNull String userId, @NotNull Set<PermissionSelected> accountPermission) {
-        Intrinsics.e(userId, "userId");
-        Intrinsics.e(accountPermission, "accountPermission");
+    public final Completable updateUserPermissions(@NotNull String userId, @NotNull Set<PermissionSelected> accountPermission) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(accountPermission, "accountPermission");
         AccessPermission accesPermission = new AccessPermission(userId,
                 null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null,
@@ -362,8 +362,8 @@ public final class VmsRepository {
      * Public and static so fetchUserList can pass it as a method reference. It parses
      * response.toString(), not a typed field.
      */
-    public static final PojoListUsers toPojoListUsers(g_2 response) throws JSONException {
-        Intrinsics.e(response, "response");
+    public static final PojoListUsers toPojoListUsers(JsonArray response) throws JSONException {
+        Intrinsics.checkNotNullParameter(response, "response");
         return new PojoListUsers(new JSONArray(response.toString()));
     }
 

@@ -10,16 +10,16 @@ import com.lornelix.core.model.feedback.FeedbackRequest
 import com.lornelix.core.model.managedswitch.ManagedSwitch
 import com.lornelix.core.model.managedswitch.ManagedSwitchPortRequest
 import com.lornelix.core.model.managedswitch.ManagedSwitchRequest
-import j.c.a
-import j.c.c1.p_2
-import j.c.i0
-import r.s
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.Singles
+import io.reactivex.Single
+import retrofit2.Retrofit
 
 class VmsRepository(networkManager: ApiClient) {
-    private val vmsRetrofitClient: s
+    private val vmsRetrofitClient: Retrofit
     private val deviceApi: DeviceApi
 
-    fun fetchDevice(deviceId: String): a = deviceApi.deleteDevice(deviceId)
+    fun fetchDevice(deviceId: String): Completable = deviceApi.deleteDevice(deviceId)
 
     companion object {
         // Ignores the Throwable and returns an empty array, so a device-list failure can still
@@ -33,23 +33,23 @@ class VmsRepository(networkManager: ApiClient) {
         }
     }
 
-    fun getDevices(): i0<Array<Device>> = deviceApi.listDevices()
+    fun getDevices(): Single<Array<Device>> = deviceApi.listDevices()
 
-    fun getManagedSwitches(): i0<Array<ManagedSwitch>> = deviceApi.listManagedSwitches()
+    fun getManagedSwitches(): Single<Array<ManagedSwitch>> = deviceApi.listManagedSwitches()
 
     /**
      * Each source gets a handler that turns any Throwable into an empty array before both are
      * combined. One failing list can then show up as an empty side of the pair.
      */
-    fun getDevicesAndSwitches(): i0<Pair<Array<Device>, Array<ManagedSwitch>>> {
-        val devicesObservable = getDevices().k(::emptyDevicesOnError)
-        val switchesObservable = getManagedSwitches().k(::emptySwitchesOnError)
-        return p_2.a(devicesObservable, switchesObservable)
+    fun getDevicesAndSwitches(): Single<Pair<Array<Device>, Array<ManagedSwitch>>> {
+        val devicesObservable = getDevices().onErrorReturn(::emptyDevicesOnError)
+        val switchesObservable = getManagedSwitches().onErrorReturn(::emptySwitchesOnError)
+        return Singles.zip(devicesObservable, switchesObservable)
     }
 
-    fun getManagedSwitch(guid: String): i0<ManagedSwitch> = deviceApi.getManagedSwitch(guid)
+    fun getManagedSwitch(guid: String): Single<ManagedSwitch> = deviceApi.getManagedSwitch(guid)
 
-    fun setPortEnabled(managedSwitch: ManagedSwitch, portIndex: String, enabled: Boolean): a {
+    fun setPortEnabled(managedSwitch: ManagedSwitch, portIndex: String, enabled: Boolean): Completable {
         val commandType = if (enabled) {
             ManagedSwitchPortRequest.CommandType.ENABLE
         } else {
@@ -59,13 +59,13 @@ class VmsRepository(networkManager: ApiClient) {
         return deviceApi.controlManagedSwitchPort(ManagedSwitchPortRequest(managedSwitch.guid, arrayOf(portIndex), commandType))
     }
 
-    fun sendFeedback(title: String, message: String): a = deviceApi.sendFeedback(FeedbackRequest(title, message))
+    fun sendFeedback(title: String, message: String): Completable = deviceApi.sendFeedback(FeedbackRequest(title, message))
 
     /**
      * When enabled is false the request carries no ports. When true every port index is sent, and
      * a null index throws NullPointerException before any request is made.
      */
-    fun rebootPorts(managedSwitch: ManagedSwitch, enabled: Boolean): a {
+    fun rebootPorts(managedSwitch: ManagedSwitch, enabled: Boolean): Completable {
         val ports: Array<String> = if (enabled) {
             managedSwitch.ports.map { it.index!! }.toTypedArray()
         } else {
@@ -75,15 +75,15 @@ class VmsRepository(networkManager: ApiClient) {
         return deviceApi.controlManagedSwitchPort(ManagedSwitchPortRequest(managedSwitch.guid, ports, commandType))
     }
 
-    fun renameSwitch(managedSwitch: ManagedSwitch, name: String): a = deviceApi.createManagedSwitch(ManagedSwitchRequest(managedSwitch.guid, name))
+    fun renameSwitch(managedSwitch: ManagedSwitch, name: String): Completable = deviceApi.createManagedSwitch(ManagedSwitchRequest(managedSwitch.guid, name))
 
-    fun addBridge(name: String, connectId: String): a = deviceApi.addBridge(AddBridgeRequest(name, connectId))
+    fun addBridge(name: String, connectId: String): Completable = deviceApi.addBridge(AddBridgeRequest(name, connectId))
 
     /**
      * Credentials, stream and substream values are passed through as given, including null,
      * without checks.
      */
-    fun addCamera(name: String, bridgeId: String, username: String?, password: String?, rtspIpAddress: String, rtspPort: String, rtspStream: String?, substateSupported: String?): a = deviceApi.addCamera(
+    fun addCamera(name: String, bridgeId: String, username: String?, password: String?, rtspIpAddress: String, rtspPort: String, rtspStream: String?, substateSupported: String?): Completable = deviceApi.addCamera(
         AddCameraRequest(
             name,
             AddCameraSettingsRequest(bridgeId, username, password, rtspIpAddress, rtspPort, rtspStream, substateSupported),
@@ -94,7 +94,7 @@ class VmsRepository(networkManager: ApiClient) {
      * Named arguments leave the RTSP fields of the settings request at their defaults.
      * substateWarning is sent as substreamSupportedSettingRaw.
      */
-    fun addCameraWithSettings(name: String, bridgeId: String, username: String?, password: String?, guid: String, devPortId: Int, videoResId: Int?, substateWarning: String?, tags: Array<String>): a {
+    fun addCameraWithSettings(name: String, bridgeId: String, username: String?, password: String?, guid: String, devPortId: Int, videoResId: Int?, substateWarning: String?, tags: Array<String>): Completable {
         return deviceApi.addCamera(
             AddCameraRequest(
                 name,
@@ -117,6 +117,6 @@ class VmsRepository(networkManager: ApiClient) {
             OkHttpClientFactory(60000L).getBuilder().build(),
         )
         vmsRetrofitClient = retrofit
-        deviceApi = retrofit.a(DeviceApi::class.java)
+        deviceApi = retrofit.create(DeviceApi::class.java)
     }
 }

@@ -2,7 +2,7 @@ package camera.settings.view.metrics;
 
 import com.github.mikephil.charting.components.AxisBase;
 
-import h.e.a.a.h.l_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Helper class to format the given number into a number with limited decimal points
  */
-public final class DecimalValueFormatter extends l_2 {
+public final class DecimalValueFormatter extends ValueFormatter {
 
     /**
      * One shared DecimalFormat instance. DecimalFormat is not thread-safe, so this formatter must
@@ -27,7 +27,7 @@ public final class DecimalValueFormatter extends l_2 {
 
     @Override
     @NotNull
-    public String b(float value, @Nullable AxisBase axis) {
+    public String getAxisLabel(float value, @Nullable AxisBase axis) {
         // Same #.### HALF_UP rule as ChartMarkerView, so axis values and marker values agree.
         this.format.setRoundingMode(RoundingMode.HALF_UP);
         String formatted = this.format.format(value);

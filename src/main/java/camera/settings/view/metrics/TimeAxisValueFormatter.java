@@ -4,7 +4,7 @@ import app.util2.DimensionUtils;
 
 import com.github.mikephil.charting.components.AxisBase;
 
-import h.e.a.a.h.l_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import l.w2.j_2;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Helper class to format the given axis into a human readable text
- */  public  final  class TimeAxisValueFormatter extends l_2 {
+ */  public  final  class TimeAxisValueFormatter extends ValueFormatter {
     /**
      * Uses the same formatAxisLabel as the timestamp in ChartMarkerView, so axis labels and marker
      * times match.
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
     @Override
     @j_2
     @NotNull
-    public String b(float value, @Nullable AxisBase axis) {
+    public String getAxisLabel(float value, @Nullable AxisBase axis) {
         return DimensionUtils.formatAxisLabel(value);
     }
 

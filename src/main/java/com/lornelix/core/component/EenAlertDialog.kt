@@ -10,18 +10,18 @@ import android.view.inputmethod.InputMethodManager
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import com.lornelix.core.databinding.ViewEenAlertDialogBinding
+import app.ui.binding.EenAlertDialogBinding
 import com.lornelix.mobotix.android.R
 import java.util.Locale
 
 class EenAlertDialog(context: Context) : Dialog(context) {
 
-    private lateinit var binding: ViewEenAlertDialogBinding
+    private lateinit var binding: EenAlertDialogBinding
     var builder: Builder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ViewEenAlertDialogBinding.inflate(LayoutInflater.from(context))
+        binding = EenAlertDialogBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         // Each part is shown only when its builder value is non-null. With no builder, only the

@@ -14,7 +14,6 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import com.lornelix.core.AppResources;
 import app.ui.binding.ItemEmptyStateBinding;
 
 import java.util.LinkedHashMap;
@@ -58,7 +57,7 @@ public final class EenEmptyState extends FrameLayout {
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflated;
         // Indexes follow the attribute order of the EenEmptyState styleable.
-        TypedArray array = context.obtainStyledAttributes(attributes, AppResources.styleable.EenEmptyState, defaultStyleAttribute, 0);
+        TypedArray array = context.obtainStyledAttributes(attributes, R.styleable.EenEmptyState, defaultStyleAttribute, 0);
         // The individual attributes are applied first and the reason last, so a reason in XML
         // overrides any icon, title, body or button text given alongside it.
         this.setIcon(array.getDrawable(2));

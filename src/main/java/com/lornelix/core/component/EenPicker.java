@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.inputdialog.PickerItem;
 import app.ui.binding.ViewPickerBinding;
 
 import java.util.ArrayList;

@@ -27,8 +27,8 @@ import com.lornelix.mobotix.android.R;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableKt;
 
-import com.lornelix.core.util.dewarper.new_dewarper.NEWDewarper;
-import com.lornelix.core.databinding.ViewPreviewBinding;
+import app.briderio.renderer.BriderioRenderer;
+import app.ui.binding.PreviewViewBinding;
 
 import kotlin.jvm.JvmOverloads;
 
@@ -41,13 +41,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class EenPreviewView extends FrameLayout {
     @NotNull
-    public final ViewPreviewBinding binding;
+    public final PreviewViewBinding binding;
     public final int holderId;
 
     @JvmOverloads
     public EenPreviewView(@NotNull Context context, @Nullable AttributeSet attributes, int defaultStyleAttribute) {
         super(context, attributes, defaultStyleAttribute);
-        binding = ViewPreviewBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = PreviewViewBinding.inflate(LayoutInflater.from(context), this, true);
         holderId = View.generateViewId(); // id passed to GlideTool with every load of this view
     }
 
@@ -65,7 +65,7 @@ public final class EenPreviewView extends FrameLayout {
      * The mask bits pick which trailing arguments fall back to null: 4 clears the viewport and 8
      * clears the dewarper. The last argument is not read.
      */
-    public static void loadForDeviceId$default(EenPreviewView eenPreviewView, String string, String string2, Viewport viewport, NEWDewarper dewarper, int listCount, Object object) {
+    public static void loadForDeviceId$default(EenPreviewView eenPreviewView, String string, String string2, Viewport viewport, BriderioRenderer dewarper, int listCount, Object object) {
         if ((listCount & 4) != 0) {
             viewport = null;
         }
@@ -75,8 +75,8 @@ public final class EenPreviewView extends FrameLayout {
         eenPreviewView.loadForDeviceId(string, string2, viewport, dewarper);
     }
 
-    public final void loadForDeviceId(@NotNull String deviceId, @Nullable String timestamp, @Nullable Viewport viewport, @Nullable NEWDewarper dewarper) {
-        ViewPreviewBinding previewBinding = binding;
+    public final void loadForDeviceId(@NotNull String deviceId, @Nullable String timestamp, @Nullable Viewport viewport, @Nullable BriderioRenderer dewarper) {
+        PreviewViewBinding previewBinding = binding;
 
         // The dewarped path needs all three of viewport, dewarper and composite. If any one is
         // missing, the plain image load is used, and only that path passes the timestamp.
@@ -87,7 +87,7 @@ public final class EenPreviewView extends FrameLayout {
             Context context = getContext();
             int holderId2 = holderId;
             ImageView imageView = previewBinding.cameraPreview;
-            companion.loadByCameraIdIndexed(context, deviceId, holderId2, imageView, timestamp);
+            companion.loadInitByCameraId(context, deviceId, holderId2, imageView, timestamp);
 
         } else {
             // Only one of the two surfaces is visible at a time, so each branch shows one and
@@ -112,14 +112,14 @@ public final class EenPreviewView extends FrameLayout {
     /**
      * Here mask bit 4 clears the dewarper, because the viewport has no default in this overload.
      */
-    public static void loadForDevice$default(EenPreviewView eenPreviewView, Device device, Viewport viewport, NEWDewarper dewarper, int listCount, Object object) {
+    public static void loadForDevice$default(EenPreviewView eenPreviewView, Device device, Viewport viewport, BriderioRenderer dewarper, int listCount, Object object) {
         if ((listCount & 4) != 0) {
             dewarper = null;
         }
         eenPreviewView.loadForDevice(device, viewport, dewarper);
     }
 
-    public final void loadForDevice(@NotNull Device device, @Nullable Viewport viewport, @Nullable NEWDewarper dewarper) {
+    public final void loadForDevice(@NotNull Device device, @Nullable Viewport viewport, @Nullable BriderioRenderer dewarper) {
         // The load runs first. updateMotion then draws over whatever drawable cameraPreview holds
         // at that moment.
         loadForDeviceId(device.getId(), device.getPre(), viewport, dewarper);
@@ -138,7 +138,7 @@ public final class EenPreviewView extends FrameLayout {
     }
 
     public final void updateMotion(@Nullable float[][] bounds) {
-        ViewPreviewBinding binding2 = binding;
+        PreviewViewBinding binding2 = binding;
 
         if (bounds == null || bounds.length == 0) {
             binding.motionPreview.setVisibility(GONE);

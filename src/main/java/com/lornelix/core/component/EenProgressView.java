@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.lornelix.core.databinding.ViewLoadingBinding;
+import app.ui.binding.LoadingViewBinding;
 
 import kotlin.jvm.JvmOverloads;
 
@@ -19,14 +19,14 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class EenProgressView extends FrameLayout {
     @NotNull
-    public final ViewLoadingBinding binding;
+    public final LoadingViewBinding binding;
 
     @JvmOverloads
     public EenProgressView(@NotNull Context context,
                            @Nullable AttributeSet attributes,
                            int defaultStyleAttribute) {
         super(context, attributes, defaultStyleAttribute);
-        binding = ViewLoadingBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = LoadingViewBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
     @JvmOverloads
@@ -47,9 +47,9 @@ public final class EenProgressView extends FrameLayout {
         container.setVisibility(isLoading ? VISIBLE : GONE);
 
         if (isLoading) {
-            binding.progressBar.show();
+            binding.progressBar.startAnimation();
         } else {
-            binding.progressBar.hide();
+            binding.progressBar.stopAnimation();
         }
     }
 

@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.lornelix.core.databinding.ViewSelectPickerBinding
+import app.ui.binding.SelectPickerBinding
 
 class EenSelectPicker @JvmOverloads constructor(
     context: Context,
     attributes: AttributeSet? = null,
     defaultStyleAttribute: Int = 0
 ) : FrameLayout(context, attributes, defaultStyleAttribute) {
-    private val binding = ViewSelectPickerBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = SelectPickerBinding.inflate(LayoutInflater.from(context), this, true)
     private var mOnSelectListener: ((Int) -> Unit) ?= null
 
 

@@ -10,7 +10,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util2.WidthAnimator
 import com.lornelix.mobotix.android.R
-import kotlinx.android.synthetic.main.layout_loading_button.view.*
 import kotlin.jvm.JvmOverloads
 
 class LoadingButtonView @JvmOverloads constructor(
@@ -22,6 +21,9 @@ class LoadingButtonView @JvmOverloads constructor(
      * nothing to go back to.
      */
     private var buttonOriginalWidth = 0
+
+    private val btn_loading: com.google.android.material.button.MaterialButton get() = findViewById(R.id.btn_loading)
+    private val iv_loading_anim: android.widget.ImageView get() = findViewById(R.id.iv_loading_anim)
 
     /**
      * Set as soon as a shrink or restore begins, not when its animation ends.

@@ -35,7 +35,7 @@ public final class SelectableImageView extends AppCompatImageView {
     public void setSelected(boolean selected) {
         super.setSelected(selected);
         if (selected) {
-            DisplayUtils displayUtils = DisplayUtils.INSTANCE;
+            DisplayUtils displayUtils = DisplayUtils.instance;
             Context context = getContext();
             // The color is resolved from the current context on each selection.
             setColorFilter(displayUtils.resolveThemeAttr(context, android.R.attr.colorPrimary));

@@ -7,7 +7,7 @@ import android.view.TextureView;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lornelix.core.model.camera.briderio.Composite;
-import com.lornelix.core.util.dewarper.new_dewarper.NEWDewarper;
+import app.briderio.renderer.BriderioRenderer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,11 +16,11 @@ import org.jetbrains.annotations.Nullable;
  * Hands each loaded frame to the dewarper, which draws it into the texture view.
  */
 public final class BriderioBitmapTarget extends CustomTarget<Bitmap> {
-    final NEWDewarper dewarper;
+    final BriderioRenderer dewarper;
     final Composite composite;
     final TextureView textureView;
 
-    public BriderioBitmapTarget(NEWDewarper dewarper, Composite composite, TextureView textureView) {
+    public BriderioBitmapTarget(BriderioRenderer dewarper, Composite composite, TextureView textureView) {
         this.dewarper = dewarper;
         this.composite = composite;
         this.textureView = textureView;
@@ -30,8 +30,8 @@ public final class BriderioBitmapTarget extends CustomTarget<Bitmap> {
     public void onResourceReady(@NotNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // The composite is set first so the frame is drawn with this request's composite, even if
         // the dewarper was given another one after the load began.
-        this.dewarper.setComposite(this.composite);
-        this.dewarper.drawFrame(this.composite.getId(), resource, this.textureView);
+        this.dewarper.addComposite(this.composite);
+        this.dewarper.render(this.composite.getId(), resource, this.textureView);
     }
 
     @Override

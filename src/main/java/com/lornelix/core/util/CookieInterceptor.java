@@ -1,5 +1,7 @@
 package com.lornelix.core.util;
 
+import java.io.IOException;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -9,10 +11,10 @@ import org.jetbrains.annotations.NotNull;
 public final class CookieInterceptor implements Interceptor {
     @Override
     @NotNull
-    public Response intercept(@NotNull Interceptor.Chain chain) {
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
 
         // Reads GlideTool.cookies per request, so each call carries the latest stored cookie.
-        return chain.proceed(builder.a("Cookie", GlideTool.cookies).build());
+        return chain.proceed(builder.addHeader("Cookie", GlideTool.cookies).build());
     }
 }

@@ -29,7 +29,7 @@ public final class DrawableLoadTarget extends CustomTarget<Drawable> {
     }
 
     @Override
-    public void b(@Nullable Drawable drawable) {
+    public void onLoadStarted(@Nullable Drawable drawable) {
         // Same stale check as for the image, so the placeholder of a replaced device cannot
         // overwrite a view now showing a newer device.
         if (GlideTool.loadings.containsKey(Integer.valueOf(this.index))

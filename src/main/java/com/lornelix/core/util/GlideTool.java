@@ -13,13 +13,15 @@ import com.bumptech.glide.module.AppGlideModule;
 import com.lornelix.core.data_manager.SessionManager;
 import com.lornelix.core.model.camera.briderio.Composite;
 import com.lornelix.core.model.user.User;
-import com.lornelix.core.util.dewarper.new_dewarper.NEWDewarper;
+import app.briderio.renderer.BriderioRenderer;
 import com.lornelix.mobotix.android.R;
 import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
-import h.c.a.p.k.x.k_2;
-import h.c.a.p.k.y.i_2;
+import app.util2.GlideUtils;
+import app.util2.ServiceLocator;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -84,8 +86,8 @@ public final class GlideTool extends AppGlideModule {
     public void applyOptions(@NotNull Context context, @NotNull GlideBuilder builder) {
         // Level 6 matches android.util.Log.ERROR.
         builder.setLogLevel(6);
-        builder.a(new i_2(MEMORY_CACHE));
-        builder.a(new k_2(MEMORY_CACHE));
+        builder.setMemoryCache(new LruResourceCache(MEMORY_CACHE));
+        builder.setBitmapPool(new LruBitmapPool(MEMORY_CACHE));
     }
 
     public static final class Companion {
@@ -112,7 +114,7 @@ public final class GlideTool extends AppGlideModule {
                 brandSubdomain = subdomain == null ? "login" : subdomain;
 
                 lazyHeaders = (new LazyHeaders.Builder())
-                        .a("Cookie", cookies).build();
+                        .addHeader("Cookie", cookies).build();
 
                 return lazyHeaders;
             }
@@ -128,8 +130,8 @@ public final class GlideTool extends AppGlideModule {
                 cookies = ServiceLocator.INSTANCE.getApiComponentProvider().getCookieProvider().getCookies();
                 // CALL_TIMEOUT is given in seconds here, i.e. 3 s.
                 OkHttpClient client = new OkHttpClient()
-                        .newBuilder().a(CALL_TIMEOUT, TimeUnit.SECONDS)
-                        .a(new CookieInterceptor()).build();
+                        .newBuilder().callTimeout(CALL_TIMEOUT, TimeUnit.SECONDS)
+                        .addInterceptor(new CookieInterceptor()).build();
 
                 picasso = (new Picasso.Builder(context)).downloader(new OkHttp3Downloader(client)).build();
 
@@ -163,7 +165,7 @@ public final class GlideTool extends AppGlideModule {
             GlideUrl url = new GlideUrl(strUrl, getCookieBuilder());
             GlideUtils.getRetriever(context).asBitmap()
                     .load(url)
-                    .f().into(new BitmapViewTarget(imageView));
+                    .dontAnimate().into(new BitmapViewTarget(imageView));
         }
 
         /**
@@ -180,7 +182,7 @@ public final class GlideTool extends AppGlideModule {
             GlideUrl url = new GlideUrl(strUrl, getCookieBuilder());
             GlideUtils.getRetriever(context).asBitmap()
                     .load(url)
-                    .f().into(new BitmapImageViewTarget(imageView));
+                    .dontAnimate().into(new BitmapImageViewTarget(imageView));
         }
 
         public final void loadByCameraIdWithoutBlink(@Nullable Context context, @NotNull String deviceId, @NotNull ImageView imageView, @Nullable String timestamp) {
@@ -193,15 +195,15 @@ public final class GlideTool extends AppGlideModule {
 
             GlideUtils.getRetriever(context).asBitmap()
                     .load(url)
-                    .f().into(new BitmapViewTarget2(imageView));
+                    .dontAnimate().into(new BitmapViewTarget2(imageView));
         }
 
-        public final void loadBitmapByCameraIdBriderio(@NotNull Context context, @NotNull NEWDewarper dewarper, @NotNull Composite composite, @NotNull String deviceId, int holderId, @NotNull TextureView textureView, @Nullable String timestamp) {
+        public final void loadBitmapByCameraIdBriderio(@NotNull Context context, @NotNull BriderioRenderer dewarper, @NotNull Composite composite, @NotNull String deviceId, int holderId, @NotNull TextureView textureView, @Nullable String timestamp) {
             String strUrl = getUrl(deviceId, timestamp);
             GlideUrl url = new GlideUrl(strUrl, getCookieBuilder());
             GlideUtils.getRetriever(context).asBitmap()
                     .load(url)
-                    .f().into(new BriderioBitmapTarget(dewarper, composite, textureView));
+                    .dontAnimate().into(new BriderioBitmapTarget(dewarper, composite, textureView));
         }
 
         /**
@@ -221,7 +223,7 @@ public final class GlideTool extends AppGlideModule {
             log("CALL INIT", deviceId, holderId, requestId);
             // DrawableLoadTarget skips both placeholder and image if the holder has since been
             // given another device.
-            GlideUtils.getRetriever(context).load(url).e(R.color.cool_grey)
+            GlideUtils.getRetriever(context).load(url).placeholder(R.color.cool_grey)
                     .into(new DrawableLoadTarget(holderId, deviceId, requestId, imageView));
         }
 
@@ -241,7 +243,7 @@ public final class GlideTool extends AppGlideModule {
             log("CALL BITMAP", deviceId, holderId, requestId);
             GlideUtils.getRetriever(context).asBitmap()
                     .load(url)
-                    .f().into(new BitmapLoadTarget(holderId, deviceId, requestId, imageView));
+                    .dontAnimate().into(new BitmapLoadTarget(holderId, deviceId, requestId, imageView));
         }
 
         public final void loadByUrl(@NotNull Context context, @NotNull String url, @NotNull ImageView imageView) {
@@ -255,7 +257,7 @@ public final class GlideTool extends AppGlideModule {
             getPicasso(context).load(strUrl).into(new PicassoImageTarget(imageView));
         }
 
-        public final void loadWithPicassoBriderio(@NotNull Context context, @NotNull NEWDewarper dewarper, @NotNull Composite composite, @NotNull String deviceId, int holderId, @NotNull TextureView textureView, @Nullable String timestamp) {
+        public final void loadWithPicassoBriderio(@NotNull Context context, @NotNull BriderioRenderer dewarper, @NotNull Composite composite, @NotNull String deviceId, int holderId, @NotNull TextureView textureView, @Nullable String timestamp) {
             String strUrl = getUrl(deviceId, timestamp);
             getPicasso(context).load(strUrl).into(new PicassoBriderioTarget(dewarper, composite, textureView));
         }

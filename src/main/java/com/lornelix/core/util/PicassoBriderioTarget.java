@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.TextureView;
 
 import com.lornelix.core.model.camera.briderio.Composite;
-import com.lornelix.core.util.dewarper.new_dewarper.NEWDewarper;
+import app.briderio.renderer.BriderioRenderer;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
@@ -17,11 +17,11 @@ import org.jetbrains.annotations.Nullable;
  * the texture view.
  */
 public final class PicassoBriderioTarget implements Target {
-    final NEWDewarper dewarper;
+    final BriderioRenderer dewarper;
     final Composite composite;
     final TextureView textureView;
 
-    public PicassoBriderioTarget(NEWDewarper dewarper, Composite composite, TextureView textureView) {
+    public PicassoBriderioTarget(BriderioRenderer dewarper, Composite composite, TextureView textureView) {
         this.dewarper = dewarper;
         this.composite = composite;
         this.textureView = textureView;
@@ -30,8 +30,8 @@ public final class PicassoBriderioTarget implements Target {
     @Override
     public void onBitmapLoaded(@NotNull Bitmap bitmap, @Nullable Picasso.LoadedFrom from) {
         // Composite is set before drawing, in the same order as BriderioBitmapTarget.
-        this.dewarper.setComposite(this.composite);
-        this.dewarper.drawFrame(this.composite.getId(), bitmap, this.textureView);
+        this.dewarper.addComposite(this.composite);
+        this.dewarper.render(this.composite.getId(), bitmap, this.textureView);
     }
 
     @Override

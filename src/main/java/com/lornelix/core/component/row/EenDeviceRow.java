@@ -12,7 +12,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import com.lornelix.core.databinding.ViewDeviceRowBinding;
+import app.ui.binding.DeviceRowBinding2;
 import com.lornelix.core.util.GlideTool;
 import com.lornelix.mobotix.android.R;
 
@@ -32,14 +32,14 @@ public final class EenDeviceRow extends FrameLayout {
     @NotNull
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     @NotNull
-    public final ViewDeviceRowBinding binding;
+    public final DeviceRowBinding2 binding;
 
     @JvmOverloads
     public EenDeviceRow(@NotNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
         // inflate the root view
-        binding = ViewDeviceRowBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = DeviceRowBinding2.inflate(LayoutInflater.from(context), this, true);
         // The tint is set only here, so every icon later set through setDeviceIconResource is
         // drawn white.
         binding.deviceIcon.setImageTintList(ContextCompat.getColorStateList(context, R.color.white));
@@ -61,7 +61,7 @@ public final class EenDeviceRow extends FrameLayout {
         // The preview is loaded into the preview view, not the device icon.
         AppCompatImageView devicePreview = binding.devicePreview;
         // the last parameter keeps its default value
-        GlideTool.Companion.loadPreview$default(companion, context, deviceId, devicePreview, null, 8, null);
+        companion.loadByCameraId(context, deviceId, devicePreview, null);
     }
 
     public final boolean isDeviceSpacerVisible() {

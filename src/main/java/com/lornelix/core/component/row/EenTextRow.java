@@ -15,14 +15,13 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
 import app.util.helpers.CommonUtils;
-import com.lornelix.core.AppResources;
-import com.lornelix.core.databinding.ViewTextRowBinding;
+import app.ui.binding.TextRowBinding2;
 import app.util2.DimensionUtils;
 import com.lornelix.mobotix.android.R;
 
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.jetbrains.annotations.NotNull;
@@ -33,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class EenTextRow extends FrameLayout {
 	@NotNull
-	public final ViewTextRowBinding binding;
+	public final TextRowBinding2 binding;
 	public boolean sectionHeader;
 
 	public final void setEndIconResource(@DrawableRes @Nullable Integer imageRes) {
@@ -96,7 +95,7 @@ public final class EenTextRow extends FrameLayout {
 	
 	public final void setSectionHeader(final boolean sectionHeader) {
 		// Caps are applied to both header and sub header; passing false turns them off for both.
-		for (TextView view : CollectionsKt__CollectionsKt.c(new TextView[]{binding.subHeader, binding.header})) {
+		for (TextView view : CollectionsKt.listOf(new TextView[]{binding.subHeader, binding.header})) {
 			view.setAllCaps(sectionHeader);
 		}
 		// Only the top and bottom padding change, to 15 dp and 5 dp; the left and right padding
@@ -130,14 +129,14 @@ public final class EenTextRow extends FrameLayout {
 	public EenTextRow(@NotNull Context context, @Nullable AttributeSet attributes, int defaultStyleAttribute) {
 		super(context, attributes, defaultStyleAttribute);
 		viewCache = CommonUtils.newLinkedMapChecked(context,"context");
-		binding = ViewTextRowBinding.inflate(LayoutInflater.from(context),this,true);
+		binding = TextRowBinding2.inflate(LayoutInflater.from(context),this,true);
 		// Fresh ids keep several rows in one hierarchy from sharing the layout's ids for value and
 		// header.
 		binding.value.setId(generateViewId());
 		binding.header.setId(generateViewId());
 		// Styleable indices read below: 0 end icon, 1 header, 2 section header flag, 3 status
 		// color, 4 sub header.
-		TypedArray a = context.obtainStyledAttributes(attributes, AppResources.Styleable.EenTextRow, defaultStyleAttribute,0);
+		TypedArray a = context.obtainStyledAttributes(attributes, R.styleable.EenTextRow, defaultStyleAttribute,0);
 		setHeader(a.getString(1));
 		setSubHeader(a.getString(4));
 		setSectionHeader(a.getBoolean(2, false));

@@ -42,7 +42,7 @@ public final class EenSingleSelectionRecyclerView extends RecyclerView {
 		viewCache = CommonUtils.newLinkedMapChecked(context,"context");
 		
 		// Item spacing is 2 dp as the last of the decoration's four values; the other three are 0.
-		a(new SpacingItemDecoration(0,0,0,DimensionUtils.dpToPx(2)));
+		addItemDecoration(new SpacingItemDecoration(0,0,0,DimensionUtils.dpToPx(2)));
 		setLayoutManager(new LinearLayoutManager(context));
 	}
 	
@@ -59,8 +59,8 @@ public final class EenSingleSelectionRecyclerView extends RecyclerView {
 	public final void init(@NotNull List<Entry> items, @Nullable Entry selected, @NotNull Callback<Entry> callback) {
 		Adapter<SingleSelectionAdapter.EntryViewHolder> adapter = new SingleSelectionAdapter(items, selected, callback);
 		setAdapter(adapter);
-		adapter.b(0,items.size());
-		if (selected!=null) m(items.indexOf(selected));
+		adapter.notifyItemRangeChanged(0,items.size());
+		if (selected!=null) scrollToPosition(items.indexOf(selected));
 	}
 	
 	public void clearFindViewByIdCache() {

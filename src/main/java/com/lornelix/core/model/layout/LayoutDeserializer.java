@@ -1,17 +1,17 @@
 package com.lornelix.core.model.layout;
 
-import h.f.j.JsonArray;
-import h.f.j.JsonDeserializationContext;
-import h.f.j.JsonDeserializer;
-import h.f.j.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-import l.Metadata;
-import l.m2.w.Intrinsics;
-import l.v2.StringsKt;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import q.g.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @Metadata(d1 = {"\0\"\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J \u0010\u0004\u001a\u00020\u00022\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nH\u0016\u00a8\u0006\u000b"}, d2 = {"Lcom/lornelix/core/model/layout/LayoutDeserializer;", "Lcom/google/gson/JsonDeserializer;", "Lcom/lornelix/core/model/layout/Layout;", "()V", "deserialize", "json", "Lcom/google/gson/JsonElement;", "typeOfT", "Ljava/lang/reflect/Type;", "context", "Lcom/google/gson/JsonDeserializationContext;", "core_WMobotixRelease"}, k = 1, mv = {1, 7, 1}, xi = 48)
 public final class LayoutDeserializer implements JsonDeserializer<Layout> {
@@ -19,21 +19,21 @@ public final class LayoutDeserializer implements JsonDeserializer<Layout> {
     @Override
     @NotNull
     public Layout deserialize(@NotNull JsonElement json, @NotNull Type typeOfT, @NotNull JsonDeserializationContext context) {
-        Intrinsics.e(json, "json");
-        Intrinsics.e(typeOfT, "typeOfT");
-        Intrinsics.e(context, "context");
-        JsonArray jsonArray = json.o();
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
+        JsonArray jsonArray = json.getAsJsonArray();
         String rawFirst = jsonArray.get(0).toString();
-        Intrinsics.d(rawFirst, "jsonArray.get(0).toString()");
-        String first = StringsKt.a(rawFirst, "\"", "", false, 4, (Object) null);
+        Intrinsics.checkNotNullExpressionValue(rawFirst, "jsonArray.get(0).toString()");
+        String first = StringsKt.replace(rawFirst, "\"", "", false);
         String rawSecond = jsonArray.get(1).toString();
-        Intrinsics.d(rawSecond, "jsonArray.get(1).toString()");
-        String second = StringsKt.a(rawSecond, "\"", "", false, 4, (Object) null);
+        Intrinsics.checkNotNullExpressionValue(rawSecond, "jsonArray.get(1).toString()");
+        String second = StringsKt.replace(rawSecond, "\"", "", false);
         String rawThird = jsonArray.get(2).toString();
-        Intrinsics.d(rawThird, "jsonArray.get(2).toString()");
-        String third = StringsKt.a(rawThird, "\"", "", false, 4, (Object) null);
+        Intrinsics.checkNotNullExpressionValue(rawThird, "jsonArray.get(2).toString()");
+        String third = StringsKt.replace(rawThird, "\"", "", false);
         String rawFourth = jsonArray.get(3).toString();
-        Intrinsics.d(rawFourth, "jsonArray.get(3).toString()");
-        return new Layout(first, second, third, StringsKt.a(rawFourth, "\"", "", false, 4, (Object) null));
+        Intrinsics.checkNotNullExpressionValue(rawFourth, "jsonArray.get(3).toString()");
+        return new Layout(first, second, third, StringsKt.replace(rawFourth, "\"", "", false));
     }
 }

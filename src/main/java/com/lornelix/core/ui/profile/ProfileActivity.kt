@@ -13,20 +13,20 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.lornelix.core.SideMenuController
 import com.lornelix.core.data_manager.SessionManager
-import com.lornelix.core.databinding.ActivityProfileBinding
+import app.ui.binding.ProfileActivityBinding
 import com.lornelix.core.ui.profile.view.home.ProfileViewModel
 import com.lornelix.mobotix.android.R
 
 class ProfileActivity : AppCompatActivity() {
 
     private val viewModel: ProfileViewModel by viewModels()
-    lateinit var binding: ActivityProfileBinding
+    lateinit var binding: ProfileActivityBinding
 
     private lateinit var sideMenuController: SideMenuController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityProfileBinding.inflate(layoutInflater)
+        binding = ProfileActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()
     }

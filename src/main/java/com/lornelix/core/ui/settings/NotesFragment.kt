@@ -8,13 +8,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.component.text_field.EenBoxTextField
-import com.lornelix.core.databinding.FragmentNotesBinding
+import app.ui.binding.NotesBinding
 import com.lornelix.core.ui.BindingFragment
 
 /**
  * Fragment with notes text box.
  */
-class NotesFragment : BindingFragment<FragmentNotesBinding>(FragmentNotesBinding::inflate), EenToolbar.Listener {
+class NotesFragment : BindingFragment<NotesBinding>(NotesBinding::inflate), EenToolbar.Listener {
 
     /**
      * The caller listens under REQUEST_KEY and reads the notes from DATA_KEY, so both strings must

@@ -2,7 +2,7 @@ package com.lornelix.core.ui.user
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.lornelix.core.databinding.ActivityUserScreenRootBinding
+import app.ui.binding.UserScreenRootBinding
 import com.lornelix.core.ui.user.fragments.UsersListFragment
 import com.lornelix.mobotix.android.R
 
@@ -11,7 +11,7 @@ import com.lornelix.mobotix.android.R
  */
 class UserScreenRootActivity : AppCompatActivity() {
 
-    lateinit var binding: ActivityUserScreenRootBinding
+    lateinit var binding: UserScreenRootBinding
 
     /**
      * With no entries on the nav host's child back stack, back goes to the first child, expected
@@ -33,7 +33,7 @@ class UserScreenRootActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityUserScreenRootBinding.inflate(layoutInflater)
+        binding = UserScreenRootBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
-import com.lornelix.core.R as CoreR
+import com.lornelix.mobotix.android.R as CoreR
 import app.bridge.api.BridgeApiClient
 import com.lornelix.core.component.AnimatedImageView
 import com.lornelix.core.component.EenAlertDialog

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import com.lornelix.core.component.EenAlertDialog
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.data_manager.SessionManager
-import com.lornelix.core.databinding.FragmentDashboardBinding
+import app.ui.binding.DashboardFragmentBinding
 import com.lornelix.core.model.device.AdapterItem
 import com.lornelix.core.model.device.Device
 import com.lornelix.core.model.device.Viewport
@@ -28,7 +28,7 @@ import com.lornelix.core.websocket.WebSocketViewportResponse
 import com.lornelix.mobotix.android.R
 
 @Suppress("Unused")
-class DashboardFragment : BindingFragment<FragmentDashboardBinding>(FragmentDashboardBinding::inflate),
+class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFragmentBinding::inflate),
     DeviceListAdapter.OnItemClickListener, WebSocketManager.OnWebSocketUpdate {
 
     /**

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.component.row.EenSwitchRow
 import com.lornelix.core.component.text_field.EenTextField
-import com.lornelix.core.databinding.FragmentManagedSwitchBinding
+import app.ui.binding.ManagedSwitchBinding
 import com.lornelix.core.model.managedswitch.ManagedSwitch
 import com.lornelix.core.model.managedswitch.ManagedSwitchPort
 import com.lornelix.core.ui.BindingFragment
@@ -22,8 +22,8 @@ import app.util2.DataState
 import app.util2.EmptyState
 import com.lornelix.mobotix.android.R
 
-class ManagedSwitchFragment : BindingFragment<FragmentManagedSwitchBinding>(
-    FragmentManagedSwitchBinding::inflate
+class ManagedSwitchFragment : BindingFragment<ManagedSwitchBinding>(
+    ManagedSwitchBinding::inflate
 ), EenToolbar.Listener {
 
     companion object {

@@ -11,14 +11,14 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.lornelix.core.component.EenToolbar
-import com.lornelix.core.databinding.FragmentDownloadDetailsBinding
+import app.ui.binding.DownloadDetailsBinding
 import com.lornelix.core.model.download.Download
 import com.lornelix.mobotix.android.R
 import java.util.Locale
 
 class DownloadDetailsFragment : Fragment() {
 
-    private lateinit var binding: FragmentDownloadDetailsBinding
+    private lateinit var binding: DownloadDetailsBinding
 
     companion object {
         const val ARG_DOWNLOAD = "DOWNLOAD"
@@ -39,7 +39,7 @@ class DownloadDetailsFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentDownloadDetailsBinding.inflate(inflater, container, false)
+        binding = DownloadDetailsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.lornelix.core.component.EenDownloadRow
 import com.lornelix.core.component.EenEmptyState
 import com.lornelix.core.data_manager.SessionManager
-import com.lornelix.core.databinding.FragmentDownloadsBinding
+import app.ui.binding.DownloadsFragmentBinding
 import com.lornelix.core.model.download.Download
 import app.download.list.DownloadAdapter
 import com.lornelix.core.ui.downloads.viewmodel.DownloadsViewModel
@@ -31,7 +31,7 @@ class DownloadsFragment : Fragment() {
 
     private val viewModel: DownloadsViewModel by viewModels()
 
-    private lateinit var binding: FragmentDownloadsBinding
+    private lateinit var binding: DownloadsFragmentBinding
     private lateinit var downloadAdapter: DownloadAdapter
     private var downloadRequested: Download? = null
 
@@ -136,7 +136,7 @@ class DownloadsFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentDownloadsBinding.inflate(inflater, container, false)
+        binding = DownloadsFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 

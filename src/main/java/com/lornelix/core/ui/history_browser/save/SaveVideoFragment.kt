@@ -15,7 +15,7 @@ import app.util2.DataState
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.component.text_field.EenTextField
 import com.lornelix.core.data_manager.SessionManager
-import com.lornelix.core.databinding.FragmentSaveVideoBinding
+import app.ui.binding.SaveVideoBinding
 import com.lornelix.core.model.history_browser.Video
 import com.lornelix.core.model.history_browser.VideoInterval
 import h.d.a.c0.e.download.body.DownloadVideoBody
@@ -29,7 +29,7 @@ import org.joda.time.format.DateTimeFormat
 
 class SaveVideoFragment : Fragment(), EenToolbar.Listener {
 
-    private var _binding: FragmentSaveVideoBinding? = null
+    private var _binding: SaveVideoBinding? = null
     val binding get() = _binding!!
     private val args: SaveVideoFragmentArgs? by navArgs()
     private val viewModel: SaveVideoVM by viewModels()
@@ -42,7 +42,7 @@ class SaveVideoFragment : Fragment(), EenToolbar.Listener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentSaveVideoBinding.inflate(inflater, container, false)
+        _binding = SaveVideoBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -506,9 +506,9 @@ class SaveVideoFragment : Fragment(), EenToolbar.Listener {
                 val iniInterval = intervals[0]
                 val isFullStart =
                     iniInterval.start.e(iniInterval.start.N())
-                        .a(selectedInterval.start)
+                        .isBefore(selectedInterval.start)
                 val isFullEnd = iniInterval.end.e(iniInterval.end.N())
-                    .b(selectedInterval.end)
+                    .isAfter(selectedInterval.end)
                 isFullStart && isFullEnd
             }
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.lornelix.core.data_manager.SessionManager
-import com.lornelix.core.databinding.FragmentTimelineVideoBinding
+import app.ui.binding.TimelineVideoBinding
 import com.lornelix.core.model.history_browser.EventTimestamp
 import com.lornelix.core.ui.history_browser.NoWifiDialog
 import app.briderio.video.BriderioVideoController
@@ -31,10 +31,13 @@ import com.lornelix.eensdk.android.player.EENMediaPlayer
 import com.lornelix.mobotix.android.R
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
-import f.m.e.a0
-import h.f.a.b.u1.u
+import androidx.core.content.ContextCompat
+import com.google.android.exoplayer2.util.Log
 import h.f.a.b.v1.s
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -51,7 +54,7 @@ import java.util.concurrent.TimeUnit
  * */
 internal class TimelineVideoFragment : Fragment() {
 
-    private var _binding: FragmentTimelineVideoBinding? = null
+    private var _binding: TimelineVideoBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Any other access throws.
      */
@@ -99,7 +102,7 @@ internal class TimelineVideoFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
 
-        _binding = FragmentTimelineVideoBinding.inflate(inflater, container, false)
+        _binding = TimelineVideoBinding.inflate(inflater, container, false)
 
         return binding.root
     }
@@ -149,7 +152,7 @@ internal class TimelineVideoFragment : Fragment() {
         // Tap to toggle play exists only for event playback. Resuming goes through the no-Wi-Fi
         // dialog callbacks.
         if (eventTimestamp != null) {
-            viewModel.isPlaying.a(true)
+            viewModel.isPlaying.postValue(true)
             binding.clickArea.setOnClickListener { view ->
                 player?.simpleExoPlayer?.let {
                     if (it.y2()) {
@@ -197,7 +200,7 @@ internal class TimelineVideoFragment : Fragment() {
 
             cameraStatus?.let { cameraStatus ->
                 if (cameraStatus != DeviceStatusBitmaskUtil.CameraStatus.ONLINE) {
-                    viewModel.isLoading.a(false)
+                    viewModel.isLoading.postValue(false)
                     player?.pause()
                     showStatus(context, cameraStatus)
                 }
@@ -209,7 +212,7 @@ internal class TimelineVideoFragment : Fragment() {
             // from the event timestamp.
             if (eventTimestamp == null) {
                 val date = DateTime(DateTimeZone.UTC)
-                start = date.M(it)
+                start = date.plusSeconds(it)
             }
         }
 
@@ -239,7 +242,7 @@ internal class TimelineVideoFragment : Fragment() {
         player = null
 
         // Clears the indicator so it does not stay on after the view is gone.
-        viewModel.isLoading.a(false)
+        viewModel.isLoading.postValue(false)
         // Cleared last, because the steps above may still reach views through the player.
         _binding = null
     }
@@ -250,7 +253,7 @@ internal class TimelineVideoFragment : Fragment() {
     ) {
         binding.cameraStatus.visibility = View.VISIBLE
         binding.cameraStatus.text = context.getString(status.textRes)
-        binding.cameraStatus.setTextColor(a0.a(context, status.colorRes))
+        binding.cameraStatus.setTextColor(ContextCompat.getColor(context, status.colorRes))
     }
 
     private val eventCallback = object : Player.EventListener {
@@ -260,7 +263,7 @@ internal class TimelineVideoFragment : Fragment() {
             // A toast is shown only when the status is known, and never for a live camera that is
             // not online, since showStatus already shows its text.
             if (!(cameraStatus == null || (eventTimestamp == null && cameraStatus != DeviceStatusBitmaskUtil.CameraStatus.ONLINE))) {
-                if (error.h0 == 1) {
+                if (error.type == 1) {
 
                     Toast.makeText(
                         context,
@@ -283,13 +286,13 @@ internal class TimelineVideoFragment : Fragment() {
     }
 
     private fun initTimer() {
-        compositeDisposable.b(
-            j.c.z.q(
+        compositeDisposable.add(
+            Observable.interval(
                 100L,
                 TimeUnit.MILLISECONDS
-            ).a(j.c.q0.d.a.a())
-                .c(j.c.d1.b.a())
-                .i {
+            ).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .subscribe {
                     // Each tick reads the player position. Event playback publishes a date, and
                     // live publishes formatted text.
                     player?.simpleExoPlayer?.let { exoPlayer ->
@@ -298,9 +301,9 @@ internal class TimelineVideoFragment : Fragment() {
 
                             if (eventTimestamp != null) {
                                 val localTimezoneOffset = DateTimeUtil.localTimeZoneOffset(this.start)
-                                this.viewModel.currentDateTime.a(
-                                    this.start.M(localTimezoneOffset)
-                                        .w(currentPosition)
+                                this.viewModel.currentDateTime.postValue(
+                                    this.start.plusSeconds(localTimezoneOffset)
+                                        .plusMillis(currentPosition)
                                 )
                             } else {
                                 setTimestamp(currentPosition)
@@ -314,9 +317,9 @@ internal class TimelineVideoFragment : Fragment() {
     private fun checkStop(currentPosition: Int) {
         // end is set only for event playback, so live never flags playback as ended.
         end?.let {
-            val dateTime = this.start.w(currentPosition + 500)
-            if (dateTime.b(it)) {
-                viewModel.isPlaybackEnded.a(true)
+            val dateTime = this.start.plusMillis(currentPosition + 500)
+            if (dateTime.isAfter(it)) {
+                viewModel.isPlaybackEnded.postValue(true)
             }
         }
     }
@@ -325,12 +328,12 @@ internal class TimelineVideoFragment : Fragment() {
     private fun setTimestamp(currentPosition: Int) =
         lifecycleScope.launch(Dispatchers.Default) {
 
-            val date = this@TimelineVideoFragment.start.w(currentPosition)
+            val date = this@TimelineVideoFragment.start.plusMillis(currentPosition)
             // Live start was already built from the camera timezone in initPlayer, so live applies
             // 0 here.
             val timezoneOffset = if (eventTimestamp == null) 0 else viewModel.cameraTimezone.value!!
 
-            val formattedDate = date.M(timezoneOffset)
+            val formattedDate = date.plusSeconds(timezoneOffset)
 
             val timestamp = formattedDate.toString(
                 this@TimelineVideoFragment.getTimestampPattern(
@@ -338,11 +341,11 @@ internal class TimelineVideoFragment : Fragment() {
                 )
             )
 
-            this@TimelineVideoFragment.viewModel.timestampText.a(timestamp)
+            this@TimelineVideoFragment.viewModel.timestampText.postValue(timestamp)
         }
 
     private fun initPlayer(context: Context) {
-        viewModel.isLoading.a(true)
+        viewModel.isLoading.postValue(true)
 
         // The old player is kept after release so event playback can resume from its position in
         // the new player.
@@ -372,7 +375,7 @@ internal class TimelineVideoFragment : Fragment() {
             val date = DateTime(DateTimeZone.UTC)
             // cameraTimezone must already hold a value here, or this throws.
             val timezoneOffset = viewModel.cameraTimezone.value!!
-            start = date.M(timezoneOffset)
+            start = date.plusSeconds(timezoneOffset)
             builder = MediaItem.Builder().forLive(
                 id = actualCompositeId,
                 baseUrl = ondemandDomain
@@ -391,7 +394,7 @@ internal class TimelineVideoFragment : Fragment() {
                     timestampFormatter
                 )
 
-                val processedDate = date.w(oldDewarpedPlayer.simpleExoPlayer?.currentPosition?.toInt() ?: 0)
+                val processedDate = date.plusMillis(oldDewarpedPlayer.simpleExoPlayer?.currentPosition?.toInt() ?: 0)
 
                 val newStartTime = DateTimeUtil.toTimestamp(processedDate)
                 eventTimestamp = EventTimestamp(
@@ -450,17 +453,17 @@ internal class TimelineVideoFragment : Fragment() {
                 val ratio = height.toFloat() / width.toFloat()
                 val isProperAspectRatio =
                     ratio == 9f / 16f || ratio == viewModel.aspectRatio.value
-                u.a("Video", "aspectRatio: $ratio size: $width:$height isProperAspectRatio $isProperAspectRatio")
+                Log.d("Video", "aspectRatio: $ratio size: $width:$height isProperAspectRatio $isProperAspectRatio")
 
                 // Published only when the ratio matches neither 9:16 nor the stored value, which
                 // avoids repeat updates.
                 if (!isProperAspectRatio) {
-                    viewModel.aspectRatio.a(ratio)
+                    viewModel.aspectRatio.postValue(ratio)
                 }
             }
         })
 
-        player?.simpleExoPlayer?.b(object : Player.EventListener {
+        player?.simpleExoPlayer?.addListener(object : Player.EventListener {
             var lastPlayerError: Long = System.currentTimeMillis()
             var retryTryCount = 0
             var retryJob: Job? = null
@@ -480,7 +483,7 @@ internal class TimelineVideoFragment : Fragment() {
                     }
 
                     if (viewModel.isLoading.value != value) {
-                        viewModel.isLoading.a(value)
+                        viewModel.isLoading.postValue(value)
                     }
                 }
 
@@ -512,7 +515,7 @@ internal class TimelineVideoFragment : Fragment() {
             override fun onPlayerError(error: ExoPlaybackException) {
                 // Errors with this code are never retried. eventCallback shows the resolution
                 // toast for the same code.
-                if (error.h0 == 1) {
+                if (error.type == 1) {
                     return
                 }
 
@@ -526,7 +529,7 @@ internal class TimelineVideoFragment : Fragment() {
                 if (retryJob == null && cameraStatus == DeviceStatusBitmaskUtil.CameraStatus.ONLINE) {
                     retryJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
 
-                        viewModel.isLoading.a(true)
+                        viewModel.isLoading.postValue(true)
 
                         // The wait grows by one second every ten tries: tries 0–9 give 1000 ms,
                         // 10–19 give 2000 ms, and try 25 gives 3000 ms.
@@ -586,10 +589,10 @@ internal class TimelineVideoFragment : Fragment() {
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            viewModel.errorMessage.a(R.string.NoInternetConnection)
+            viewModel.errorMessage.postValue(R.string.NoInternetConnection)
             // Shows loading until a later onAvailable rebuilds the player.
             player?.pause()
-            viewModel.isLoading.a(true)
+            viewModel.isLoading.postValue(true)
         }
     }
 
@@ -603,8 +606,8 @@ internal class TimelineVideoFragment : Fragment() {
                 if (player?.playbackState != EENMediaPlayerPlaybackState.Stopped) {
                     player?.pause()
 
-                    viewModel.isPlaying.a(false)
-                    viewModel.isPlaybackRequested.a(false)
+                    viewModel.isPlaying.postValue(false)
+                    viewModel.isPlaybackRequested.postValue(false)
                 }
             }
         }
@@ -617,8 +620,8 @@ internal class TimelineVideoFragment : Fragment() {
         if (player?.playbackState != EENMediaPlayerPlaybackState.Buffering) {
             if (player?.playbackState != EENMediaPlayerPlaybackState.Playing) {
                 player?.play()
-                viewModel.isPlaying.a(true)
-                viewModel.isPlaybackRequested.a(true)
+                viewModel.isPlaying.postValue(true)
+                viewModel.isPlaybackRequested.postValue(true)
             }
         }
     }

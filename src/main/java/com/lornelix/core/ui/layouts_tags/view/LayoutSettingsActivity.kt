@@ -14,7 +14,7 @@ import app.util2.ApiComponentProvider
 import com.lornelix.core.component.EenAlertDialog
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.component.text_field.EenTextField
-import com.lornelix.core.databinding.ActivityLayoutSettingsBinding
+import app.ui.binding.ActivitySettingsBinding
 import app.inputdialog.InputDialog
 import com.lornelix.core.model.layout.FullLayout
 import com.lornelix.core.model.layout.LayoutConfiguration
@@ -30,7 +30,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
 class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
-    private lateinit var binding: ActivityLayoutSettingsBinding
+    private lateinit var binding: ActivitySettingsBinding
 
     private val viewModel: LayoutSettingsViewModel by viewModels()
 
@@ -65,7 +65,7 @@ class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityLayoutSettingsBinding.inflate(layoutInflater)
+        binding = ActivitySettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Extras must be read before the toolbar and views are set up, because the title, button

@@ -27,7 +27,7 @@ import com.lornelix.core.component.EenToolbar
 import app.ui.stickyheader.SpacingItemDecoration
 import com.lornelix.core.component.events.ToolbarEvent
 import com.lornelix.core.data_manager.SessionManager
-import com.lornelix.core.databinding.ActivityLayoutsNewvmsBinding
+import app.ui.binding.NewVmsLayoutsBinding
 import com.lornelix.core.model.device.Device
 import com.lornelix.core.model.device.Viewport
 import com.lornelix.core.model.layout.ChipText
@@ -130,7 +130,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
         }
     }
 
-    private lateinit var binding: ActivityLayoutsNewvmsBinding
+    private lateinit var binding: NewVmsLayoutsBinding
     private val viewModel: LayoutsViewModel by viewModels()
 
     private lateinit var webSocketManager: WebSocketManager
@@ -566,7 +566,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ActivityLayoutsNewvmsBinding.inflate(layoutInflater)
+        binding = NewVmsLayoutsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         initInitialTags()

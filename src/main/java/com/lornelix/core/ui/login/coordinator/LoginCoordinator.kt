@@ -30,7 +30,7 @@ import io.reactivex.SingleSource
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import j.c.d1.b
+import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
 
 class LoginCoordinator(
@@ -142,7 +142,7 @@ class LoginCoordinator(
     private fun autoLogin(uri: Uri? = null) {
         compositeDisposable.add(
             userDataCoordinator.getStoredCredentials()
-                .subscribeOn(b.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap { loginWithCredentials(it) }
                 .subscribe(
                     {

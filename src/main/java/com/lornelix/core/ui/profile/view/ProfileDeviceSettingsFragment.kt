@@ -7,7 +7,7 @@ import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.data_manager.SessionManager
 import app.ui.binding.FragmentProfileDeviceSettingsBinding
 import com.lornelix.core.ui.BindingFragment
-import f.c0.z0.c
+import androidx.navigation.fragment.NavHostFragment
 
 class ProfileDeviceSettingsFragment
     : BindingFragment<FragmentProfileDeviceSettingsBinding>(FragmentProfileDeviceSettingsBinding::inflate) {
@@ -32,7 +32,7 @@ class ProfileDeviceSettingsFragment
         binding.autoLockRow.setOnCheckedChangeListener(::onEmailEnabledChanged)
         binding.toolbar.setListener(object: EenToolbar.Listener {
             override fun onBackClick() {
-                c.a(this@ProfileDeviceSettingsFragment).k()
+                NavHostFragment.findNavController(this@ProfileDeviceSettingsFragment).navigateUp()
             }
         })
     }

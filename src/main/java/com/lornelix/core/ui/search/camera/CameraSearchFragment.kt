@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lornelix.core.component.EenListPopupWindow
-import com.lornelix.core.databinding.FragmentSearchItemsBinding
+import app.ui.binding.SearchItemsBinding
 import com.lornelix.core.model.device.Device
 import com.lornelix.core.model.layout.DevicePane
 import com.lornelix.core.model.search.SearchContainer
@@ -27,7 +27,7 @@ import com.lornelix.mobotix.android.R
 import org.joda.time.DateTime
 
 class CameraSearchFragment : Fragment(), TagsAdapter.OnItemClickListener {
-    private var _binding: FragmentSearchItemsBinding? = null
+    private var _binding: SearchItemsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; access outside that throws.
      */
@@ -56,7 +56,7 @@ class CameraSearchFragment : Fragment(), TagsAdapter.OnItemClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentSearchItemsBinding.inflate(inflater, container, false)
+        _binding = SearchItemsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

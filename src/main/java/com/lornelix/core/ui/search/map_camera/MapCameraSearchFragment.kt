@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lornelix.core.databinding.FragmentSearchItemsBinding
+import app.ui.binding.SearchItemsBinding
 import com.lornelix.core.model.search.SearchContainer
 import com.lornelix.core.model.search.SearchItem
 import com.lornelix.core.ui.search.SearchDialogFragment
@@ -27,7 +27,7 @@ class MapCameraSearchFragment : Fragment() {
      */
     private val viewModel: SearchViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private var searchListener: SearchDialogFragment.Listener? = null
-    private var _binding: FragmentSearchItemsBinding? = null
+    private var _binding: SearchItemsBinding? = null
     private var data: SearchContainer.MapCameras? = null
     private val binding
         get() = _binding!!
@@ -46,7 +46,7 @@ class MapCameraSearchFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = FragmentSearchItemsBinding.inflate(inflater, container, false)
+        _binding = SearchItemsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

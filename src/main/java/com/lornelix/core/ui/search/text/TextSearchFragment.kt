@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.lornelix.core.databinding.FragmentSearchItemsBinding
+import app.ui.binding.SearchItemsBinding
 import com.lornelix.core.model.search.SearchContainer
 import com.lornelix.core.model.search.SearchItem
 import com.lornelix.core.ui.search.SearchDialogFragment
@@ -19,7 +19,7 @@ import app.ui.stickyheader.SpacingItemDecoration
 
 class TextSearchFragment : Fragment() {
 
-    private var _binding: FragmentSearchItemsBinding? = null
+    private var _binding: SearchItemsBinding? = null
     private val binding get() = _binding!!
 
     // Shared with the parent search fragment, which publishes the query
@@ -42,7 +42,7 @@ class TextSearchFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentSearchItemsBinding.inflate(inflater, container, false)
+        _binding = SearchItemsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.client.core.databinding.ActivityBridgeSettingsBinding;
+import app.ui.binding.BridgeSettingsBinding;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,15 +16,15 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-@Metadata(d1 = {"\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\t\u001a\u00020\n2\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0014R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\b\u00a8\u0006\r"}, d2 = {"Lcom/lornelix/core/ui/settings/bridge/BridgeSettingsActivity;", "Landroidx/appcompat/app/AppCompatActivity;", "()V", "binding", "Lcom/lornelix/core/databinding/ActivityBridgeSettingsBinding;", "getBinding", "()Lcom/lornelix/core/databinding/ActivityBridgeSettingsBinding;", "setBinding", "(Lcom/lornelix/core/databinding/ActivityBridgeSettingsBinding;)V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "core_WPartnerRelease"}, k = 1, mv = {1, 7, 1}, xi = 48)
+@Metadata(d1 = {"\0 \n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\t\u001a\u00020\n2\b\u0010\u000b\u001a\u0004\u0018\u00010\fH\u0014R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\b\u00a8\u0006\r"}, d2 = {"Lcom/lornelix/core/ui/settings/bridge/BridgeSettingsActivity;", "Landroidx/appcompat/app/AppCompatActivity;", "()V", "binding", "Lcom/lornelix/core/databinding/BridgeSettingsBinding;", "getBinding", "()Lcom/lornelix/core/databinding/BridgeSettingsBinding;", "setBinding", "(Lcom/lornelix/core/databinding/BridgeSettingsBinding;)V", "onCreate", "", "savedInstanceState", "Landroid/os/Bundle;", "core_WPartnerRelease"}, k = 1, mv = {1, 7, 1}, xi = 48)
 public final class BridgeSettingsActivity extends AppCompatActivity {
-    public ActivityBridgeSettingsBinding binding;
+    public BridgeSettingsBinding binding;
     @NotNull
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     @NotNull
-    public final ActivityBridgeSettingsBinding getBinding() {
-        ActivityBridgeSettingsBinding bridgeSettingsBinding = this.binding;
+    public final BridgeSettingsBinding getBinding() {
+        BridgeSettingsBinding bridgeSettingsBinding = this.binding;
         if (bridgeSettingsBinding != null) {
             return bridgeSettingsBinding;
         }
@@ -32,7 +32,7 @@ public final class BridgeSettingsActivity extends AppCompatActivity {
         return null;
     }
 
-    public final void setBinding(@NotNull ActivityBridgeSettingsBinding bridgeSettingsBinding) {
+    public final void setBinding(@NotNull BridgeSettingsBinding bridgeSettingsBinding) {
         Intrinsics.checkNotNullParameter(bridgeSettingsBinding, "<set-?>");
         this.binding = bridgeSettingsBinding;
     }
@@ -40,7 +40,7 @@ public final class BridgeSettingsActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        ActivityBridgeSettingsBinding inflate = ActivityBridgeSettingsBinding.inflate(getLayoutInflater());
+        BridgeSettingsBinding inflate = BridgeSettingsBinding.inflate(getLayoutInflater());
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setBinding(inflate);
         setContentView(getBinding().getRoot());

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lornelix.core.component.EenToolbar
-import com.lornelix.core.databinding.FragmentInformationBinding
+import app.ui.binding.InformationBinding
 import com.lornelix.core.ui.BindingFragment
 import com.lornelix.core.util.dpToPx
 import app.ui.stickyheader.SpacingItemDecoration
@@ -13,7 +13,7 @@ import app.ui.stickyheader.SpacingItemDecoration
 /**
  * Fragment showing a list of information items.
  */
-class InformationFragment : BindingFragment<FragmentInformationBinding>(FragmentInformationBinding::inflate),
+class InformationFragment : BindingFragment<InformationBinding>(InformationBinding::inflate),
     EenToolbar.Listener {
 
     private val args: InformationFragmentArgs by navArgs()

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lornelix.core.component.EenToolbar
-import com.lornelix.core.databinding.FragmentAccountsBinding
+import app.ui.binding.AccountsBinding
 import com.lornelix.core.ui.user.adapters.AccountAdapter
 import com.lornelix.core.ui.user.model.AccountItem
 import com.lornelix.core.ui.user.viewmodel.AccountViewModel
@@ -22,7 +22,7 @@ import app.util2.State
 import com.lornelix.mobotix.android.R
 
 class AccountsFragment : Fragment(), EenToolbar.Listener {
-    private var _binding: FragmentAccountsBinding? = null
+    private var _binding: AccountsBinding? = null
     /**
      * Throws if used before onCreateView has set the binding.
      */
@@ -37,7 +37,7 @@ class AccountsFragment : Fragment(), EenToolbar.Listener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = FragmentAccountsBinding.inflate(inflater, container, false)
+        _binding = AccountsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.data_manager.SessionManager
-import com.lornelix.core.databinding.FragmentPermissionsBinding
+import app.ui.binding.PermissionsBinding
 import com.lornelix.core.model.camera.request.CameraSettingValue
 import com.lornelix.core.ui.camera_settings.base_settings_ui.CameraSettingsItem
 import com.lornelix.core.ui.camera_settings.view.settings.CameraSettingsAdapter
@@ -31,7 +31,7 @@ import com.lornelix.mobotix.android.R
 
 class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Listener {
 
-    private var _binding: FragmentPermissionsBinding? = null
+    private var _binding: PermissionsBinding? = null
     /**
      * Valid only between onCreateView and the view's destruction. Access outside that window
      * throws.
@@ -623,7 +623,7 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = FragmentPermissionsBinding.inflate(inflater, container, false)
+        _binding = PermissionsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

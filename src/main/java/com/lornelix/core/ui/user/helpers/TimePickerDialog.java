@@ -13,10 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ui.binding.ValuePickerBinding;
 import com.paulrybitskyi.valuepicker.ValuePickerView;
+import com.paulrybitskyi.valuepicker.model.Item;
 import com.paulrybitskyi.valuepicker.model.Orientation;
-
-import h.i.b.g.c;
-import h.i.b.g.e_2;
+import com.paulrybitskyi.valuepicker.model.PickerItem;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -50,7 +49,7 @@ public final class TimePickerDialog extends DialogFragment {
      */
     private void onPositiveClick(TimePickerDialog dialog, DialogInterface dialogInterface, int which) {
         if(dialog.timePickerInterface != null){
-            c item = getBinding().hourPicker.getSelectedItem();
+            Item item = getBinding().hourPicker.getSelectedItem();
             String hour = "";
             if(item != null && item.getTitle() != null) {
                 hour = item.getTitle();
@@ -71,34 +70,34 @@ public final class TimePickerDialog extends DialogFragment {
     }
 
 
-    private List<c> generateHourPickerItems() {
-        List<c> result = new ArrayList<>();
+    private List<Item> generateHourPickerItems() {
+        List<Item> result = new ArrayList<>();
 
         // Twelve-hour range, 1 through 12; the item id equals the hour shown.
         for(int i = 1; i < 13; i++) {
             // payload left at its default
-            result.add(new e_2(i, String.valueOf(i), null, 4, null));
+            result.add(new PickerItem(i, String.valueOf(i), null));
         }
 
         return result;
     }
 
-    private List<c> generateMinutePickerItems() {
-        List<c> result = new ArrayList<>();
+    private List<Item> generateMinutePickerItems() {
+        List<Item> result = new ArrayList<>();
 
         for(int i = 0; i < 60; i++) {
             // Pads single digits to two characters, e.g. 5 becomes "05", while 10..59 stay as they
             // are.
-            result.add(new e_2(i, i < 10 ? "" + 0 + i: String.valueOf(i), null, 4, null));
+            result.add(new PickerItem(i, i < 10 ? "" + 0 + i: String.valueOf(i), null));
         }
 
         return result;
     }
 
-    private List<c> generatePeriodPickerItems()  {
-        List<c> result = new ArrayList<>();
-        result.add(new e_2(1, "AM", null, 4, null));
-        result.add(new e_2(2, "PM", null, 4, null));
+    private List<Item> generatePeriodPickerItems()  {
+        List<Item> result = new ArrayList<>();
+        result.add(new PickerItem(1, "AM", null));
+        result.add(new PickerItem(2, "PM", null));
 
         return result;
     }
@@ -113,30 +112,30 @@ public final class TimePickerDialog extends DialogFragment {
         ValuePickerView picker = getBinding().hourPicker;
         initPicker(picker);
 
-        List<c> items = generateHourPickerItems();
+        List<Item> items = generateHourPickerItems();
         picker.setItems(items);
         // selects the initial item; the flag argument stays at its default
-        ValuePickerView.a(picker, items.get(10), false, 2, null);
+        picker.setSelectedItem(items.get(10));
     }
 
     private void initMinutePicker() {
         ValuePickerView picker = getBinding().minutePicker;
         initPicker(picker);
 
-        List<c> items = generateMinutePickerItems();
+        List<Item> items = generateMinutePickerItems();
         picker.setItems(items);
         // Index 30 of the 0..59 list is the item titled "30".
-        ValuePickerView.a(picker, items.get(30), false, 2, null);
+        picker.setSelectedItem(items.get(30));
     }
 
     private void initPeriodPicker() {
         ValuePickerView picker = getBinding().periodPicker;
         initPicker(picker);
 
-        List<c> items = generatePeriodPickerItems();
+        List<Item> items = generatePeriodPickerItems();
         picker.setItems(items);
         // Index 1 is "PM"; index 0 is "AM".
-        ValuePickerView.a(picker, items.get(1), false, 2, null);
+        picker.setSelectedItem(items.get(1));
     }
 
     private void initPicker(ValuePickerView picker) {
@@ -171,9 +170,9 @@ public final class TimePickerDialog extends DialogFragment {
     public Dialog onCreateDialog(@androidx.annotation.Nullable Bundle savedInstanceState) {
         Dialog dialog = null;
 
-        FragmentActivity activity = w();
+        FragmentActivity activity = getActivity();
         if(activity != null) {
-            binding = ValuePickerBinding.inflate(LayoutInflater.from(C()));
+            binding = ValuePickerBinding.inflate(LayoutInflater.from(getContext()));
 
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setView(getBinding().getRoot());
@@ -206,7 +205,7 @@ public final class TimePickerDialog extends DialogFragment {
         View fetchedView = cache.get(key);
         // Only found views are cached, so a missing id is looked up again on every call.
         if (fetchedView == null) {
-            View view = i0();
+            View view = getView();
             View v1 = view == null ? null : view.findViewById(resourceId);
             if (v1 == null) {
                 fetchedView = null;

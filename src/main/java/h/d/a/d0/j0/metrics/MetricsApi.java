@@ -3,7 +3,7 @@ package h.d.a.d0.j0.metrics;
 import com.lornelix.core.model.metric.BridgeMetricsResponse;
 import com.lornelix.core.model.metric.CameraMetricsResponse;
 
-import j.c.i0;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,8 +13,8 @@ import org.jetbrains.annotations.NotNull;
 public interface MetricsApi {
 
     @NotNull
-    i0<CameraMetricsResponse> getCameraMetrics(@NotNull String cameraId);
+    Single<CameraMetricsResponse> getCameraMetrics(@NotNull String cameraId);
 
     @NotNull
-    i0<BridgeMetricsResponse> getBridgeMetrics(@NotNull String bridgeId, @NotNull String startDate);
+    Single<BridgeMetricsResponse> getBridgeMetrics(@NotNull String bridgeId, @NotNull String startDate);
 }

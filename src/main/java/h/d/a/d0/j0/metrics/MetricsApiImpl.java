@@ -5,7 +5,7 @@ import app.metrics.MetricsClient;
 import com.lornelix.core.model.metric.BridgeMetricsResponse;
 import com.lornelix.core.model.metric.CameraMetricsResponse;
 
-import j.c.i0;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +26,7 @@ public final class MetricsApiImpl implements MetricsApi {
 
     @Override
     @NotNull
-    public i0<CameraMetricsResponse> getCameraMetrics(@NotNull String cameraId) {
+    public Single<CameraMetricsResponse> getCameraMetrics(@NotNull String cameraId) {
         // A null id throws here, before any request reaches the client.
         Intrinsics.checkNotNullParameter(cameraId, "cameraId");
         return metricsApiClient.fetchCameraMetrics(cameraId);
@@ -34,7 +34,7 @@ public final class MetricsApiImpl implements MetricsApi {
 
     @Override
     @NotNull
-    public i0<BridgeMetricsResponse> getBridgeMetrics(@NotNull String bridgeId, @NotNull String startDate) {
+    public Single<BridgeMetricsResponse> getBridgeMetrics(@NotNull String bridgeId, @NotNull String startDate) {
         Intrinsics.checkNotNullParameter(bridgeId, "bridgeId");
         // Both checks run first, so a null startDate fails without starting a bridge fetch.
         Intrinsics.checkNotNullParameter(startDate, "startDate");

@@ -11,7 +11,7 @@ import com.lornelix.core.ui.camera_settings.base_settings_ui.CameraSettingsItem
 import com.lornelix.core.ui.camera_settings.view.base.BaseCameraSettingsFragment
 import com.lornelix.mobotix.android.R
 import kotlinx.android.synthetic.main.fragment_camera_setting_options.view.*
-import q.d.a.c
+import org.greenrobot.eventbus.EventBus
 
 class CameraAlertEntryFragment :
     BaseCameraSettingsFragment(), OnSelectedOptionCallback {
@@ -43,7 +43,7 @@ class CameraAlertEntryFragment :
         super.onPause()
         // Sends the current picks, with the item's names and selectedIndex, each time the fragment
         // pauses.
-        c.f().d(
+        EventBus.getDefault().postSticky(
             SettingsItemData(
                 settingItem.dataName,
                 settingItem.keyName,

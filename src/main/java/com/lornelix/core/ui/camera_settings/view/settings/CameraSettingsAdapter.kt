@@ -11,7 +11,7 @@ import com.lornelix.core.component.decorators.IStickyHeader
 import com.lornelix.core.component.row.EenTextRow
 import app.ui.binding.RowActionButtonBinding
 import app.ui.binding.RowConditionTextFieldBinding
-import com.lornelix.core.databinding.RowEditableBinding
+import app.ui.binding.EditableRowBinding
 import app.ui.binding.SwitchRowBinding
 import app.ui.binding.TextRowBinding
 import com.lornelix.core.ui.camera_settings.base_settings_ui.CameraSettingsItem
@@ -52,7 +52,7 @@ class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, pri
             CameraSettingsItemType.TEXT.ordinal -> TextViewHolder(TextRowBinding.inflate(inflater, parent, false))
 
             CameraSettingsItemType.TEXT_EDITABLE.ordinal -> EditableViewHolder(
-                RowEditableBinding.inflate(
+                EditableRowBinding.inflate(
                     inflater,
                     parent,
                     false
@@ -226,7 +226,7 @@ class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, pri
         }
     }
 
-    inner class EditableViewHolder(binding: RowEditableBinding) : BindingViewHolder<RowEditableBinding>(binding),
+    inner class EditableViewHolder(binding: EditableRowBinding) : BindingViewHolder<EditableRowBinding>(binding),
             ICameraSettingsItemViewHolder {
         override fun bindData(position: Int) {
             binding.apply {

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.navArgs
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.component.text_field.EenBoxTextField
-import com.lornelix.core.databinding.FragmentCameraSettingExtendedTextBinding
+import app.ui.binding.CameraSettingExtendedTextBinding
 import com.lornelix.core.ui.camera_settings.base_settings_ui.CameraSettingsItem
 import camera.settings.format.SettingValueConverter
 import com.lornelix.core.ui.camera_settings.view.base.BaseCameraSettingsFragment
@@ -34,11 +34,11 @@ class CameraSettingExtendedTextFragment : BaseCameraSettingsFragment() {
   private lateinit var settingItem: CameraSettingsItem.ExtendedTextItem
   private val args: CameraSettingExtendedTextFragmentArgs by navArgs()
 
-  private var _binding: FragmentCameraSettingExtendedTextBinding? = null
+  private var _binding: CameraSettingExtendedTextBinding? = null
   /**
    * Valid only between onCreateView and onDestroyView; any access outside that window throws.
    */
-  val binding: FragmentCameraSettingExtendedTextBinding
+  val binding: CameraSettingExtendedTextBinding
     get() = _binding!!
   private lateinit var emptyChipPlaceholder: View
 
@@ -47,7 +47,7 @@ class CameraSettingExtendedTextFragment : BaseCameraSettingsFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    with(FragmentCameraSettingExtendedTextBinding.inflate(inflater, container, false)) {
+    with(CameraSettingExtendedTextBinding.inflate(inflater, container, false)) {
       _binding = this
       return _binding?.root
     }

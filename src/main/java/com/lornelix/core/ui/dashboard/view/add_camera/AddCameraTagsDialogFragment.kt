@@ -16,13 +16,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.component.FullscreenDialogFragment
-import com.lornelix.core.databinding.DialogFragmentAddCameraTagsBinding
+import app.ui.binding.AddCameraTagsDialogBinding
 import app.inputdialog.FilterChip
 import com.lornelix.mobotix.android.R
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 
-class AddCameraTagsDialogFragment : FullscreenDialogFragment<DialogFragmentAddCameraTagsBinding>(DialogFragmentAddCameraTagsBinding::inflate), EenToolbar.Listener {
+class AddCameraTagsDialogFragment : FullscreenDialogFragment<AddCameraTagsDialogBinding>(AddCameraTagsDialogBinding::inflate), EenToolbar.Listener {
 
     private val args: AddCameraTagsDialogFragmentArgs by navArgs()
     private lateinit var emptyChipPlaceholder: View
@@ -119,7 +119,7 @@ class AddCameraTagsDialogFragment : FullscreenDialogFragment<DialogFragmentAddCa
         const val tagsKey = "tags_key"
         const val chipTextSize = 14f
 
-        private fun removeChip(binding: DialogFragmentAddCameraTagsBinding, chip: FilterChip, view: View) {
+        private fun removeChip(binding: AddCameraTagsDialogBinding, chip: FilterChip, view: View) {
             binding.chips.removeView(chip)
         }
 
@@ -127,7 +127,7 @@ class AddCameraTagsDialogFragment : FullscreenDialogFragment<DialogFragmentAddCa
          * Handle the EditText onAction to add a new chip to the ChipGroup
          */
         private fun onTagEditorAction(
-            binding: DialogFragmentAddCameraTagsBinding,
+            binding: AddCameraTagsDialogBinding,
             fragment: AddCameraTagsDialogFragment,
             view: TextView,
             i: Int,
@@ -169,7 +169,7 @@ class AddCameraTagsDialogFragment : FullscreenDialogFragment<DialogFragmentAddCa
         }
     }
 
-    private class ChildChangeListener(private val binding: DialogFragmentAddCameraTagsBinding) : ViewGroup.OnHierarchyChangeListener {
+    private class ChildChangeListener(private val binding: AddCameraTagsDialogBinding) : ViewGroup.OnHierarchyChangeListener {
         override fun onChildViewAdded(parent: View?, child: View?) {
             Log.d("ExtendedTextFragment", "onChildViewAdded()::$parent::$child")
             // The root is laid out again so the dialog resizes when chips wrap onto more or fewer

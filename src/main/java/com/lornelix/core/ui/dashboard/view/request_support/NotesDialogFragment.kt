@@ -7,10 +7,10 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lornelix.core.component.EenToolbar
-import com.lornelix.core.databinding.DialogFragmentNotesBinding
+import app.ui.binding.NotesDialogFragmentBinding
 import com.lornelix.core.ui.BindingFragment
 
-class NotesDialogFragment : BindingFragment<DialogFragmentNotesBinding>(DialogFragmentNotesBinding::inflate), EenToolbar.Listener {
+class NotesDialogFragment : BindingFragment<NotesDialogFragmentBinding>(NotesDialogFragmentBinding::inflate), EenToolbar.Listener {
 
     companion object {
         const val NOTES_KEY = "notes_key"

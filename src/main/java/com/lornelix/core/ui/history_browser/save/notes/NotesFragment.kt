@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lornelix.core.component.EenToolbar
-import com.lornelix.core.databinding.FragmentVideoNotesBinding
+import app.ui.binding.VideoNotesBinding
 
 class NotesFragment : Fragment(), EenToolbar.Listener {
     companion object {
@@ -19,19 +19,19 @@ class NotesFragment : Fragment(), EenToolbar.Listener {
     }
     private val args: NotesFragmentArgs? by navArgs<NotesFragmentArgs>()
 
-    private var _binding: FragmentVideoNotesBinding? = null
+    private var _binding: VideoNotesBinding? = null
     /**
      * Throws if read before onCreateView or after onDestroyView, since the backing field is null
      * outside the view's lifetime.
      */
-    val binding: FragmentVideoNotesBinding get() = _binding!!
+    val binding: VideoNotesBinding get() = _binding!!
 
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentVideoNotesBinding.inflate(inflater, container, false)
+        _binding = VideoNotesBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lornelix.core.component.EenToolbar
-import com.lornelix.core.databinding.FragmentSaveVideoPlaybackSpeedBinding
+import app.ui.binding.SaveVideoPlaybackSpeedBinding
 
 class PlaybackSpeedFragment : Fragment(), EenToolbar.Listener {
     companion object {
@@ -19,18 +19,18 @@ class PlaybackSpeedFragment : Fragment(), EenToolbar.Listener {
     }
     private val args: PlaybackSpeedFragmentArgs? by navArgs<PlaybackSpeedFragmentArgs>()
 
-    private var _binding: FragmentSaveVideoPlaybackSpeedBinding? = null
+    private var _binding: SaveVideoPlaybackSpeedBinding? = null
     /**
      * Throws if read outside the view's lifetime, between onDestroyView and the next onCreateView.
      */
-    val binding: FragmentSaveVideoPlaybackSpeedBinding get() = _binding!!
+    val binding: SaveVideoPlaybackSpeedBinding get() = _binding!!
 
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        _binding = FragmentSaveVideoPlaybackSpeedBinding.inflate(inflater, container, false)
+        _binding = SaveVideoPlaybackSpeedBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -12,7 +12,10 @@ import app.util2.ApiComponentProvider;
 import app.util2.CustomState;
 import com.lornelix.mobotix.android.R;
 
-import j.c.c1.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.rxkotlin.DisposableKt;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,32 +55,32 @@ public final class ProfileChangeEmailViewModel extends CompositeViewModel {
 	public static final void onSecurityCodeVerified(ProfileChangeEmailViewModel profileChangeEmailViewModel, String newEmail) {
 		Intrinsics.checkNotNullParameter(profileChangeEmailViewModel, "this$0");
 		Intrinsics.checkNotNullParameter(newEmail, "$newEmail");
-		profileChangeEmailViewModel._verifyUserSecurityCodeResponse.a(new CustomState.Success(newEmail));
+		profileChangeEmailViewModel._verifyUserSecurityCodeResponse.postValue(new CustomState.Success(newEmail));
 	}
 	
 	public static final void onSecurityCodeError(ProfileChangeEmailViewModel profileChangeEmailViewModel, Throwable throwable) {
 		Intrinsics.checkNotNullParameter(profileChangeEmailViewModel, "this$0");
-		profileChangeEmailViewModel._verifyUserSecurityCodeResponse.a(new CustomState.Error(Integer.valueOf(R.string.WrongSecurityCode)));
+		profileChangeEmailViewModel._verifyUserSecurityCodeResponse.postValue(new CustomState.Error(Integer.valueOf(R.string.WrongSecurityCode)));
 	}
 	
 	public static final void onEmailUpdated(ProfileChangeEmailViewModel profileChangeEmailViewModel, String email) {
 		Intrinsics.checkNotNullParameter(profileChangeEmailViewModel, "this$0");
 		Intrinsics.checkNotNullParameter(email, "$email");
-		profileChangeEmailViewModel._updateUserEmailResponse.a(new CustomState.Success(email));
+		profileChangeEmailViewModel._updateUserEmailResponse.postValue(new CustomState.Success(email));
 	}
 	
 	public static final void onEmailUpdateError(ProfileChangeEmailViewModel profileChangeEmailViewModel, Throwable throwable) {
 		Intrinsics.checkNotNullParameter(profileChangeEmailViewModel, "this$0");
 		if (throwable instanceof VMSError) {
 			if (((VMSError) throwable).getCode().getCode() == 409) {
-				profileChangeEmailViewModel._updateUserEmailResponse.a(new CustomState.Error(ErrorField.EMAIL));
+				profileChangeEmailViewModel._updateUserEmailResponse.postValue(new CustomState.Error(ErrorField.EMAIL));
 				return;
 			} else {
-				profileChangeEmailViewModel._updateUserEmailResponse.a(new CustomState.Error(ErrorField.PASSWORD));
+				profileChangeEmailViewModel._updateUserEmailResponse.postValue(new CustomState.Error(ErrorField.PASSWORD));
 				return;
 			}
 		}
-		profileChangeEmailViewModel._updateUserEmailResponse.a(new CustomState.Error(null));
+		profileChangeEmailViewModel._updateUserEmailResponse.postValue(new CustomState.Error(null));
 	}
 	
 	@NotNull
@@ -93,22 +96,22 @@ public final class ProfileChangeEmailViewModel extends CompositeViewModel {
 	public final void updateUserEmail(@NotNull String email, @NotNull String password) {
 		Intrinsics.checkNotNullParameter(email, "email");
 		Intrinsics.checkNotNullParameter(password, "password");
-		this._updateUserEmailResponse.a(CustomState.Loading.INSTANCE);
-		j.c.s0.b disposable = this.client.postTwoFactorAuthentication(new TwoFactorAuthentication("email", new UpdateJson(null, null, null, email, 7, null), password)).a(j.c.q0.d.a.a()).b(j.c.d1.b.b()).a(() -> onEmailUpdated(this, email), throwable -> {
+		this._updateUserEmailResponse.postValue(CustomState.Loading.INSTANCE);
+		Disposable disposable = this.client.postTwoFactorAuthentication(new TwoFactorAuthentication("email", new UpdateJson(null, null, null, email, 7, null), password)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(() -> onEmailUpdated(this, email), throwable -> {
 			onEmailUpdateError(this, throwable);
 		});
 		Intrinsics.checkNotNullExpressionValue(disposable, "client.postTwoFactorAuth\u2026         }\n            })");
-		c.a(disposable, getDisposables());
+		DisposableKt.addTo(disposable, getDisposables());
 	}
 	
 	public final void verifyUserSecurityCode(@NotNull final String newEmail, @NotNull String securityCode) {
 		Intrinsics.checkNotNullParameter(newEmail, "newEmail");
 		Intrinsics.checkNotNullParameter(securityCode, "securityCode");
-		this._verifyUserSecurityCodeResponse.a(CustomState.Loading.INSTANCE);
-		j.c.s0.b disposable = this.client.verifyTwoFactorAuthentication(securityCode).a(j.c.q0.d.a.a()).b(j.c.d1.b.b()).a(() -> onSecurityCodeVerified(this, newEmail), throwable -> {
+		this._verifyUserSecurityCodeResponse.postValue(CustomState.Loading.INSTANCE);
+		Disposable disposable = this.client.verifyTwoFactorAuthentication(securityCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(() -> onSecurityCodeVerified(this, newEmail), throwable -> {
 			onSecurityCodeError(this, throwable);
 		});
 		Intrinsics.checkNotNullExpressionValue(disposable, "client.verifyTwoFactorAu\u2026rityCode))\n            })");
-		c.a(disposable, getDisposables());
+		DisposableKt.addTo(disposable, getDisposables());
 	}
 }

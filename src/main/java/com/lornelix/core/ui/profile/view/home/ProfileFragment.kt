@@ -12,7 +12,7 @@ import com.lornelix.core.component.EenAlertDialog
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.component.text_field.EenTextField
 import com.lornelix.core.data_manager.SessionManager
-import com.lornelix.core.databinding.FragmentProfileBinding
+import app.ui.binding.ProfileBinding
 import com.lornelix.core.model.account.AccountResponse
 import com.lornelix.core.model.profile.Brand
 import com.lornelix.core.model.profile.Profile
@@ -28,7 +28,7 @@ import com.lornelix.mobotix.android.R
 import org.joda.time.DateTime
 
 class ProfileFragment :
-    BindingFragment<FragmentProfileBinding>(FragmentProfileBinding::inflate) {
+    BindingFragment<ProfileBinding>(ProfileBinding::inflate) {
 
     private val viewModel by activityViewModels<ProfileViewModel>()
 

@@ -2,18 +2,18 @@ package com.lornelix.core.ui.profile.view.notify
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.lornelix.core.databinding.FragmentNotifyBinding
+import app.ui.binding.NotifyFragmentBinding
 
 /**
- * Lets FragmentNotifyBinding.inflate be passed where a three-argument inflater function is
+ * Lets NotifyFragmentBinding.inflate be passed where a three-argument inflater function is
  * expected.
  */
-object NotifyBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, FragmentNotifyBinding> {
+object NotifyBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, NotifyFragmentBinding> {
     override fun invoke(
         inflater: LayoutInflater,
         viewGroup: ViewGroup?,
         attachToParent: Boolean,
-    ): FragmentNotifyBinding {
-        return FragmentNotifyBinding.inflate(inflater, viewGroup, attachToParent)
+    ): NotifyFragmentBinding {
+        return NotifyFragmentBinding.inflate(inflater, viewGroup, attachToParent)
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.data_manager.SessionManager
-import com.lornelix.core.databinding.FragmentProfileNotifyBinding
+import app.ui.binding.ProfileNotifyBinding
 import com.lornelix.core.model.profile.Profile
 import com.lornelix.core.ui.BindingFragment
 import com.lornelix.core.ui.profile.helper.ProfileJsonHelper
@@ -15,7 +15,7 @@ import com.lornelix.core.ui.profile.view.home.ProfileViewModel
 import app.user.helpers.ScheduleHours
 
 class ProfileNotifyFragment :
-    BindingFragment<FragmentProfileNotifyBinding>(FragmentProfileNotifyBinding::inflate) {
+    BindingFragment<ProfileNotifyBinding>(ProfileNotifyBinding::inflate) {
 
     /**
      * Level 1 maps to the high row, level 2 to the low row, and level 3 to the system-wide row.

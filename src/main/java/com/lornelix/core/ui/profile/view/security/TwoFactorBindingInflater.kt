@@ -2,10 +2,10 @@ package com.lornelix.core.ui.profile.view.security
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.lornelix.core.databinding.FragmentProfileTwoFactorAuthenticationBinding
+import app.ui.binding.TwoFactorAuthBinding
 
 /**
  * Delegates the function type to the generated inflate reference, so calls take inflater, optional
  * parent and attach flag.
  */
-private object TwoFactorBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileTwoFactorAuthenticationBinding by FragmentProfileTwoFactorAuthenticationBinding::inflate
+private object TwoFactorBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> TwoFactorAuthBinding by TwoFactorAuthBinding::inflate

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.lornelix.core.component.EenToolbar
-import com.lornelix.core.databinding.FragmentProfileShareCameraBinding
+import app.ui.binding.ProfileShareCameraBinding
 import com.lornelix.core.model.device.Device
 import com.lornelix.core.ui.BindingFragment
 import com.lornelix.core.ui.profile.adapter.SharingAdapter
@@ -17,7 +17,7 @@ import app.ui.stickyheader.SpacingItemDecoration
 import com.lornelix.mobotix.android.R
 
 class ProfileShareCameraFragment :
-    BindingFragment<FragmentProfileShareCameraBinding>(FragmentProfileShareCameraBinding::inflate),
+    BindingFragment<ProfileShareCameraBinding>(ProfileShareCameraBinding::inflate),
     SharingAdapter.OnItemClickListener {
 
     private lateinit var sharingAdapter: SharingAdapter

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.lornelix.core.component.EenToolbar
-import com.lornelix.core.databinding.FragmentProfileSharingEmailBinding
+import app.ui.binding.ProfileSharingEmailBinding
 import com.lornelix.core.model.profile.CameraShares
 import com.lornelix.core.ui.BindingFragment
 import com.lornelix.core.ui.profile.adapter.SharingEmailAdapter
@@ -18,7 +18,7 @@ import app.util2.CustomState
 import com.lornelix.core.util.dp
 
 class ProfileSharingEmailFragment :
-    BindingFragment<FragmentProfileSharingEmailBinding>(FragmentProfileSharingEmailBinding::inflate) {
+    BindingFragment<ProfileSharingEmailBinding>(ProfileSharingEmailBinding::inflate) {
     private val viewModel: ProfileSharingEmailViewModel by viewModels()
     private val args by navArgs<ProfileSharingEmailFragmentArgs>()
     private lateinit var sharingEmailAdapter: SharingEmailAdapter

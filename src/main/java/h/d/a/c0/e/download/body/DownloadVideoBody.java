@@ -1,6 +1,6 @@
 package h.d.a.c0.e.download.body;
 
-import h.f.j.u.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.helpers.CommonUtils;
 
@@ -14,41 +14,41 @@ import org.jetbrains.annotations.Nullable;
  * null, except isTimestampEnabled, which as a primitive always carries a value.
  */
 public final class DownloadVideoBody {
-   @c("camera_id")
+   @SerializedName("camera_id")
    @NotNull
    public final String cameraId;
-   @c("start_timestamp")
+   @SerializedName("start_timestamp")
    @NotNull
    public final String startTimestamp;
-   @c("end_timestamp")
+   @SerializedName("end_timestamp")
    @NotNull
    public final String endTimestamp;
-   @c("is_timestamp_enabled")
+   @SerializedName("is_timestamp_enabled")
    public final boolean isTimestampEnabled;
-   @c("timezone")
+   @SerializedName("timezone")
    @Nullable
    public final String timezone;
-   @c("download_type")
+   @SerializedName("download_type")
    @Nullable
    public final String downloadType;
    /**
     * Boxed Integer so the speed can be null, unlike the primitive isTimestampEnabled, which is
     * always false or true.
     */
-   @c("playback_speed")
+   @SerializedName("playback_speed")
    @Nullable
    public final Integer playbackSpeed;
-   @c("notes")
+   @SerializedName("notes")
    @Nullable
    public final String notes;
-   @c("video_description")
+   @SerializedName("video_description")
    @Nullable
    public final String videoDescription;
 
    public DownloadVideoBody(@NotNull String cameraId, @NotNull String startTimestamp, @NotNull String endTimestamp, boolean isTimestampEnabled, @Nullable String timezone, @Nullable String downloadType, @Nullable Integer playbackSpeed, @Nullable String notes, @Nullable String videoDescription) {
-      Intrinsics.e(cameraId, "cameraId");
-      Intrinsics.e(startTimestamp, "startTimestamp");
-      Intrinsics.e(endTimestamp, "endTimestamp");
+      Intrinsics.checkNotNullParameter(cameraId, "cameraId");
+      Intrinsics.checkNotNullParameter(startTimestamp, "startTimestamp");
+      Intrinsics.checkNotNullParameter(endTimestamp, "endTimestamp");
       this.cameraId = cameraId;
       this.startTimestamp = startTimestamp;
       this.endTimestamp = endTimestamp;
@@ -137,9 +137,9 @@ public final class DownloadVideoBody {
     */
    @NotNull
 	   public final DownloadVideoBody copy(@NotNull String cameraId, @NotNull String startTimestamp, @NotNull String endTimestamp, boolean isTimestampEnabled, @Nullable String timezone, @Nullable String downloadType, @Nullable Integer playbackSpeed, @Nullable String notes, @Nullable String videoDescription) {
-	      Intrinsics.e(cameraId, "cameraId");
-	      Intrinsics.e(startTimestamp, "startTimestamp");
-	      Intrinsics.e(endTimestamp, "endTimestamp");
+	      Intrinsics.checkNotNullParameter(cameraId, "cameraId");
+	      Intrinsics.checkNotNullParameter(startTimestamp, "startTimestamp");
+	      Intrinsics.checkNotNullParameter(endTimestamp, "endTimestamp");
 	      return new DownloadVideoBody(cameraId, startTimestamp, endTimestamp, isTimestampEnabled, timezone, downloadType, playbackSpeed, notes, videoDescription);
 	   }
 

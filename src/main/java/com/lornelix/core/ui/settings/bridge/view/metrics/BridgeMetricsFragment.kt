@@ -16,7 +16,7 @@ import androidx.navigation.fragment.navGraphViewModels
 
 import com.lornelix.core.component.EenTabLayout
 import com.lornelix.core.component.EenToolbar
-import com.lornelix.core.databinding.FragmentBridgeMetricsBinding
+import app.ui.binding.BridgeMetricsBinding
 import com.lornelix.core.model.VMSError
 import com.lornelix.core.model.metric.ChartMetrics
 import com.lornelix.core.ui.BindingFragment
@@ -35,7 +35,7 @@ import com.google.android.material.tabs.TabLayout
  * plot and the period tabs pick the time window. navArgs.type decides whether the type tabs mean
  * Cloud/Measured or Storage/DeltaStorage.
  */
-class BridgeMetricsFragment : BindingFragment<FragmentBridgeMetricsBinding>(FragmentBridgeMetricsBinding::inflate), EenToolbar.Listener {
+class BridgeMetricsFragment : BindingFragment<BridgeMetricsBinding>(BridgeMetricsBinding::inflate), EenToolbar.Listener {
     enum class MetricType { CloudBandwidth, MeasuredBandwidth, Storage, DeltaStorage }
     /**
      * Period tab positions map as 0 to OneHour (FourHours for MeasuredBandwidth), 1 to

@@ -1,0 +1,29 @@
+package com.lornelix.core.component.row;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import app.ui.binding.MultipleSelectionRowBinding;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class EenMultipleSelectionRow extends FrameLayout {
+    @NotNull
+    public final MultipleSelectionRowBinding binding;
+
+    public EenMultipleSelectionRow(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        binding = MultipleSelectionRowBinding.inflate(LayoutInflater.from(context), this, true);
+    }
+
+    public EenMultipleSelectionRow(@NotNull Context context) {
+        this(context, null);
+    }
+
+    public EenMultipleSelectionRow(@NotNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+}

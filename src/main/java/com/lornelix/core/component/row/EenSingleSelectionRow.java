@@ -1,0 +1,29 @@
+package com.lornelix.core.component.row;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import app.ui.binding.SingleSelectionRowBinding;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class EenSingleSelectionRow extends FrameLayout {
+    @NotNull
+    public final SingleSelectionRowBinding binding;
+
+    public EenSingleSelectionRow(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        binding = SingleSelectionRowBinding.inflate(LayoutInflater.from(context), this, true);
+    }
+
+    public EenSingleSelectionRow(@NotNull Context context) {
+        this(context, null);
+    }
+
+    public EenSingleSelectionRow(@NotNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+}

@@ -1,0 +1,29 @@
+package com.lornelix.core.component.row;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import app.ui.binding.SwitchRowBinding2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class EenSwitchRow extends FrameLayout {
+    @NotNull
+    public final SwitchRowBinding2 binding;
+
+    public EenSwitchRow(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        binding = SwitchRowBinding2.inflate(LayoutInflater.from(context), this, true);
+    }
+
+    public EenSwitchRow(@NotNull Context context) {
+        this(context, null);
+    }
+
+    public EenSwitchRow(@NotNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+}

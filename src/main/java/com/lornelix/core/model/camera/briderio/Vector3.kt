@@ -1,0 +1,12 @@
+package com.lornelix.core.model.camera.briderio
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A direction in the dewarper's 3D space, such as the point a pane looks at.
+ */
+data class Vector3(
+    @SerializedName("x") val x: Float,
+    @SerializedName("y") val y: Float,
+    @SerializedName("z") val z: Float
+)
