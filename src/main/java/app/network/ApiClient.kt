@@ -34,7 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * It can be used to perform api tasks like getting authkey,
  * and making api calls.
  */
-internal class ApiClient(val baseUrl: String, private var okHttpClient: OkHttpClient? = null) {
+class ApiClient(val baseUrl: String, private var okHttpClient: OkHttpClient? = null) {
 
     private var retrofit: Retrofit? = null
 

@@ -3,7 +3,7 @@ package app.network;
 import app.navigation2.NavigatorKt;
 import app.navigation.event.RootNavigationEvent;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.Response;
 
@@ -43,29 +43,29 @@ public final class AuthRefreshInterceptor implements okhttp3.Interceptor {
     
     // Image and authentication requests are not watched for 401 responses
     private final boolean shouldIntercept(okhttp3.Interceptor.Chain chain) {
-        return !StringsKt__StringsKt.c(chain.request().url().v(), "/image.jpeg", false, 2, null)
-                && !StringsKt__StringsKt.c(chain.request().url().v(), "/authenticate", false, 2, null)
-                && !StringsKt__StringsKt.c(chain.request().url().v(), "/two_factor_authenticate", false, 2, null)
-                && !StringsKt__StringsKt.c(chain.request().url().v(), "/authorize", false, 2, null);
+        return !StringsKt.contains(chain.request().url().encodedPath(), "/image.jpeg", false)
+                && !StringsKt.contains(chain.request().url().encodedPath(), "/authenticate", false)
+                && !StringsKt.contains(chain.request().url().encodedPath(), "/two_factor_authenticate", false)
+                && !StringsKt.contains(chain.request().url().encodedPath(), "/authorize", false);
     }
     
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public okhttp3.Response intercept(@org.jetbrains.annotations.NotNull()
-    okhttp3.Interceptor.Chain chain) {
+    okhttp3.Interceptor.Chain chain) throws java.io.IOException {
         // Excluded paths are proceeded without any 401 check or navigation.
         if (!shouldIntercept(chain)) {
             return chain.proceed(chain.request());
         }
         Response response = chain.proceed(chain.request());
-        response.h0();
+        response.code();
         // A 401 navigates at most once per 5000 ms: after one at t=0, another at t=3000 is
         // ignored, and one at t=5001 navigates again.
         if (isUnauthorized(response) && lastUnauthorizedMillis + ERROR_COOLDOWN_MS < System.currentTimeMillis()) {
             lastUnauthorizedMillis = System.currentTimeMillis();
             // The response is returned unchanged either way; the flag passes whether a refresh is
             // currently due.
-            NavigatorKt.navigate(new RootNavigationEvent.Unauthorized(isRefreshDue()), null, 1, null);
+            NavigatorKt.navigateFrom$default(new RootNavigationEvent.Unauthorized(isRefreshDue()), null, 1, null);
         }
         return response;
     }

@@ -8,7 +8,7 @@ import com.lornelix.core.util.FirebaseEventsUtil;
 
 import java.io.IOException;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -27,7 +27,7 @@ public final class ErrorHandlerInterceptor implements Interceptor {
     
     // Video asset requests are passed through without error handling
     private final boolean shouldIntercept(okhttp3.Interceptor.Chain chain) {
-        return !StringsKt__StringsKt.c(chain.request().url().v(), "/Asset.Video", false, 2, null);
+        return !StringsKt.contains(chain.request().url().encodedPath(), "/Asset.Video", false);
     }
     
     @java.lang.Override()
@@ -65,13 +65,13 @@ public final class ErrorHandlerInterceptor implements Interceptor {
         String method = response.request().method();
         return code == new VMSErrorCode.UnauthorizedErrorCode().getCode()
                 ? new VMSError(new VMSErrorCode.UnauthorizedErrorCode(), "subcode", "Invalid credentials", message,
-                method, url, null, 64, null)
+                method, url, null)
                 : code == new VMSErrorCode.ForbiddenErrorCode().getCode()
                 ? new VMSError(new VMSErrorCode.ForbiddenErrorCode(), "subcode", "Forbidden access", message, method,
-                url, null, 64, null)
+                url, null)
                 : code == new VMSErrorCode.InternalServerErrorCode().getCode()
                 ? new VMSError(new VMSErrorCode.InternalServerErrorCode(), "subcode", "Error from the server", message,
-                method, url, null, 64, null)
+                method, url, null)
                 : new VMSError(new VMSErrorCode.InternalServerErrorCode(), "subcode", "Unknown error", message, method,
                 url, bodyString);
     }

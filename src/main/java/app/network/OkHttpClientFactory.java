@@ -21,13 +21,13 @@ public final class OkHttpClientFactory {
     public OkHttpClientFactory(long timeout) {
         super();
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.a(LOG_LEVEL);
+        interceptor.setLevel(LOG_LEVEL);
         CookieManager manager = new CookieManager();
         manager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
         JavaNetCookieJar cookieJar = new JavaNetCookieJar(manager);
-        builder = new OkHttpClient.Builder().a(new ErrorHandlerInterceptor()).a(AuthRefreshInterceptor.INSTANCE)
-                .b(timeout, TimeUnit.MILLISECONDS).e(timeout, TimeUnit.MILLISECONDS)
-                .d(timeout, TimeUnit.MILLISECONDS).cookieJar(cookieJar).a(interceptor).a(new SetCookiesInterceptor());
+        builder = new OkHttpClient.Builder().addInterceptor(new ErrorHandlerInterceptor()).addInterceptor(AuthRefreshInterceptor.INSTANCE)
+                .connectTimeout(timeout, TimeUnit.MILLISECONDS).writeTimeout(timeout, TimeUnit.MILLISECONDS)
+                .readTimeout(timeout, TimeUnit.MILLISECONDS).cookieJar(cookieJar).addInterceptor(interceptor).addInterceptor(new SetCookiesInterceptor());
     }
     
     @org.jetbrains.annotations.NotNull()

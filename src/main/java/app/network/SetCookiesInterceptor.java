@@ -22,14 +22,14 @@ public final class SetCookiesInterceptor implements okhttp3.Interceptor {
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     public okhttp3.Response intercept(@org.jetbrains.annotations.NotNull()
-    okhttp3.Interceptor.Chain chain) {
+    okhttp3.Interceptor.Chain chain) throws java.io.IOException {
         Request.Builder requestBuilder = chain.request().newBuilder();
-        Cookies cookies = SessionManager.INSTANCE.getCookies();
+        Cookies cookies = SessionManager.Companion.getCookies();
         if (cookies != null) {
             Map<String, Cookie> cookiesMap = cookies.getCookiesMap();
             if (cookiesMap != null) {
                 for (Map.Entry<String, Cookie> entry : cookiesMap.entrySet()) {
-                    requestBuilder.a(COOKIE_HEADER, entry.getValue().toString());
+                    requestBuilder.addHeader(COOKIE_HEADER, entry.getValue().toString());
                 }
             }
         }

@@ -20,11 +20,11 @@ public final class WebSocketsOkHttpClientFactory {
     public WebSocketsOkHttpClientFactory(long timeout) {
         super();
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.a(LOG_LEVEL);
-        OkHttpClient.Builder timeoutBuilder = new OkHttpClient.Builder().b(timeout, TimeUnit.MILLISECONDS)
-                .e(timeout, TimeUnit.MILLISECONDS).d(timeout, TimeUnit.MILLISECONDS);
-        OkHttpClient sharedClient = ServiceLocator.Companion.getInstance().getHttpClientProvider().getOkHttpClient();
-        builder = timeoutBuilder.a(sharedClient.K()).a(interceptor);
+        interceptor.setLevel(LOG_LEVEL);
+        OkHttpClient.Builder timeoutBuilder = new OkHttpClient.Builder().connectTimeout(timeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(timeout, TimeUnit.MILLISECONDS).readTimeout(timeout, TimeUnit.MILLISECONDS);
+        OkHttpClient sharedClient = ServiceLocator.INSTANCE.getApiComponentProvider().okHttpClient();
+        builder = timeoutBuilder.cookieJar(sharedClient.cookieJar()).addInterceptor(interceptor);
     }
     
     @org.jetbrains.annotations.NotNull()

@@ -141,7 +141,7 @@ public final class BiometricAuthProvider {
         BiometricPrompt.PromptInfo promptInfo =
                 new BiometricPrompt.PromptInfo.Builder()
                         .setTitle(activity.getString(R.string.FingerprintAuthentication))
-                        .c(activity.getString(R.string.WouldYouLikeToAuthenticateUsingFingerprint))
+                        .setDescription(activity.getString(R.string.WouldYouLikeToAuthenticateUsingFingerprint))
                         .setConfirmationRequired(false)
                         .setDeviceCredentialAllowed(true)
                         .build();

@@ -16,7 +16,7 @@ public final class WebViewLoginService {
 
     public WebViewLoginService(ApiClient networkManager) {
         // The API proxy is made once here from this instance, so every getUser call reuses it.
-        retrofit = networkManager.getRetrofitOrCreate(new OkHttpClientFactory(60000L).builder().build());
+        retrofit = networkManager.getRetrofitOrCreate(new OkHttpClientFactory(60000L).getBuilder().build());
         api = (WebViewLoginApi) retrofit.create(WebViewLoginApi.class);
     }
 

@@ -101,8 +101,8 @@ public abstract class UserActionEvent {
         public final Credentials credentials;
 
         public CredentialsSubmitted(@org.jetbrains.annotations.NotNull Credentials credentials) {
-            Intrinsics.e(credentials, "credentials");
             super(null);
+            Intrinsics.checkNotNullParameter(credentials, "credentials");
             this.credentials = credentials;
         }
 
@@ -117,8 +117,8 @@ public abstract class UserActionEvent {
         public final Uri deepLink;
 
         public DeepLink(@org.jetbrains.annotations.NotNull Uri deepLink) {
-            Intrinsics.e(deepLink, "deepLink");
             super(null);
+            Intrinsics.checkNotNullParameter(deepLink, "deepLink");
             this.deepLink = deepLink;
         }
 
@@ -133,8 +133,8 @@ public abstract class UserActionEvent {
         public final String email;
 
         public PasswordResetEmailSubmitted(@org.jetbrains.annotations.NotNull String email) {
-            Intrinsics.e(email, "email");
             super(null);
+            Intrinsics.checkNotNullParameter(email, "email");
             this.email = email;
         }
 
@@ -149,8 +149,8 @@ public abstract class UserActionEvent {
         public final String token;
 
         public PasswordResetTokenSubmitted(@org.jetbrains.annotations.NotNull String token) {
-            Intrinsics.e(token, "token");
             super(null);
+            Intrinsics.checkNotNullParameter(token, "token");
             this.token = token;
         }
 
@@ -165,8 +165,8 @@ public abstract class UserActionEvent {
         public final TFA tfaMethod;
 
         public TFAMethodSelected(@org.jetbrains.annotations.NotNull TFA tfaMethod) {
-            Intrinsics.e(tfaMethod, "tfaMethod");
             super(null);
+            Intrinsics.checkNotNullParameter(tfaMethod, "tfaMethod");
             this.tfaMethod = tfaMethod;
         }
 
@@ -181,8 +181,8 @@ public abstract class UserActionEvent {
         public final TFA tfaCode;
 
         public TFACodeSubmitted(@org.jetbrains.annotations.NotNull TFA tfaCode) {
-            Intrinsics.e(tfaCode, "tfaCode");
             super(null);
+            Intrinsics.checkNotNullParameter(tfaCode, "tfaCode");
             this.tfaCode = tfaCode;
         }
 
@@ -199,9 +199,9 @@ public abstract class UserActionEvent {
         public final String resetToken;
 
         public NewPasswordSubmitted(@org.jetbrains.annotations.NotNull String resetToken, @org.jetbrains.annotations.NotNull String password) {
-            Intrinsics.e(resetToken, "resetToken");
-            Intrinsics.e(password, "password");
             super(null);
+            Intrinsics.checkNotNullParameter(resetToken, "resetToken");
+            Intrinsics.checkNotNullParameter(password, "password");
             this.resetToken = resetToken;
             this.password = password;
         }

@@ -4,7 +4,7 @@ import com.lornelix.mobotix.android.R;
 
 import app.AppActions;
 
-import app.navigation.b0;
+import androidx.navigation.NavDirections;
 
 /**
  * A class to provide type safe navigation directions
@@ -20,23 +20,23 @@ public final class SplashFragmentDirections {
     public static final class Companion {
         public Companion() {}
 
-        public final b0 toSignUp() {
+        public final NavDirections toSignUp() {
             return AppActions.Companion.toSignUp();
         }
 
         /**
          * [SplashFragment] -> [CredentialsScreen]
          */
-        public final b0 toCredentials() {
+        public final NavDirections toCredentials() {
             // The only direction built from an action id declared for the splash screen itself.
-            return new f.c0.a(R.id.action_splashScreen_to_credentialsScreen);
+            return new androidx.navigation.ActionOnlyNavDirections(R.id.action_splashScreen_to_credentialsScreen);
         }
 
-        public final b0 toLoginOptions() {
+        public final NavDirections toLoginOptions() {
             return AppActions.Companion.toLoginOptions();
         }
 
-        public final b0 toLoginWith(String countryCode, String number) {
+        public final NavDirections toLoginWith(String countryCode, String number) {
             return AppActions.Companion.toLoginWith(countryCode, number);
         }
     }

@@ -12,22 +12,39 @@ public abstract class RootNavigationEvent extends NavigationEvent {
     /**
      * Cause a navigation to the top level.
      */
-    public static final class Enter extends RootNavigationEvent {
+    public static final class RootEnter extends RootNavigationEvent {
         public final boolean animated;
 
-        public Enter(boolean animated) {
+        public RootEnter(boolean animated) {
             this.animated = animated;
         }
 
         /**
-         * The no-argument form always requests an animated navigation, same as Enter(true).
+         * The no-argument form always requests an animated navigation, same as RootEnter(true).
          */
-        public Enter() {
+        public RootEnter() {
             this(true);
         }
 
         public final boolean getAnimated() {
             return animated;
+        }
+    }
+
+    /**
+     * The server answered 401 to a request of the signed-in session: back to the top level to
+     * sign in again. refreshDue tells whether the last token refresh is older than
+     * AuthRefreshInterceptor.REFRESH_INTERVAL_MS.
+     */
+    public static final class Unauthorized extends RootNavigationEvent {
+        public final boolean refreshDue;
+
+        public Unauthorized(boolean refreshDue) {
+            this.refreshDue = refreshDue;
+        }
+
+        public final boolean getRefreshDue() {
+            return refreshDue;
         }
     }
 }

@@ -60,4 +60,12 @@ public interface AccountService {
 
     @NotNull
     Maybe<Credentials> getStoredCredentials();
+
+    /** Sets a new password with the token of a password-reset link; gives the signed-in user. */
+    @NotNull
+    Single<User> resetPassword(@NotNull String resetToken, @NotNull String newPassword);
+
+    /** Switches the session to the given account; null switches to the user's own account. */
+    @NotNull
+    Completable switchToMaster(@Nullable String accountId);
 }

@@ -30,7 +30,7 @@ public final class FirebaseCoordinator {
     public final CompositeDisposable compositeDisposable;
 
     public FirebaseCoordinator(@NotNull CompositeDisposable compositeDisposable) {
-        Intrinsics.e(compositeDisposable, "compositeDisposable");
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
         this.compositeDisposable = compositeDisposable;
     }
 
@@ -47,29 +47,29 @@ public final class FirebaseCoordinator {
         sb.append('_');
         Locale countryLocale = Locale.getDefault();
         sb.append(countryLocale.getCountry());
-        NotificationsClient client = new NotificationsClient(ServiceLocator.INSTANCE.getApiProvider().getClient());
+        NotificationsClient client = new NotificationsClient(ServiceLocator.INSTANCE.getApiComponentProvider().apiClient());
         CompositeDisposable disposables = this.compositeDisposable;
         String appVersion = "8.1.4";
-        disposables.b(client.registerFcmToken(token, sb.toString(), appVersion)
-            .a(AndroidSchedulers.mainThread())
-            .a(() -> onTokenRegistered(token, onEnd), throwable -> onTokenRegisterFailure(onEnd, throwable)));
+        disposables.add(client.registerFcmToken(token, sb.toString(), appVersion)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(() -> onTokenRegistered(token, onEnd), throwable -> onTokenRegisterFailure(onEnd, throwable)));
     }
 
     public static final void onTokenRegisterFailure(Function0 onEnd, Throwable throwable) {
-        Intrinsics.e(onEnd, "$onEnd");
+        Intrinsics.checkNotNullParameter(onEnd, "$onEnd");
         onEnd.invoke();
         Log.i(TAG, "registerFCMToken()::Failure::");
     }
 
     public static final void onTokenRegistered(String token, Function0 onEnd) {
-        Intrinsics.e(onEnd, "$onEnd");
+        Intrinsics.checkNotNullParameter(onEnd, "$onEnd");
         SessionManager.Companion.setFcmToken(token);
         Log.i(TAG, "registerFCMToken()::Success::");
         onEnd.invoke();
     }
 
     public final void registerFCMToken(@NotNull Function0<Unit> onEnd) {
-        Intrinsics.e(onEnd, "onEnd");
+        Intrinsics.checkNotNullParameter(onEnd, "onEnd");
         String existingToken = SessionManager.Companion.getFcmToken();
 
         // A stored token means it was already sent to the backend
@@ -82,8 +82,8 @@ public final class FirebaseCoordinator {
     }
 
     public static final void onFcmTokenReceived(FirebaseCoordinator firebaseCoordinator, Function0 onEnd, String token) {
-        Intrinsics.e(firebaseCoordinator, "this$0");
-        Intrinsics.e(onEnd, "$onEnd");
+        Intrinsics.checkNotNullParameter(firebaseCoordinator, "this$0");
+        Intrinsics.checkNotNullParameter(onEnd, "$onEnd");
         firebaseCoordinator.sendFCMTokenToBackend(token, onEnd);
     }
 

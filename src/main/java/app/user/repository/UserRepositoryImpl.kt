@@ -7,7 +7,8 @@ import com.lornelix.core.model.user.User
 
 import app.data.user.UserDataManager
 import app.login.api.LoginRepository
-import app.util2.ApiComponentProvider
+import app.notifications.NotificationsClient
+import app.util2.ServiceLocator
 
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -25,16 +26,15 @@ class UserRepositoryImpl(
     /**
      * Reading this before it has been assigned throws UninitializedPropertyAccessException.
      */
-    override lateinit var userId: String
+    lateinit var userId: String
 
     /**
      * Each read calls loadCredentials again, so the value is not cached here.
      */
-    override val storedCredentials: Maybe<Credentials>
-        get() = userDataManager.loadCredentials()
+    override fun getStoredCredentials(): Maybe<Credentials> = userDataManager.loadCredentials()
 
     override fun fetchTfaMethods(credentials: Credentials): Single<Array<TFA>> {
-        return userApiClient.authenticate(credentials).map {
+        return userApiClient.login(credentials).map {
             // Demo account credentials are never stored
             if (!credentials.isDemoAccount) {
                 // Saving happens inside the block given to the authenticate result, not before the
@@ -55,16 +55,16 @@ class UserRepositoryImpl(
     }
 
     override fun selectTfaMethod(selectedTfaMethod: TFA): Completable {
-        return userApiClient.selectTfaMethod(selectedTfaMethod)
+        return userApiClient.requestTfaCode(selectedTfaMethod)
     }
 
     /**
      * A null tfaMethod is passed on to authorize unchanged.
      */
     override fun verifyTfa(tfaMethod: TFA?): Single<User> {
-        return userApiClient.authorize(tfaMethod).map {
+        return userApiClient.fetchUser(tfaMethod).map {
             // The API host depends on the user's brand
-            ApiComponentProvider.instance().updateBrandSubdomain(it.brandSubdomain);
+            ServiceLocator.apiComponentProvider.updateBrandSubdomain(it.brandSubdomain);
             updateUser(it)
             it
         }
@@ -79,7 +79,8 @@ class UserRepositoryImpl(
     }
 
     override fun unregisterFcmToken(fcmToken: String?): Completable {
-        return userApiClient.unregisterFcmToken(fcmToken)
+        if (fcmToken == null) return Completable.complete()
+        return NotificationsClient(ServiceLocator.apiComponentProvider.apiClient()).unregisterFcmToken(fcmToken)
     }
 
     override fun updateUser(user: User): Completable {
@@ -99,10 +100,22 @@ class UserRepositoryImpl(
     }
 
     /**
-     * This overload takes only the token; the other overload also sends the new password and
+     * This overload only checks the token (POST /g/aaa/check_pw_reset_token); the other overload also sends the new password and
      * returns a User.
      */
     override fun resetPassword(resetToken: String): Completable {
-        return userApiClient.resetPassword(resetToken)
+        return userApiClient.checkResetToken(resetToken)
     }
+
+    override fun getSessionToken(): String = userApiClient.authToken
+
+    override fun saveSessionToken(token: String) {
+        userApiClient.authToken = token
+    }
+
+    /** Signs in with e-mail and password, for accounts without two-factor authentication. */
+    override fun login(email: String, password: String): Single<User> =
+        fetchTfaMethods(Credentials(email, password, false)).flatMap { verifyTfa(null) }
+
+    override fun switchToMaster(accountId: String?): Completable = userApiClient.switchAccount(accountId)
 }

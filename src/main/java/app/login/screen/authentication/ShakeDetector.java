@@ -43,7 +43,7 @@ public final class ShakeDetector implements SensorEventListener {
 
    @NotNull
    public final Completable getShakeEventObservable() {
-      Completable observable = this.shakeEventPublisher.c(() -> {
+      Completable observable = this.shakeEventPublisher.doOnComplete(() -> {
          this.shakeTimestamp = System.currentTimeMillis();
       });
       Intrinsics.checkNotNullExpressionValue(observable, "shakeEventPublisher.doOn\u2026tem.currentTimeMillis() }");

@@ -8,7 +8,7 @@ import com.lornelix.mobotix.android.R
 
 import androidx.navigation.NavDirections
 
-import com.app.core.AppActions
+import app.AppActions
 
 import java.io.Serializable
 
@@ -48,18 +48,18 @@ class TFAMethodFragmentDirections private constructor() {
 
         // Global actions of the navigation graph
         fun actionGlobalStart(): NavDirections {
-            return AppActions.actionGlobalStart()
+            return AppActions.LoginActions.toWelcome()
         }
 
         fun actionGlobalHome(): NavDirections {
-            return AppActions.actionGlobalHome()
+            return AppActions.LoginActions.toHome()
         }
 
         /**
          * Both arguments default to null and are passed to AppActions unchanged.
          */
         fun actionGlobalWithArgs(first: String? = null, second: String? = null): NavDirections {
-            return AppActions.actionGlobalWithArgs(first, second)
+            return AppActions.LoginActions.toLogin(first, second)
         }
     }
 }

@@ -1,14 +1,66 @@
 package com.lornelix.core.data_manager
 
+import com.lornelix.core.model.Cookies
+import com.lornelix.core.model.account.AccountResponse
 import com.lornelix.core.model.user.User
 
 /**
- * Holds the signed-in session in memory for the whole app.
+ * Holds the signed-in session in memory for the whole app: user, account, cookies, push token
+ * and master mode. Cleared on logout (UserDataManager.clearUserData).
  */
 class SessionManager {
 
     companion object {
         /** The signed-in user, or null while nobody is signed in. */
         var currentUser: User? = null
+
+        private var cookies: Cookies? = null
+        private var fcmToken: String? = null
+        private var accountResponse: AccountResponse? = null
+        private var masterMode = false
+        private var loggedIn = false
+        private var demoUser = false
+
+        @JvmStatic fun getCookies(): Cookies? = cookies
+        @JvmStatic fun setCookies(cookies: Cookies?) { this.cookies = cookies }
+
+        /** The push token last registered with the server (PUT /g/push_token), or null. */
+        @JvmStatic fun getFcmToken(): String? = fcmToken
+        @JvmStatic fun setFcmToken(token: String?) { fcmToken = token }
+
+        @JvmStatic fun getUser(): User? = currentUser
+        @JvmStatic fun getSessionUser(): User? = currentUser
+        @JvmStatic fun updateSessionUser(user: User) { currentUser = user }
+
+        /** The active account (GET /g/account), or null before it is loaded. */
+        @JvmStatic fun getAccountResponse(): AccountResponse? = accountResponse
+        @JvmStatic fun getAccount(): AccountResponse? = accountResponse
+        @JvmStatic fun updateAccount(account: AccountResponse) { accountResponse = account }
+
+        /** The accounts of the session: the active one once loaded, else null. */
+        @JvmStatic fun getAccounts(): List<AccountResponse>? = accountResponse?.let { listOf(it) }
+
+        /** Whether the signed-in user works in their master (reseller) account. */
+        @JvmStatic fun setMasterMode(enabled: Boolean) { masterMode = enabled }
+        /** A user who was in master mode is switched back to the master account on the next login. */
+        @JvmStatic fun shouldSwitchToMaster(): Boolean = masterMode
+
+        @JvmStatic fun setLoggedIn(loggedIn: Boolean) { this.loggedIn = loggedIn }
+        @JvmStatic fun isLoggedIn(): Boolean = loggedIn
+
+        /** Whether the session was opened with the demo credentials. */
+        @JvmStatic fun isDemoUser(): Boolean = demoUser
+        @JvmStatic fun setDemoUser(demo: Boolean) { demoUser = demo }
+
+        /** Forgets the whole session. */
+        @JvmStatic fun clear() {
+            currentUser = null
+            cookies = null
+            fcmToken = null
+            accountResponse = null
+            masterMode = false
+            loggedIn = false
+            demoUser = false
+        }
     }
 }

@@ -20,6 +20,7 @@ import com.squareup.picasso.Picasso;
 
 import app.util2.GlideUtils;
 import app.util2.ServiceLocator;
+import app.network.ServerSettings;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
 
@@ -90,6 +91,17 @@ public final class GlideTool extends AppGlideModule {
         builder.setBitmapPool(new LruBitmapPool(MEMORY_CACHE));
     }
 
+    /**
+     * Loads the image at url with the session cookies and waits for it; for callers off the
+     * main thread (the push service's notification preview). Throws when the load fails.
+     */
+    @NotNull
+    public static Bitmap loadBitmapByUrl(@NotNull Context context, @NotNull String url) throws ExecutionException, InterruptedException {
+        return GlideUtils.getRetriever(context).asBitmap()
+                .load(new GlideUrl(url, Companion.getCookieBuilder()))
+                .submit().get();
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -147,13 +159,13 @@ public final class GlideTool extends AppGlideModule {
             // at that time is asked for, e.g. deviceId "abc" and timestamp "t1" end the URL in
             // ";c=abc;q=low;t=t1".
             if (timestamp == null) {
-                return new StringBuilder("https://").append(brandSubdomain)
-                        .append(".videocloud.example/asset/prev/image.jpeg?asset_class=pre&id=").append(deviceId).append("&timestamp=")
+                return new StringBuilder(ServerSettings.brandUrl(brandSubdomain))
+                        .append("/asset/prev/image.jpeg?asset_class=pre&id=").append(deviceId).append("&timestamp=")
                         .append("now")
                         .append("&quality=high").toString();
             } else {
-                return new StringBuilder("https://").append(brandSubdomain)
-                        .append(".videocloud.example/asset/asset/image.jpeg?a=preview;time_limit=2000;mbx=;c=").append(deviceId).append(";q=low;t=")
+                return new StringBuilder(ServerSettings.brandUrl(brandSubdomain))
+                        .append("/asset/asset/image.jpeg?a=preview;time_limit=2000;mbx=;c=").append(deviceId).append(";q=low;t=")
                         .append(timestamp)
                         .toString();
             }

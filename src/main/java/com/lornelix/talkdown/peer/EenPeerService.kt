@@ -102,7 +102,6 @@ class EenPeerService(context: Context) : PeerService {
             object : PeerConnectionObserverAdapter() {
                 override fun onIceCandidate(iceCandidate: org.webrtc.IceCandidate?) {
                     super.onIceCandidate(iceCandidate)
-                    peerConnection?.addIceCandidate(iceCandidate)
                     // Emitting runs off the WebRTC callback thread because emit can suspend. With
                     // no collector the candidate is dropped. Jobs are kept so disconnect can
                     // cancel them.

@@ -26,4 +26,17 @@ public final class EenRoundedConditionTextField extends FrameLayout {
     public EenRoundedConditionTextField(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
+
+    /** The typed text, trimmed. */
+    @NotNull
+    public String getText() {
+        return binding.textField.getText().toString().trim();
+    }
+
+    /** Shows an error under the field; null hides it. */
+    public void setError(@Nullable String error) {
+        binding.errorDesc.setText(error);
+        binding.errorDesc.setVisibility(error == null ? GONE : VISIBLE);
+        binding.errorIcon.setVisibility(error == null ? GONE : VISIBLE);
+    }
 }

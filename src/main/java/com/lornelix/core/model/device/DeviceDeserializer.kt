@@ -58,7 +58,7 @@ class DeviceDeserializer : JsonDeserializer<Device> {
         val itemArray24 = item24.toString().replace("\"", "").replace("[", "").replace("]", "")
             .split(",").toTypedArray()
         val item25 = jsonArray[25].asInt
-        val item26 = Singletons.getGson().fromJson(jsonArray[26], SuperTags::class.java)
+        val item26 = Singletons.INSTANCE.getSharedState().fromJson(jsonArray[26], SuperTags::class.java)
         val item27 = jsonArray[27].toString()
 
         return Device(

@@ -66,7 +66,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // The stored value is cleared before the upload and set to the token only on success, so
         // it holds a token only once the server has accepted it.
-        SessionManager.setEmail(null)
+        SessionManager.setFcmToken(null)
         sendRegistrationToServer(token)
     }
 
@@ -77,15 +77,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun sendRegistrationToServer(token: String) {
-        val notificationsClient = NotificationsClient(ServiceLocator.get().createUrlRepository())
+        val notificationsClient = NotificationsClient(ServiceLocator.apiComponentProvider.apiClient())
 
         // For example, "en_US".
         val lang = "${Locale.getDefault().language}_${Locale.getDefault().country}"
 
-        compositeDisposable.add(notificationsClient.fcwAssignFcmToken(token, lang, "8.1.4")
+        compositeDisposable.add(notificationsClient.registerFcmToken(token, lang, "8.1.4")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                SessionManager.setEmail(token)
+                SessionManager.setFcmToken(token)
                 Log.d(TAG, "FCM Token sent to server successfully")
             }, {
                 Log.d(TAG, "FCM Token sending error")
@@ -98,7 +98,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val timestamp = data["timestamp"] ?: return
         val cameraName = data["title"] ?: getString(R.string.company_name)
         val body = data["body"] ?: return
-        val notificationsClient = NotificationsClient(ServiceLocator.get().createUrlRepository())
+        val notificationsClient = NotificationsClient(ServiceLocator.apiComponentProvider.apiClient())
 
         // Without a camera id there is no preview image or deep link, and the body is shown as the
         // text.
@@ -133,7 +133,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             action = Intent.ACTION_VIEW
         }
-        val pendingIntent = PendingIntentHelper.getActivityIntent(this, 0, myIntent, PendingIntent.FLAG_ONE_SHOT)
+        val pendingIntent = PendingIntentHelper.INSTANCE.getActivityIntent(this, 0, myIntent, PendingIntent.FLAG_ONE_SHOT)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         val notificationBuilder =

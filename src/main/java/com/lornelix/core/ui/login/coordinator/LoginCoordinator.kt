@@ -3,9 +3,9 @@ package com.lornelix.core.ui.login.coordinator
 import android.net.Uri
 import android.util.Log
 import app.navigation.event.LayoutsTagsNavigationEvent
-import com.lornelix.core.common.navigation.event.MasterNavigationEvent
+import app.navigation.event.ResellerDashboardNavigationEvent
 import app.navigation.event.RootNavigationEvent
-import com.lornelix.core.common.navigation.navigateFrom
+import app.navigation2.NavigatorKt.navigateFrom
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.model.VMSError
 import com.lornelix.core.model.VMSErrorCode
@@ -14,7 +14,9 @@ import com.lornelix.core.model.user.Credentials
 import com.lornelix.core.model.user.TFA
 import com.lornelix.core.model.user.User
 import app.network.AuthRefreshInterceptor
-import com.lornelix.core.ui.login.base_login_ui.ILoginUI
+import app.login.navigation.LoginNavigator
+import app.user.repository.AccountService
+import app.user.repository.FirebaseCoordinator
 import app.login.dispatcher.UserActionEvent
 import app.biometric.auth.BiometricAuthProvider
 import app.biometric.dispatch.BiometricPromptDispatcher
@@ -35,8 +37,8 @@ import retrofit2.HttpException
 
 class LoginCoordinator(
     private val activity: RootActivity,
-    private val userDataCoordinator: UserDataCoordinator,
-    private val loginUI: ILoginUI
+    private val userDataCoordinator: AccountService,
+    private val loginUI: LoginNavigator
 ) {
 
     private val compositeDisposable = CompositeDisposable()
@@ -44,7 +46,7 @@ class LoginCoordinator(
 
     init {
         compositeDisposable.add(
-            loginUI.events().subscribe { handleLoginEvent(it) }
+            loginUI.userActions().subscribe { handleLoginEvent(it) }
         )
     }
 
@@ -98,7 +100,7 @@ class LoginCoordinator(
     }
 
     private fun start(deepLink: Uri? = null) {
-        loginUI.showLoading()
+        loginUI.showSplash()
         autoLogin(deepLink)
     }
 
@@ -109,15 +111,15 @@ class LoginCoordinator(
         sessionUser?.isMaster?.let { isMaster ->
             if (isMaster > 0) {
                 SessionManager.setMasterMode(true)
-                val publishSubject = MasterNavigationEvent.Enter()
-                navigateFrom(publishSubject)
+                val publishSubject = ResellerDashboardNavigationEvent.Enter()
+                navigateFrom(publishSubject, null)
             } else {
                 SessionManager.setMasterMode(false)
                 navigateFrom(
                     LayoutsTagsNavigationEvent.Enter(
                         SessionManager.getSessionUser()!!.activeAccountId!!,
                         "layouts", "8.1.4", uri
-                    )
+                    ), null
                 )
             }
         } ?: run {
@@ -125,8 +127,8 @@ class LoginCoordinator(
             navigateFrom(
                 LayoutsTagsNavigationEvent.Enter(
                     SessionManager.getSessionUser()!!.activeAccountId!!,
-                    "layouts", "8.1.4"
-                )
+                    "layouts", "8.1.4", null
+                ), null
             )
         }
 
@@ -136,7 +138,7 @@ class LoginCoordinator(
         compositeDisposable.clear()
 
         // Reset the last time of token's refresh
-        AuthRefreshInterceptor.setLastRefreshMillis(System.currentTimeMillis())
+        AuthRefreshInterceptor.INSTANCE.setLastRefreshMillis(System.currentTimeMillis())
     }
 
     private fun autoLogin(uri: Uri? = null) {
@@ -174,12 +176,12 @@ class LoginCoordinator(
 
     private fun onAutoLoginError(throwable: Throwable) {
         Log.e(TAG, "autoLogin()::Failed: ${throwable.message}")
-        loginUI.showLoginScreen()
+        loginUI.showCredentials()
     }
 
     private fun onAutoLoginUnavailable() {
         Log.w(TAG, "autoLogin()::User credentials are unavailable")
-        loginUI.showLoginScreen()
+        loginUI.showCredentials()
     }
 
     private fun afterLogin(uri: Uri? = null) {
@@ -191,7 +193,7 @@ class LoginCoordinator(
                 )
             )
             val internalError = activity.getString(R.string.InternalError)
-            loginUI.showError(VMSError(VMSErrorCode.InternalServerErrorCode(), "", internalError, ""))
+            loginUI.reportError(VMSError(VMSErrorCode.InternalServerErrorCode(), "", internalError, ""))
         } else {
             firebaseCoordinator.registerFCMToken {
                 val account = userDataCoordinator.fetchAccount(SessionManager.getSessionUser()?.activeAccountId!!)
@@ -229,7 +231,7 @@ class LoginCoordinator(
     private fun logout() {
         userDataCoordinator.logout()
         ResponderWidget.update(activity.applicationContext)
-        navigateFrom(RootNavigationEvent.RootEnter())
+        navigateFrom(RootNavigationEvent.RootEnter(), null)
     }
 
     private fun authenticate(credentials: Credentials) {
@@ -267,7 +269,7 @@ class LoginCoordinator(
     }
 
     private fun onTfaSelected(tfa: TFA) {
-        loginUI.showTfaCodeInput(tfa)
+        loginUI.showTfaCode(tfa)
     }
 
     private fun requestTfaAfterAuth(methods: Array<out TFA>): SingleSource<User> {
@@ -318,25 +320,25 @@ class LoginCoordinator(
     }
 
     private fun requestBiometricAuth(onComplete: () -> Unit) {
-        if (BiometricAuthProvider.getEnabledForUser() or !BiometricAuthProvider.isEnabledInPrefs()) {
+        if (BiometricAuthProvider.INSTANCE.getUnlockedForSession() or !BiometricAuthProvider.INSTANCE.getEnabledForUser()) {
             Log.d(
                 TAG,
-                "requestBiometricAuth()::Unlocked(${BiometricAuthProvider.getEnabledForUser()})" +
-                    " or disabled(${!BiometricAuthProvider.isEnabledInPrefs()})"
+                "requestBiometricAuth()::Unlocked(${BiometricAuthProvider.INSTANCE.getUnlockedForSession()})" +
+                    " or disabled(${!BiometricAuthProvider.INSTANCE.getEnabledForUser()})"
             )
             onComplete()
-        } else if (BiometricAuthProvider.isEnabledInPrefs()) {
+        } else if (BiometricAuthProvider.INSTANCE.getEnabledForUser()) {
             Log.d(TAG, "requestBiometricAuth()::Enabled for user")
-            BiometricPromptDispatcher.emit(BiometricPromptType.BiometricAuthPrompt)
+            BiometricPromptDispatcher.INSTANCE.emit(BiometricPromptType.BiometricAuthPrompt.INSTANCE)
         } else {
             throw IllegalStateException("Unreachable state")
         }
     }
 
     private fun requestBiometricUserPrefs(onComplete: () -> Unit) {
-        if (!BiometricAuthProvider.isUserPrefsSet()) {
+        if (!BiometricAuthProvider.INSTANCE.getUserPrefsSet()) {
             Log.d(TAG, "requestBiometricUserPrefs()::Not set")
-            BiometricPromptDispatcher.emit(BiometricPromptType.BiometricUserPrefsPrompt)
+            BiometricPromptDispatcher.INSTANCE.emit(BiometricPromptType.BiometricUserPrefsPrompt.INSTANCE)
         } else {
             onComplete()
         }
@@ -354,7 +356,7 @@ class LoginCoordinator(
     }
 
     private fun onResetTokenRequested(email: String) {
-        loginUI.showResetTokenRequested(email)
+        loginUI.showForgotPassword(email)
     }
 
     private fun checkResetToken(resetToken: String) {
@@ -369,7 +371,7 @@ class LoginCoordinator(
     }
 
     private fun onCheckResetTokenComplete() {
-        loginUI.showResetTokenValid()
+        loginUI.showPasswordResetToken()
     }
 
     private fun onCheckResetTokenError(throwable: Throwable) {
@@ -379,7 +381,7 @@ class LoginCoordinator(
     private fun resetPassword(resetToken: String, password: String) {
         Log.d(TAG, "resetPassword()::")
         compositeDisposable.add(
-            userDataCoordinator.login(resetToken, password)
+            userDataCoordinator.resetPassword(resetToken, password)
                 .subscribe(
                     { onResetPasswordSuccess(it) },
                     { onResetPasswordError(it) }
@@ -425,7 +427,7 @@ class LoginCoordinator(
     private fun onThrowable(throwable: Throwable, callingMethodName: String) {
         when (throwable) {
             is VMSError -> {
-                loginUI.showError(throwable)
+                loginUI.reportError(throwable)
             }
             is HttpException -> {
                 val errorMessage = if (throwable.code() == 401) {
@@ -435,7 +437,7 @@ class LoginCoordinator(
                 }
                 // the server's HTTP status code becomes the error code
                 val errorCode = VMSErrorCode.CustomErrorCode(throwable.code())
-                loginUI.showError(
+                loginUI.reportError(
                     VMSError(errorCode, "", errorMessage, "")
                 )
             }

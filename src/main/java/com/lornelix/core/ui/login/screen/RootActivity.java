@@ -22,13 +22,13 @@ import app.data.user.UserDataManager;
 import com.lornelix.core.model.VMSError;
 import app.login.LoginRouter;
 import app.login.api.LoginRepository;
-import app.biometric.auth.BiometricAuthCallback;
+import app.biometric.auth.BiometricAuthenticationCallback;
 import app.biometric.auth.BiometricAuthProvider;
 import app.biometric.auth.BiometricUserPrefsCallback;
 import app.biometric.dispatch.BiometricPromptDispatcher;
 import app.biometric.dispatch.BiometricPromptType;
 import com.lornelix.core.ui.login.coordinator.LoginCoordinator;
-import com.lornelix.core.ui.login.coordinator.UserDataCoordinator;
+import app.user.repository.AccountService;
 import app.user.repository.UserRepositoryImpl;
 import com.lornelix.core.ui.login.core_authentication.BiometricPromptActivity;
 import app.login.dispatcher.CurrentScreen;
@@ -45,9 +45,9 @@ import app.login.screen.reset.PasswordResetTokenFragmentDirections;
 import app.login.screen.reset.ResetPasswordFragmentDirections;
 import com.lornelix.core.ui.login.viewmodel.UserActionViewModel;
 import com.lornelix.core.ui.login.webview_login.WebViewLoginFragment;
-import app.util2.ApiComponentProvider;
+import app.util2.ServiceLocator;
 import app.imagecache.OnceValue;
-import com.lornelix.core.util.navigation.deeplink.DeepLink;
+import app.navigation.event.DeepLink;
 import com.lornelix.mobotix.android.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -82,11 +82,11 @@ public final class RootActivity extends BiometricPromptActivity {
     public Handler mainThreadHandler;
 
     public LoginCoordinator loginCoordinator;
-    public UserDataCoordinator userDataCoordinator;
+    public AccountService userDataCoordinator;
 
     @NotNull
-    private final UserDataCoordinator getUserDataCoordinator() {
-        LoginRepository loginRepository = new LoginRepository(ApiComponentProvider.Companion.getInstance().getApiComponent());
+    private final AccountService getUserDataCoordinator() {
+        LoginRepository loginRepository = new LoginRepository(ServiceLocator.INSTANCE.getApiComponentProvider().apiClient());
         return new UserRepositoryImpl(loginRepository, new UserDataManager());
     }
 
@@ -208,7 +208,7 @@ public final class RootActivity extends BiometricPromptActivity {
         Uri deepLink = push.getData();
 
         // An invalid link returns false here so handlePushDeepLink still gets a chance at it.
-        if (!DeepLink.factory.isValid(push.getData())) {
+        if (!DeepLink.factory.isSupportedUri(push.getData())) {
             return false;
         }
 
@@ -227,7 +227,7 @@ public final class RootActivity extends BiometricPromptActivity {
     }
 
     private boolean handlePushDeepLink(Intent push) {
-        DeepLink link = DeepLink.factory.parse(push.getData());
+        DeepLink link = DeepLink.factory.create(push.getData());
         if (link != null) {
             UserActionDispatcher.INSTANCE.emitUserAction(new UserActionEvent.DeepLink(link.getUri()));
         }
@@ -272,7 +272,7 @@ public final class RootActivity extends BiometricPromptActivity {
         }
 
         //Display the correct screen
-        compositeDisposable.add(ScreenDispatcher.Companion.observeScreens()
+        compositeDisposable.add(ScreenDispatcher.INSTANCE.observeScreens()
                 .delay(getResources().getInteger(R.integer.screen_transition_delay_ms), TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((onceScreen) -> handleDisplayScreen(this, onceScreen)));
@@ -334,7 +334,7 @@ public final class RootActivity extends BiometricPromptActivity {
 
     private static final void navigateToScreen(final CurrentScreen screen, RootActivity activity) {
         if (screen instanceof CurrentScreen.ResetPasswordScreen) {
-            activity.navController.navigate(R.id.action_global_splashScreen);
+            activity.navController.navigate(CredentialsFragmentDirections.Companion.toForgotPasswordFragment());
         } else if (screen instanceof CurrentScreen.CredentialsScreen) {
             activity.navController.navigate(R.id.action_global_credentialsScreen);
         } else if (screen instanceof CurrentScreen.TFAMethodScreen) {
@@ -343,22 +343,22 @@ public final class RootActivity extends BiometricPromptActivity {
             // expected destination is current.
             NavDestination currentDestination = activity.navController.getCurrentDestination();
             if (currentDestination != null && currentDestination.getId() == R.id.credentialsScreen) {
-                activity.navController.navigate(CredentialsFragmentDirections.Companion.toTfaMethods(((CurrentScreen.TFAMethodScreen) screen).getMethods()));
+                activity.navController.navigate(CredentialsFragmentDirections.Companion.toTfaMethodScreen(((CurrentScreen.TFAMethodScreen) screen).getMethods()));
             }
         } else if (screen instanceof CurrentScreen.TFACodeScreen) {
             NavDestination currentDestination = activity.navController.getCurrentDestination();
             if (currentDestination != null && currentDestination.getId() == R.id.TFAMethodScreen) {
-                activity.navController.navigate(TFAMethodFragmentDirections.Companion.toTfaCode(((CurrentScreen.TFACodeScreen) screen).getSelectedTfa()));
+                activity.navController.navigate(TFAMethodFragmentDirections.Companion.actionToTfaCodeScreen(((CurrentScreen.TFACodeScreen) screen).getSelectedTfa()));
             }
         } else if (screen instanceof CurrentScreen.NoConnectionScreen) {
             NavDestination currentDestination = activity.navController.getCurrentDestination();
             if (currentDestination != null && currentDestination.getId() == R.id.credentialsScreen) {
-                activity.navController.navigate(CredentialsFragmentDirections.Companion.toCredentials());
+                activity.navController.navigate(CredentialsFragmentDirections.Companion.toLogin(null, null));
             }
         } else if (screen instanceof CurrentScreen.ForgotPasswordScreen) {
             NavDestination currentDestination = activity.navController.getCurrentDestination();
             if (currentDestination != null && currentDestination.getId() == R.id.forgotPasswordScreen) {
-                activity.navController.navigate(ForgotPasswordFragmentDirections.Companion.toForgotPassword(((CurrentScreen.ForgotPasswordScreen) screen).getEmail(), null));
+                activity.navController.navigate(ForgotPasswordFragmentDirections.Companion.toPasswordResetToken(((CurrentScreen.ForgotPasswordScreen) screen).getEmail(), null));
             }
         } else if (screen instanceof CurrentScreen.PasswordResetTokenScreen) {
             NavDestination currentDestination = activity.navController.getCurrentDestination();
@@ -377,7 +377,7 @@ public final class RootActivity extends BiometricPromptActivity {
         if (prompt instanceof BiometricPromptType.BiometricAuthPrompt) {
             String title = activity.getString(R.string.app_name);
             //Request biometric auth
-            activity.requestBiometricAuth(title, new BiometricAuthCallback() {
+            activity.requestBiometricAuth(title, new BiometricAuthenticationCallback() {
                 @Override
                 public void onSuccess() {
                     UserActionDispatcher.INSTANCE.emitUserAction(UserActionEvent.ForgotPasswordPressed.INSTANCE);

@@ -7,14 +7,16 @@ import androidx.lifecycle.ViewModel
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.model.user.User
 import app.network.ApiClient
+import app.network.ServerSettings
+import app.login.api2.WebViewLoginService
 import app.data.user.UserDataManager
 import app.login.api.LoginRepository
 import app.user.repository.FirebaseCoordinator
 import app.user.repository.UserRepositoryImpl
 import app.util2.ServiceLocator
-import com.lornelix.core.util.navigation.event.HomeNavigationEvent
+import app.navigation.event.ResellerDashboardNavigationEvent
 import app.navigation.event.LayoutsTagsNavigationEvent
-import com.lornelix.core.util.navigation.navigateFrom
+import app.navigation2.NavigatorKt.navigateFrom
 import com.lornelix.core.widget.ResponderWidget
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -23,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
 
 class WebViewLoginViewModel : ViewModel() {
 
-    private lateinit var client: WebViewLoginClient
+    private lateinit var client: WebViewLoginService
     var user: MutableLiveData<User> = MutableLiveData();
 
     private val compositeDisposable = CompositeDisposable()
@@ -48,8 +50,8 @@ class WebViewLoginViewModel : ViewModel() {
     }
 
     fun initClient() {
-        ServiceLocator.ApiComponentProvider.instance.configure(ApiClient("https://api.vms.example"))
-        client = WebViewLoginClient(ServiceLocator.ApiComponentProvider.instance.retrofit)
+        ServiceLocator.apiComponentProvider.configure(ApiClient(ServerSettings.baseUrl))
+        client = WebViewLoginService(ServiceLocator.apiComponentProvider.apiClient())
     }
 
     private fun storeUser(user: User) {
@@ -61,29 +63,29 @@ class WebViewLoginViewModel : ViewModel() {
     }
 
     private fun routeAfterLogin(context: Context, deepLink: Uri?) {
-        val isMaster = SessionManager.currentUser?.isMaster()
+        val isMaster = SessionManager.currentUser?.isMaster
 
         // A positive master value goes home. Zero or below goes to layouts with the deep link.
         // Null goes to layouts without it.
         if (isMaster != null && isMaster > 0) {
-            SessionManager.saveIsMaster(true)
+            SessionManager.setMasterMode(true)
 
             // Navigate to the home screen
-            HomeNavigationEvent.Home().navigateFrom()
+            navigateFrom(ResellerDashboardNavigationEvent.Enter(), null)
         } else if (isMaster != null) {
-            SessionManager.saveIsMaster(false)
-            LayoutsTagsNavigationEvent.Enter(
+            SessionManager.setMasterMode(false)
+            navigateFrom(LayoutsTagsNavigationEvent.Enter(
                 SessionManager.currentUser!!.activeAccountId!!,
                 "layouts",
                 "8.1.4",
-                deepLink).navigateFrom()
+                deepLink), null)
         } else {
             // Without a known master flag the deep link is not forwarded
-            SessionManager.saveIsMaster(false)
-            LayoutsTagsNavigationEvent.Enter(
+            SessionManager.setMasterMode(false)
+            navigateFrom(LayoutsTagsNavigationEvent.Enter(
                 SessionManager.currentUser!!.activeAccountId!!,
                 "layouts",
-                "8.1.4").navigateFrom()
+                "8.1.4", null), null)
         }
 
         // The widget is refreshed after every route, whichever branch ran.
@@ -92,18 +94,18 @@ class WebViewLoginViewModel : ViewModel() {
 
     fun afterLogin(context: Context, deepLink: Uri? = null) {
         val userDataCoordinator = UserRepositoryImpl(
-            LoginRepository(ServiceLocator.ApiComponentProvider.instance.retrofit),
+            LoginRepository(ServiceLocator.apiComponentProvider.apiClient()),
             UserDataManager()
         )
 
-        FirebaseCoordinator(compositeDisposable).execute {
+        FirebaseCoordinator(compositeDisposable).registerFCMToken {
 
             // Requires a current user with an active account id, or this throws.
-            val disposable = userDataCoordinator.getAccount(SessionManager.currentUser?.activeAccountId!!)
+            val disposable = userDataCoordinator.fetchAccount(SessionManager.currentUser?.activeAccountId!!)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        SessionManager.saveAccount(it)
+                        SessionManager.updateAccount(it)
                         routeAfterLogin(context, deepLink)
                     },
                     {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 import androidx.navigation.fragment.navArgs
-import com.lornelix.core.R as AppResources
+import com.lornelix.mobotix.android.R as AppResources
 import com.lornelix.core.component.LoadingButtonView
 import com.lornelix.core.component.RoundedEditField
 import com.lornelix.core.model.VMSError
@@ -33,7 +33,7 @@ class PasswordResetTokenFragment : BaseLoginFragment() {
 
         // With no token argument, nothing is prefilled or submitted automatically.
         args.token?.let {
-            rootView.findViewById<RoundedEditField>(AppResources.id.edit_reset_token).text = it
+            rootView.findViewById<RoundedEditField>(AppResources.id.edit_reset_token).setText(it)
 
             // The submit goes through a real button click 500 ms later, so it runs whichever
             // listener onCreateView set and the same validation as a manual tap.
@@ -60,7 +60,7 @@ class PasswordResetTokenFragment : BaseLoginFragment() {
                 getString(R.string.ForgotPasswordMessage);
 
             rootView.findViewById<LoadingButtonView>(AppResources.id.btn_submit_reset_token)
-                .buttonText = getString(R.string.OK);
+                .setButtonText(getString(R.string.OK));
 
             rootView.findViewById<LoadingButtonView>(AppResources.id.btn_submit_reset_token)
                 .setOnClickListener(::onCancelClick)
@@ -79,7 +79,7 @@ class PasswordResetTokenFragment : BaseLoginFragment() {
 
     private fun onCancelClick(view: View) {
         hideKeyboard()
-        loginViewModel.onUserAction(UserActionEvent.PasswordResetTokenCancelled)
+        loginViewModel.onUserAction(UserActionEvent.PasswordResetTokenCancelled.INSTANCE)
     }
 
 
@@ -88,7 +88,7 @@ class PasswordResetTokenFragment : BaseLoginFragment() {
         // error is shown as an expired link.
         it.take()?.let {
             Toast.makeText(requireContext(), R.string.LinkExpired, Toast.LENGTH_LONG).show()
-            loginViewModel.onUserAction(UserActionEvent.PasswordResetTokenCancelled)
+            loginViewModel.onUserAction(UserActionEvent.PasswordResetTokenCancelled.INSTANCE)
         }
     }
 
@@ -106,7 +106,7 @@ class PasswordResetTokenFragment : BaseLoginFragment() {
             rootView.findViewById<LoadingButtonView>(AppResources.id.btn_submit_reset_token)
                 .startAnimation()
             val token = rootView.findViewById<RoundedEditField>(AppResources.id.edit_reset_token)
-                .text
+                .getText()
             // The token is stored on the view model and also carried in the submitted event.
             loginViewModel.storeResetToken(token)
             loginViewModel.onUserAction(UserActionEvent.PasswordResetTokenSubmitted(token))

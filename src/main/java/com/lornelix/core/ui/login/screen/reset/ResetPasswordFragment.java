@@ -5,14 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lornelix.core.AppResources;
 import com.lornelix.core.component.LoadingButtonView;
 import com.lornelix.core.component.RoundedEditField;
 import com.lornelix.core.model.VMSError;
 import com.lornelix.core.ui.login.screen.base.BaseLoginFragment;
 import app.login.dispatcher.UserActionEvent;
-import com.lornelix.core.ui.login.viewmodel.LoginViewModel;
-import com.lornelix.core.util.event.Event;
+import com.lornelix.core.ui.login.viewmodel.UserActionViewModel;
+import app.imagecache.OnceValue;
 import com.lornelix.mobotix.android.R;
 
 import java.util.Iterator;
@@ -93,18 +92,18 @@ public final class ResetPasswordFragment extends BaseLoginFragment {
 	
 	public static final void onSubmitClicked(ResetPasswordFragment resetPasswordFragment, View view) {
 		Intrinsics.checkNotNullParameter(resetPasswordFragment, "this$0");
-		if (((RoundedEditField) resetPasswordFragment.getRootView().findViewById(AppResources.Ids.edit_confirm_password)).isValid()) {
-			if (Intrinsics.areEqual((Object) ((RoundedEditField) resetPasswordFragment.getRootView().findViewById(AppResources.Ids.edit_new_password)).getText(), (Object) ((RoundedEditField) resetPasswordFragment.getRootView().findViewById(AppResources.Ids.edit_confirm_password)).getText())) {
+		if (((RoundedEditField) resetPasswordFragment.getRootView().findViewById(R.id.edit_confirm_password)).isValid()) {
+			if (Intrinsics.areEqual((Object) ((RoundedEditField) resetPasswordFragment.getRootView().findViewById(R.id.edit_new_password)).getText(), (Object) ((RoundedEditField) resetPasswordFragment.getRootView().findViewById(R.id.edit_confirm_password)).getText())) {
 				resetPasswordFragment.hideKeyboard();
-				((LoadingButtonView) resetPasswordFragment.getRootView().findViewById(AppResources.Ids.btn_submit_new_password)).startAnimation();
-				String text = ((RoundedEditField) resetPasswordFragment.getRootView().findViewById(AppResources.Ids.edit_confirm_password)).getText();
-				LoginViewModel loginViewModel = resetPasswordFragment.getLoginViewModel();
+				((LoadingButtonView) resetPasswordFragment.getRootView().findViewById(R.id.btn_submit_new_password)).startAnimation();
+				String text = ((RoundedEditField) resetPasswordFragment.getRootView().findViewById(R.id.edit_confirm_password)).getText();
+				UserActionViewModel loginViewModel = resetPasswordFragment.getLoginViewModel();
 				String token = resetPasswordFragment.getLoginViewModel().getResetToken();
 				Intrinsics.checkNotNull((Object) token);
 				loginViewModel.sendEvent(new UserActionEvent.NewPasswordSubmitted(token, text));
 				return;
 			}
-			RoundedEditField roundedEditField = (RoundedEditField) resetPasswordFragment.getRootView().findViewById(AppResources.Ids.edit_confirm_password);
+			RoundedEditField roundedEditField = (RoundedEditField) resetPasswordFragment.getRootView().findViewById(R.id.edit_confirm_password);
 			String message = resetPasswordFragment.getString(R.string.PasswordsDoNotMatch);
 			Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.PasswordsDoNotMatch)");
 			roundedEditField.setErrorAndShow(message);
@@ -116,14 +115,13 @@ public final class ResetPasswordFragment extends BaseLoginFragment {
 		resetPasswordFragment.getLoginViewModel().sendEvent(UserActionEvent.NewPasswordCancelled.INSTANCE);
 	}
 	
-	public static final void onErrorEvent(ResetPasswordFragment resetPasswordFragment, Event event) {
+	public static final void onErrorEvent(ResetPasswordFragment resetPasswordFragment, OnceValue<VMSError> event) {
 		try {
 			Intrinsics.checkNotNullParameter(resetPasswordFragment, "this$0");
-			VMSError error = (VMSError) event.getContent();
+			VMSError error = (VMSError) event.take();
 			if (error != null) {
-				new JSONObject(error.getBody());
-				((RoundedEditField) resetPasswordFragment.getRootView().findViewById(AppResources.Ids.edit_confirm_password)).setErrorAndShow(resetPasswordFragment.getBodyMessage(error.getBody(), error.getGeneralMessage()));
-				((LoadingButtonView) resetPasswordFragment.getRootView().findViewById(AppResources.Ids.btn_submit_new_password)).setLoading(true);
+				((RoundedEditField) resetPasswordFragment.getRootView().findViewById(R.id.edit_confirm_password)).setErrorAndShow(resetPasswordFragment.getBodyMessage(error.getBody(), error.getGeneralMessage()));
+				((LoadingButtonView) resetPasswordFragment.getRootView().findViewById(R.id.btn_submit_new_password)).restore(true);
 			}
 		} catch (Throwable throwable) {
 			throw sneakyThrow(throwable);
@@ -144,7 +142,7 @@ public final class ResetPasswordFragment extends BaseLoginFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		getLoginViewModel().getErrorEvent().a(this, event -> onErrorEvent(this, event));
+		getLoginViewModel().getErrorEvent().observe(this, event -> onErrorEvent(this, event));
 	}
 	
 	@Override
@@ -154,14 +152,14 @@ public final class ResetPasswordFragment extends BaseLoginFragment {
 		View inflate = layoutInflater.inflate(R.layout.fragment_reset_password, viewGroup, false);
 		Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…ssword, container, false)");
 		setRootView(inflate);
-		LoadingButtonView loadingButtonView = (LoadingButtonView) getRootView().findViewById(AppResources.Ids.btn_submit_new_password);
+		LoadingButtonView loadingButtonView = (LoadingButtonView) getRootView().findViewById(R.id.btn_submit_new_password);
 		loadingButtonView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
 				ResetPasswordFragment.onSubmitClicked(ResetPasswordFragment.this, view);
 			}
 		});
-		LoadingButtonView loadingButtonView2 = (LoadingButtonView) getRootView().findViewById(AppResources.Ids.btn_cancel_reset_password);
+		LoadingButtonView loadingButtonView2 = (LoadingButtonView) getRootView().findViewById(R.id.btn_cancel_reset_password);
 		loadingButtonView2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lornelix.core.AppResources;
 import com.lornelix.core.component.AnimatedImageView;
 import com.lornelix.core.ui.login.screen.base.BaseLoginFragment;
 import com.lornelix.mobotix.android.R;
@@ -79,7 +78,7 @@ public final class SplashFragment extends BaseLoginFragment {
 		View inflate = layoutInflater.inflate(R.layout.fragment_splash, viewGroup, false);
 		Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…splash, container, false)");
 		setRootView(inflate);
-		((AnimatedImageView) getRootView().findViewById(AppResources.Ids.iv_splash_loading)).startAnimation();
+		((AnimatedImageView) getRootView().findViewById(R.id.iv_splash_loading)).startAnimation();
 		return getRootView();
 	}
 }

@@ -1,0 +1,13 @@
+package com.lornelix.core.data_manager
+
+/**
+ * The account the app is signed in with, as the push service sees it.
+ */
+object AccountHandler {
+
+    /** The signed-in account; its e-mail is null while nobody is signed in. */
+    class Account(val email: String?)
+
+    @JvmStatic
+    fun getAccount(): Account = Account(SessionManager.getUser()?.email)
+}
