@@ -129,6 +129,13 @@ public final  class Navigator {
             intent.setFlags(268468224);//FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
             intent.putExtra("autologinEnabled", ((RootNavigationEvent.RootEnter) navigationEvent).getAnimated());
             return intent;
+        } else if (navigationEvent instanceof RootNavigationEvent.Unauthorized) {
+            // The session expired (a 401): back to the login in a new task. The stored
+            // credentials are tried again only when the last refresh is old enough.
+            intent = new Intent(context, RootActivity.class);
+            intent.setFlags(268468224);//FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+            intent.putExtra("autologinEnabled", ((RootNavigationEvent.Unauthorized) navigationEvent).getRefreshDue());
+            return intent;
         } else if (navigationEvent instanceof DashboardNavigationEvent.Enter) {
 
             Intent baseIntent = new Intent(context, DashboardActivity.class);
