@@ -229,7 +229,7 @@ class LoginCoordinator(
     }
 
     private fun logout() {
-        userDataCoordinator.logout()
+        userDataCoordinator.logout().subscribe()
         ResponderWidget.update(activity.applicationContext)
         navigateFrom(RootNavigationEvent.RootEnter(), null)
     }
