@@ -16,7 +16,7 @@ public final class ImageCache<T> {
 
     @org.jetbrains.annotations.NotNull
     public LruCache<String, Item<T>> memoryCache = (LruCache<String, Item<T>>)
-            new BitmapLruCache(this.cacheSize);
+            (LruCache) new BitmapLruCache(this.cacheSize);
 
     // Default-argument variant: bit 4 of the mask leaves data out.
     public static void put$default(ImageCache imageCache, String timestamp, Bitmap image, Object data, int mask, Object marker) {

@@ -17,17 +17,17 @@ open class CustomSnackbar(
 ) {
 
     private val snackbar = Snackbar.make(rootView, "", Snackbar.LENGTH_SHORT).apply {
-        j().setBackgroundColor(0)
+        view.setBackgroundColor(0)
 
         anchorView?. let {
-            a(it)
+            setAnchorView(it)
         }
     }
 
     val layoutView: View = activity.layoutInflater.inflate(layoutId, null)
 
     init {
-        (snackbar.j() as Snackbar.SnackbarLayout).apply {
+        (snackbar.view as Snackbar.SnackbarLayout).apply {
             // Padding is cleared so layoutView is not inset by the snackbar's own padding.
             setPadding(0, 0, 0, 0)
             addView(layoutView)
@@ -35,10 +35,10 @@ open class CustomSnackbar(
     }
 
     fun show() {
-        snackbar.u()
+        snackbar.show()
     }
 
     fun dismiss() {
-        snackbar.b()
+        snackbar.dismiss()
     }
 }

@@ -19,8 +19,8 @@ import org.jetbrains.annotations.Nullable;
 public final class SpeakerBusySnackbar extends CustomSnackbar {
     public SpeakerBusySnackbar(@NotNull Activity activity, @NotNull View rootView, @Nullable View anchor) {
         super(activity, rootView, anchor, R.layout.snackbar_speaker_busy);
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         ((ImageView)getLayoutView()
                 .findViewById(R.id.closeIcon))
                 .setOnClickListener(view -> onCloseClick(this, view));
@@ -31,7 +31,7 @@ public final class SpeakerBusySnackbar extends CustomSnackbar {
      * Click handler of the close icon; dismisses only the snackbar it was registered on.
      */
     public static final void onCloseClick(SpeakerBusySnackbar this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 

@@ -19,8 +19,8 @@ import org.jetbrains.annotations.Nullable;
 public final class SpeakerConnectedSnackbar extends CustomSnackbar {
     public SpeakerConnectedSnackbar(@NotNull Activity activity, @NotNull View rootView, @Nullable View anchor) {
         super(activity, rootView, anchor, R.layout.snackbar_speaker_connected);
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         ((TextView)getLayoutView()
                 .findViewById(R.id.hideTextView))
                 .setOnClickListener(view -> onHideClick(this, view));
@@ -31,7 +31,7 @@ public final class SpeakerConnectedSnackbar extends CustomSnackbar {
      * further action.
      */
     public static final void onHideClick(SpeakerConnectedSnackbar this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 

@@ -19,8 +19,8 @@ import org.jetbrains.annotations.Nullable;
 public final class SpeakerDisconnectedSnackbar extends CustomSnackbar {
     public SpeakerDisconnectedSnackbar(@NotNull Activity activity, @NotNull View rootView, @Nullable View anchor) {
         super(activity, rootView, anchor, R.layout.snackbar_speaker_disconnected);
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         ((ImageView)getLayoutView()
                 .findViewById(R.id.closeIcon))
                 .setOnClickListener(view -> onCloseClick(this, view));
@@ -31,7 +31,7 @@ public final class SpeakerDisconnectedSnackbar extends CustomSnackbar {
      * nothing else.
      */
     public static final void onCloseClick(SpeakerDisconnectedSnackbar this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 

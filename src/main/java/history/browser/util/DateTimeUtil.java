@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
-import history.browser.util.DateTimeFormatter;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * [DateTime] parser based on the Joda library
@@ -100,7 +100,7 @@ public final class DateTimeUtil {
     @NotNull
     public final org.joda.time.DateTime parse(@NotNull
     java.lang.String timestamp, @NotNull
-    history.browser.util.DateTimeFormatter formatter) {
+    DateTimeFormatter formatter) {
         return DateTime.parse(timestamp, formatter);
     }
     

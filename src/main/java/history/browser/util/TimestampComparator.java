@@ -4,15 +4,16 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Orders videos by their start timestamp; a null video compares as equal.
  */
 public final class TimestampComparator implements java.util.Comparator<com.lornelix.core.model.history_browser.Video> {
-    public final history.browser.util.DateTimeFormatter timestampPattern;
+    public final DateTimeFormatter timestampPattern;
     
     public TimestampComparator(@NotNull()
-    history.browser.util.DateTimeFormatter timestampPattern) {
+    DateTimeFormatter timestampPattern) {
         super();
         this.timestampPattern = timestampPattern;
     }

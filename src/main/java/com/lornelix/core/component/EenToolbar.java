@@ -26,4 +26,27 @@ public final class EenToolbar extends FrameLayout {
     public EenToolbar(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
+
+    /** Receives the taps on the back arrow and on the text button. */
+    public interface Listener {
+        void onBackClick();
+
+        /** Screens without a text button need not handle it. */
+        default void onTextButtonClick() {
+        }
+    }
+
+    /** The back arrow and the text button report to this listener. */
+    public final void setListener(@Nullable Listener listener) {
+        binding.imgBack.setOnClickListener(listener == null ? null : view -> listener.onBackClick());
+        binding.btnText.setOnClickListener(listener == null ? null : view -> listener.onTextButtonClick());
+    }
+
+    public final void setHeaderText(@Nullable String text) {
+        binding.header.setText(text);
+    }
+
+    public final void setTextBtnEnabled(boolean enabled) {
+        binding.btnText.setEnabled(enabled);
+    }
 }

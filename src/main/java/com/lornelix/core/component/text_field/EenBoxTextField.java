@@ -1,6 +1,7 @@
 package com.lornelix.core.component.text_field;
 
 import android.content.Context;
+import android.text.Editable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -25,5 +26,16 @@ public final class EenBoxTextField extends FrameLayout {
 
     public EenBoxTextField(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
+    }
+
+    /** Puts the text into the box. */
+    public final void setText(@Nullable String text) {
+        binding.textField.setText(text);
+    }
+
+    /** The text the user typed, as the field's Editable. */
+    @NotNull
+    public final Editable getText() {
+        return binding.textField.getText();
     }
 }

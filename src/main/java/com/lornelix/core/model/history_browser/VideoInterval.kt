@@ -15,5 +15,5 @@ data class VideoInterval(
     get() = start.toString("yyyyMMddHHmmss.SSS")
 
   val isValid: Boolean
-    get() = start.a(end)
+    get() = start.isBefore(end)
 }

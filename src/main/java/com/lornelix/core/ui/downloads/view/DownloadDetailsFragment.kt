@@ -62,53 +62,53 @@ class DownloadDetailsFragment : Fragment() {
             }
         })
 
-        binding.typeRow.label.text = getString(R.string.DownloadType)
-        binding.typeRow.value.text = download?.details?.downloadType
+        binding.typeRow.keyTextView.text = getString(R.string.DownloadType)
+        binding.typeRow.valueTextView.text = download?.details?.downloadType
 
         // Expired downloads hide the row. With a null download the else branch runs but let does
         // nothing, so the row keeps its layout defaults.
         if (download?.hasExpired() == true) {
-            binding.expirationRow.root.visibility = View.GONE
+            binding.expirationRow.rootView.visibility = View.GONE
         } else {
             download?.let {
-                binding.expirationRow.label.text = getString(R.string.ExpireDate)
+                binding.expirationRow.keyTextView.text = getString(R.string.ExpireDate)
                 // The unit is lowercased because it sits mid-sentence after the day count.
                 val daysLabel = getString(R.string.Days).lowercase(Locale.getDefault())
-                binding.expirationRow.value.text =
+                binding.expirationRow.valueTextView.text =
                     "${getString(R.string.ExpiresIn)} ${it.expirationDays} $daysLabel"
             }
         }
 
-        binding.dateRow.label.text = getString(R.string.Date)
-        binding.dateRow.value.text = download?.startTimestamp?.b(DATE_FORMAT)
+        binding.dateRow.keyTextView.text = getString(R.string.Date)
+        binding.dateRow.valueTextView.text = download?.startTimestamp?.toString(DATE_FORMAT)
 
-        binding.timeRow.label.text = getString(R.string.Time)
-        binding.timeRow.value.text = download?.startTimestamp?.b(TIME_FORMAT)
-        binding.sizeRow.label.text = getString(R.string.Size)
-        binding.sizeRow.value.text = download?.prettySize
+        binding.timeRow.keyTextView.text = getString(R.string.Time)
+        binding.timeRow.valueTextView.text = download?.startTimestamp?.toString(TIME_FORMAT)
+        binding.sizeRow.keyTextView.text = getString(R.string.Size)
+        binding.sizeRow.valueTextView.text = download?.prettySize
 
         // The checksum row shows an icon instead of a value and copies the checksum on click
-        binding.copyRow.label.text = getString(R.string.MD5)
-        binding.copyRow.value.visibility = View.GONE
-        binding.copyRow.icon.visibility = View.VISIBLE
+        binding.copyRow.keyTextView.text = getString(R.string.MD5)
+        binding.copyRow.valueTextView.visibility = View.GONE
+        binding.copyRow.copyImageView.visibility = View.VISIBLE
 
-        binding.copyRow.root.setOnClickListener {
+        binding.copyRow.rootView.setOnClickListener {
             copyChecksum(download, it)
         }
 
-        binding.durationRow.label.text = getString(R.string.Duration)
-        binding.durationRow.value.text = download?.duration
+        binding.durationRow.keyTextView.text = getString(R.string.Duration)
+        binding.durationRow.valueTextView.text = download?.duration
 
-        binding.descriptionRow.label.text = getString(R.string.Description)
-        binding.descriptionRow.value.text = download?.details?.videoDescription
+        binding.descriptionRow.keyTextView.text = getString(R.string.Description)
+        binding.descriptionRow.valueTextView.text = download?.details?.videoDescription
 
         // Bundles and blank or missing notes hide the row. A null download also hides it, because
         // isNullOrBlank is true for null.
         if (download?.isBundle() == true || download?.details?.notes.isNullOrBlank()) {
-            binding.notesRow.root.visibility = View.GONE
+            binding.notesRow.rootView.visibility = View.GONE
         } else {
-            binding.notesRow.label.text = getString(R.string.Notes)
-            binding.notesRow.value.text = download?.details?.notes
+            binding.notesRow.keyTextView.text = getString(R.string.Notes)
+            binding.notesRow.valueTextView.text = download?.details?.notes
         }
     }
 

@@ -53,7 +53,7 @@ class DownloadsFragment : Fragment() {
         }
     }
 
-    private inner class DownloadRowListener : EenDownloadRow.OnActionListener {
+    private inner class DownloadRowListener : EenDownloadRow.OnItemClickListener {
 
         override fun onDownloadClicked(download: Download) {
             // A null value means the right has not loaded yet, so the click does nothing. This

@@ -10,6 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lornelix.core.component.EenToolbar
+import h.d.a.c0.e.download.notes.NotesFragmentArgs
 import app.ui.binding.VideoNotesBinding
 
 class NotesFragment : Fragment(), EenToolbar.Listener {
@@ -53,10 +54,9 @@ class NotesFragment : Fragment(), EenToolbar.Listener {
     }
 
     override fun onTextButtonClick() {
-        // The value is the field's Editable, so the listener must read it as a CharSequence, not a
-        // String. The result is set before popping so the listener gets it when the previous
-        // screen returns.
-        setFragmentResult(NOTES_RESULT_KEY, bundleOf(NOTES_RESULT_DATA_KEY to binding.editExtendedText.text))
+        // The field's Editable is turned into a String, so the listener's getString finds it. The
+        // result is set before popping so the listener gets it when the previous screen returns.
+        setFragmentResult(NOTES_RESULT_KEY, bundleOf(NOTES_RESULT_DATA_KEY to binding.editExtendedText.text.toString()))
         findNavController().popBackStack()
     }
 }

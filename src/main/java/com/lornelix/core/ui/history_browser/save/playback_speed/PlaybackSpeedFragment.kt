@@ -10,6 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lornelix.core.component.EenToolbar
+import app.history.playbackspeed.PlaybackSpeedFragmentArgs
 import app.ui.binding.SaveVideoPlaybackSpeedBinding
 
 class PlaybackSpeedFragment : Fragment(), EenToolbar.Listener {

@@ -53,7 +53,7 @@ class SelectTimezoneFragment : Fragment(), EenToolbar.Listener {
         val recyclerView = binding.recyclerView
 
         // Each timezone id paired with whether it is the currently selected one
-        val timezones = TimeZones.getTimeZoneIds().map {
+        val timezones = TimeZones.INSTANCE.timeZones.map {
             // Exact string match, so if the selected id is not in the list, no row is marked.
             it to (it == args.selectedTimezone)
         }

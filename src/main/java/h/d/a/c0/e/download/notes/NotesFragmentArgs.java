@@ -24,7 +24,7 @@ public final class NotesFragmentArgs implements NavArgs {
    public final String notes;
 
    public NotesFragmentArgs(@NotNull String notes) {
-      Intrinsics.e(notes, "notes");
+      Intrinsics.checkNotNullParameter(notes, "notes");
       this.notes = notes;
    }
 
@@ -48,7 +48,7 @@ public final class NotesFragmentArgs implements NavArgs {
 
   @NotNull
   public final NotesFragmentArgs copy(@NotNull String notes) {
-     Intrinsics.e(notes, "notes");
+     Intrinsics.checkNotNullParameter(notes, "notes");
      return new NotesFragmentArgs(notes);
   }
 
