@@ -1,8 +1,14 @@
 package app.navigation
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavAction
+import androidx.navigation.NavDestinationDsl
+import androidx.navigation.NavOptions
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.navOptions
 
-@NavigationDsl
+@NavDestinationDsl
 class NavDestinationBuilder {
   private var destinationId: Int = 0
   private val arguments: MutableMap<String, Any?> = mutableMapOf()
@@ -24,14 +30,14 @@ class NavDestinationBuilder {
   }
 
   fun configureOptions(optionsBuilder: NavOptionsBuilder.() -> Unit) {
-    navOptions = NavOptionsBuilder().apply(optionsBuilder).build()
+    navOptions = navOptions(optionsBuilder)
   }
 
-  fun build(): NavDirection {
+  fun build(): NavAction {
     // An empty map yields a null bundle, not an empty one; each entry is passed on as a key/value
     // pair.
-    val bundle: Bundle? = if (arguments.isEmpty()) null else f.m.n.d.a(* arguments.toList().toTypedArray())
-    return NavDirection(
+    val bundle: Bundle? = if (arguments.isEmpty()) null else bundleOf(* arguments.toList().toTypedArray())
+    return NavAction(
       destinationId,
       navOptions,
       bundle

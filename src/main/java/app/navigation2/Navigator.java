@@ -120,14 +120,14 @@ public final  class Navigator {
      */
     private final Intent buildIntent(Context context, NavigationEvent navigationEvent) {
         Intent intent;
-        if (navigationEvent instanceof RootNavigationEvent.RootEnter) {
+        if (navigationEvent instanceof RootNavigationEvent.Enter) {
             Intent baseIntent = new Intent(context, RootActivity.class);
             intent = baseIntent;
             // setFlags replaces any flags already set. CLEAR_TASK only works together with
             // NEW_TASK, and it removes the existing task so back does not return to earlier
             // screens.
             intent.setFlags(268468224);//FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.putExtra("autologinEnabled", ((RootNavigationEvent.RootEnter) navigationEvent).getAnimated());
+            intent.putExtra("autologinEnabled", ((RootNavigationEvent.Enter) navigationEvent).getAnimated());
             return intent;
         } else if (navigationEvent instanceof DashboardNavigationEvent.Enter) {
 
@@ -179,8 +179,8 @@ public final  class Navigator {
             intent.putExtra("cameraTimezone", enter.getChannel());
             intent.putExtra("cameraName", enter.getStartDate());
             intent.putExtra("timestamp", enter.getSourceUrl());
-            intent.putExtra("historyAvailable", enter.isShowTimeline());
-            intent.putExtra("liveAvailable", enter.isFullscreen());
+            intent.putExtra("historyAvailable", enter.getShowTimeline());
+            intent.putExtra("liveAvailable", enter.getFullscreen());
             intent.putExtra("viewports", enter.getSessionId());
             intent.putExtra("composite_id", enter.getEndDate());
             return intent;
@@ -228,11 +228,11 @@ public final  class Navigator {
             intent.putExtra("bridgeName", bridgeEvent.getBridgeName());
             intent.putExtra("camerasIds", bridgeEvent.getLabels());
             return intent;
-        } else if (navigationEvent instanceof SelectNavigationEvent.SelectEnter) {
+        } else if (navigationEvent instanceof SelectNavigationEvent.Enter) {
             // No NEW_TASK flag is added. startForResult or a launcher with an Activity keeps the
             // result path.
             intent = new Intent(context, SelectActivity.class);
-            SelectNavigationEvent.SelectEnter selectEnter = (SelectNavigationEvent.SelectEnter) navigationEvent;
+            SelectNavigationEvent.Enter selectEnter = (SelectNavigationEvent.Enter) navigationEvent;
             intent.putExtra("title", selectEnter.getTitle());
             intent.putExtra("keys", selectEnter.getKeys());
             intent.putExtra("values", selectEnter.getValues());

@@ -19,7 +19,8 @@ import app.util2.EmptyState;
 import app.util2.ServiceLocator;
 import com.lornelix.mobotix.android.R;
 
-import app.viewmodel.j0;
+import androidx.lifecycle.MutableLiveData;
+import com.google.gson.Gson;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -54,28 +55,28 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
     public final LayoutRepository layoutClient;
 
     @NotNull
-    public final h.f.j.d disposables2;
+    public final Gson disposables2;
 
     @NotNull
-    public final j0<CustomState<Bridge, Throwable>> mutableBridge;
+    public final MutableLiveData<CustomState<Bridge, Throwable>> mutableBridge;
 
     @NotNull
     public final LiveData<CustomState<Bridge, Throwable>> bridge;
 
     @NotNull
-    public final j0<CustomState<Integer, Throwable>> mutableCameraState;
+    public final MutableLiveData<CustomState<Integer, Throwable>> mutableCameraState;
 
     @NotNull
     public final LiveData<CustomState<Integer, Throwable>> cameraState;
 
     @NotNull
-    public final j0<EmptyState<Throwable>> mutableBridgeDeleted;
+    public final MutableLiveData<EmptyState<Throwable>> mutableBridgeDeleted;
 
     @NotNull
     public final LiveData<EmptyState<Throwable>> bridgeDeleted;
 
     @NotNull
-    public final j0<CustomState<List<Layout>, Throwable>> mutableLayouts;
+    public final MutableLiveData<CustomState<List<Layout>, Throwable>> mutableLayouts;
 
     @NotNull
     public final LiveData<CustomState<List<Layout>, Throwable>> layouts;
@@ -100,19 +101,19 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
         Intrinsics.checkNotNullParameter(layoutClient, "layoutClient");
         this.bridgeClient = bridgeClient;
         this.layoutClient = layoutClient;
-        this.disposables2 = new h.f.j.d();
+        this.disposables2 = new Gson();
         // Each mutable field and its public LiveData are the same object. Callers observe the
         // LiveData, and this class writes through the mutable field.
-        j0<CustomState<Bridge, Throwable>> singleLiveData = new j0<>();
+        MutableLiveData<CustomState<Bridge, Throwable>> singleLiveData = new MutableLiveData<>();
         this.mutableBridge = singleLiveData;
         this.bridge = singleLiveData;
-        j0<CustomState<Integer, Throwable>> singleLiveData2 = new j0<>();
+        MutableLiveData<CustomState<Integer, Throwable>> singleLiveData2 = new MutableLiveData<>();
         this.mutableCameraState = singleLiveData2;
         this.cameraState = singleLiveData2;
-        j0<EmptyState<Throwable>> singleLiveData3 = new j0<>();
+        MutableLiveData<EmptyState<Throwable>> singleLiveData3 = new MutableLiveData<>();
         this.mutableBridgeDeleted = singleLiveData3;
         this.bridgeDeleted = singleLiveData3;
-        j0<CustomState<List<Layout>, Throwable>> singleLiveData4 = new j0<>();
+        MutableLiveData<CustomState<List<Layout>, Throwable>> singleLiveData4 = new MutableLiveData<>();
         this.mutableLayouts = singleLiveData4;
         this.layouts = singleLiveData4;
     }
@@ -195,7 +196,7 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
 
     public static final void deleteBridge$lambda$6(BridgeViewModel this$0, Throwable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mutableBridgeDeleted.a(new EmptyState.Error(it));
+        this$0.mutableBridgeDeleted.setValue(new EmptyState.Error(it));
     }
 
     /**
@@ -222,17 +223,17 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
     public static final void fetchFullLayouts$lambda$11(BridgeViewModel this$0, List layoutList) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(layoutList, "$layoutList");
-        this$0.mutableLayouts.a(new CustomState.Success(layoutList));
+        this$0.mutableLayouts.setValue(new CustomState.Success(layoutList));
     }
 
     public static final void loadBridge$lambda$0(BridgeViewModel this$0, Bridge it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mutableBridge.a(new CustomState.Success(it));
+        this$0.mutableBridge.setValue(new CustomState.Success(it));
     }
 
     public static final void loadBridge$lambda$1(BridgeViewModel this$0, Throwable it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mutableBridge.a(new CustomState.Error(it));
+        this$0.mutableBridge.setValue(new CustomState.Error(it));
     }
 
     public static final void loadLayoutsForCameras$lambda$7(BridgeViewModel this$0, String[] camerasIds, Layout[] layouts2) {
@@ -244,7 +245,7 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
 
     public static final void loadLayoutsForCameras$lambda$8(BridgeViewModel this$0, Throwable throwable) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mutableLayouts.a(new CustomState.Error(throwable));
+        this$0.mutableLayouts.setValue(new CustomState.Error(throwable));
     }
 
     /**
@@ -252,12 +253,12 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
      */
     public static final void turnOffAllCameras$lambda$2(BridgeViewModel this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mutableCameraState.a(new CustomState.Success(Integer.valueOf((int) R.string.CameraTurnedOff)));
+        this$0.mutableCameraState.setValue(new CustomState.Success(Integer.valueOf((int) R.string.CameraTurnedOff)));
     }
 
     public static final void turnOnAllCameras$lambda$3(BridgeViewModel this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mutableCameraState.a(new CustomState.Success(Integer.valueOf((int) R.string.CamerasTurnedOn)));
+        this$0.mutableCameraState.setValue(new CustomState.Success(Integer.valueOf((int) R.string.CamerasTurnedOn)));
     }
 
     /**
@@ -292,45 +293,43 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
 
     public static final void deleteBridge$lambda$5(BridgeViewModel this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mutableBridgeDeleted.a(EmptyState.Success.INSTANCE);
+        this$0.mutableBridgeDeleted.setValue(EmptyState.Success.INSTANCE);
     }
 
     public static final void updateBridge$lambda$2(BridgeViewModel this$0, Throwable throwable) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mutableCameraState.a(new CustomState.Error(throwable));
+        this$0.mutableCameraState.setValue(new CustomState.Error(throwable));
     }
 
     public static final void turnOffAllCameras$lambda$4(BridgeViewModel this$0, Throwable throwable) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mutableCameraState.a(new CustomState.Error(throwable));
+        this$0.mutableCameraState.setValue(new CustomState.Error(throwable));
     }
 
     public static final void turnOnAllCameras$lambda$5(BridgeViewModel this$0, Throwable throwable) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mutableCameraState.a(new CustomState.Error(throwable));
+        this$0.mutableCameraState.setValue(new CustomState.Error(throwable));
     }
 
     public final void applySettingsChange(@NotNull String id, @NotNull BridgeSettingsRequest setting, boolean wait) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(setting, "setting");
-        // Mask 94 = 0b1011110 defaults constructor parameters 2, 3, 4, 5 and 7. Only id and the
-        // sixth parameter, the settings change, are taken from here.
-        updateBridge(new BridgeRequest(id, null, null, null, null, this.disposables2.a(new BridgeSettingsChange(setting)), null, 94, null), wait);
+        // Only id and the sixth parameter, the settings change, are taken from here.
+        updateBridge(new BridgeRequest(id, null, null, null, null, this.disposables2.toJson(new BridgeSettingsChange(setting)), null), wait);
     }
 
     public final void applySettingsChangeNow(@NotNull String id, @NotNull BridgeSettingsRequest setting, boolean wait) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(setting, "setting");
-        // Mask 110 = 0b1101110 defaults parameters 2, 3, 4, 6 and 7. Here the settings change goes
-        // in the fifth parameter instead.
-        updateBridge(new BridgeRequest(id, null, null, null, this.disposables2.a(new BridgeSettingsChange(setting)), null, null, 110, null), wait);
+        // Here the settings change goes in the fifth parameter instead.
+        updateBridge(new BridgeRequest(id, null, null, null, this.disposables2.toJson(new BridgeSettingsChange(setting)), null, null), wait);
     }
 
     public final void deleteBridge(@NotNull String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         // Loading is posted before the request starts, so observers see progress even if the
         // response comes back quickly.
-        this.mutableBridgeDeleted.a(EmptyState.Loading.INSTANCE);
+        this.mutableBridgeDeleted.setValue(EmptyState.Loading.INSTANCE);
         Disposable disposable = this.bridgeClient.deleteBridge(id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(() -> deleteBridge$lambda$5(this), it -> deleteBridge$lambda$6(this, it));
         Intrinsics.checkNotNullExpressionValue(disposable, "bridgeClient.deleteBridg\u2026          }\n            )");
         DisposableKt.addTo(disposable, getDisposables());
@@ -338,7 +337,7 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
 
     public final void loadBridge(@NotNull String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        this.mutableBridge.a(CustomState.Loading.INSTANCE);
+        this.mutableBridge.setValue(CustomState.Loading.instance);
         Disposable disposable = this.bridgeClient.getBridge(id).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe((Consumer<Bridge>) it -> loadBridge$lambda$0(this, it), (Consumer<Throwable>) it -> loadBridge$lambda$1(this, it));
         Intrinsics.checkNotNullExpressionValue(disposable, "bridgeClient.getBridge(i\u2026          }\n            )");
         DisposableKt.addTo(disposable, getDisposables());
@@ -350,7 +349,7 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
      */
     public final void loadLayoutsForCameras(@NotNull String[] camerasIds) {
         Intrinsics.checkNotNullParameter(camerasIds, "camerasIds");
-        this.mutableLayouts.a(CustomState.Loading.INSTANCE);
+        this.mutableLayouts.setValue(CustomState.Loading.instance);
         Disposable disposable = this.layoutClient.getLayoutsList().subscribe((Consumer<Layout[]>) it -> loadLayoutsForCameras$lambda$7(this, camerasIds, it), (Consumer<Throwable>) it -> loadLayoutsForCameras$lambda$8(this, it));
         Intrinsics.checkNotNullExpressionValue(disposable, "layoutClient.getLayoutsL\u2026or(throwable))\n        })");
         DisposableKt.addTo(disposable, getDisposables());
@@ -358,23 +357,22 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
 
     public final void setBridgeLocation(@NotNull String id, double latitude, double longitude, @Nullable String limitedUseTitle) {
         Intrinsics.checkNotNullParameter(id, "id");
-        // Mask -11010049 clears bits 19, 21 and 23, so parameters 20, 22 and 24 (title, latitude,
-        // longitude) are used. Mask 7 defaults parameters 33 to 35. Narrowing to float keeps about
+        // Only title, latitude and longitude are set. Narrowing to float keeps about
         // 7 digits: near 180 degrees one step is 2^-16 ≈ 0.000015 degrees, about 1.7 m.
-        setBridgeSettings(id, new BridgeSettingsRequest(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, limitedUseTitle, null, Float.valueOf((float) latitude), null, Float.valueOf((float) longitude), null, null, null, null, null, null, null, null, null, null, null, -11010049, 7, null));
+        setBridgeSettings(id, new BridgeSettingsRequest(null, null, null, null, limitedUseTitle, Float.valueOf((float) latitude), Float.valueOf((float) longitude)));
     }
 
     public final void setBridgeSettings(@NotNull String id, @NotNull BridgeSettingsRequest settings) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(settings, "settings");
-        // Mask 62 = 0b111110 defaults parameters 2 to 6, so settings fills the seventh.
+        // settings fills the seventh parameter.
         // updateBridge$default mask 2 forces wait = false.
-        updateBridge$default(this, new BridgeRequest(id, null, null, null, null, null, settings, 62, null), false, 2, (Object) null);
+        updateBridge$default(this, new BridgeRequest(id, null, null, null, null, null, settings), false, 2, (Object) null);
     }
 
     public final void turnOffAllCameras(@NotNull String bridgeId) {
         Intrinsics.checkNotNullParameter(bridgeId, "bridgeId");
-        this.mutableCameraState.a(CustomState.Loading.INSTANCE);
+        this.mutableCameraState.setValue(CustomState.Loading.instance);
         Disposable disposable = this.bridgeClient.turnOffAllCameras(new BridgeCamerasRequest(bridgeId)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(() -> turnOffAllCameras$lambda$2(this), it -> turnOffAllCameras$lambda$4(this, it));
         Intrinsics.checkNotNullExpressionValue(disposable, "bridgeClient.turnOffAllC\u2026          }\n            )");
         DisposableKt.addTo(disposable, getDisposables());
@@ -382,7 +380,7 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
 
     public final void turnOnAllCameras(@NotNull String bridgeId) {
         Intrinsics.checkNotNullParameter(bridgeId, "bridgeId");
-        this.mutableCameraState.a(CustomState.Loading.INSTANCE);
+        this.mutableCameraState.setValue(CustomState.Loading.instance);
         Disposable disposable = this.bridgeClient.turnOnAllCameras(new BridgeCamerasRequest(bridgeId)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(() -> turnOnAllCameras$lambda$3(this), it -> turnOnAllCameras$lambda$5(this, it));
         Intrinsics.checkNotNullExpressionValue(disposable, "bridgeClient.turnOnAllCa\u2026          }\n            )");
         DisposableKt.addTo(disposable, getDisposables());
@@ -394,21 +392,21 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
      */
     public final void updateBridge(@NotNull BridgeRequest request, boolean wait) {
         Intrinsics.checkNotNullParameter(request, "request");
-        this.mutableCameraState.a(CustomState.Loading.INSTANCE);
+        this.mutableCameraState.setValue(CustomState.Loading.instance);
         Disposable disposable = this.bridgeClient.updateBridge(request).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(() -> updateBridge$lambda$1(wait, this, request), it -> updateBridge$lambda$2(this, it));
         Intrinsics.checkNotNullExpressionValue(disposable, "bridgeClient.updateBridg\u2026Error(it))\n            })");
         DisposableKt.addTo(disposable, getDisposables());
     }
 
     /**
-     * wait gives a 2 second delay before the reload, otherwise 0. The timer runs on an io
-     * scheduler, so the reload starts from an io thread.
+     * wait gives a 2 second delay before the reload, otherwise 0. The timer runs on the main
+     * thread, so the reload and its LiveData writes start from the main thread.
      */
     public static final void updateBridge$lambda$1(boolean wait, BridgeViewModel this$0, BridgeRequest $request) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($request, "$request");
         // reload the bridge after the update, optionally after a short delay
-        Disposable disposable = Completable.timer(wait ? 2L : 0L, TimeUnit.SECONDS, Schedulers.io()).subscribe(() -> updateBridge$lambda$1$lambda$0(this$0, $request));
+        Disposable disposable = Completable.timer(wait ? 2L : 0L, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(() -> updateBridge$lambda$1$lambda$0(this$0, $request));
         Intrinsics.checkNotNullExpressionValue(disposable, "timer(if (wait) 2 else 0\u2026id)\n                    }");
         DisposableKt.addTo(disposable, this$0.getDisposables());
     }
@@ -418,7 +416,7 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
         Intrinsics.checkNotNullParameter($request, "$request");
         // Success with a null value marks a finished update. The camera on/off calls instead carry
         // a string resource id. loadBridge then posts Loading and the fresh bridge on bridge.
-        this$0.mutableCameraState.a(new CustomState.Success((Integer) null));
+        this$0.mutableCameraState.setValue(new CustomState.Success((Integer) null));
         this$0.loadBridge($request.getId());
     }
 }

@@ -12,13 +12,11 @@ import java.util.Map;
 
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt__StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -55,7 +53,7 @@ public abstract class DeepLink {
                 return null;
             }
             try {
-                Uri parsedUri = Uri.parse((String) StringsKt.replace$default(String.valueOf(uri), "/#", "", false, 4, (Object) null));
+                Uri parsedUri = Uri.parse(StringsKt.replace(String.valueOf(uri), "/#", "", false));
                 DeepLinkNavigator[] values = DeepLinkNavigator.values();
                 int i = 0;
                 DeepLinkNavigator deepLinkNavigator = null;
@@ -93,7 +91,7 @@ public abstract class DeepLink {
             }
             String uriString = uri.toString();
             Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
-            return StringsKt__StringsKt.contains$default((CharSequence) uriString, (CharSequence) "vendor.example", false, 2, (Object) null);
+            return StringsKt.contains((CharSequence) uriString, (CharSequence) "vendor.example", false);
         }
 
         public DeepLinkFactory() {
@@ -105,7 +103,7 @@ public abstract class DeepLink {
         this.paramKeys = paramKeys;
         this.pathParametersCount = pathParametersCount;
         List<String> pathSegments = this.uri.getPathSegments();
-        this.pathParameters = pathSegments.size() > 1 ? pathSegments.subList(1, pathSegments.size()) : CollectionsKt__CollectionsKt.emptyList();
+        this.pathParameters = pathSegments.size() > 1 ? pathSegments.subList(1, pathSegments.size()) : CollectionsKt.emptyList();
         List<String> keys = this.paramKeys;
         LinkedHashMap linkedHashMap = new LinkedHashMap(RangesKt.coerceAtLeast(MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10)), 16));
         for (Object next : keys) {
@@ -155,6 +153,6 @@ public abstract class DeepLink {
 
     // Kotlin default-argument constructor: bits in mask select the defaults.
     public DeepLink(Uri uri, List list, int pathParametersCount, int mask, DefaultConstructorMarker marker) {
-        this(uri, (mask & 2) != 0 ? CollectionsKt__CollectionsKt.emptyList() : list, (mask & 4) != 0 ? 0 : pathParametersCount);
+        this(uri, (mask & 2) != 0 ? CollectionsKt.emptyList() : list, (mask & 4) != 0 ? 0 : pathParametersCount);
     }
 }

@@ -3,6 +3,7 @@ package app.notes.args
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
+import com.lornelix.core.ui.settings.OptionsArgs
 import java.io.Serializable
 import kotlin.jvm.JvmStatic
 

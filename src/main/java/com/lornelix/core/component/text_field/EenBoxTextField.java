@@ -19,6 +19,16 @@ public final class EenBoxTextField extends FrameLayout {
         binding = TextFieldBoxBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
+    /** The typed text. */
+    @NotNull
+    public final String getText() {
+        return binding.textField.getText().toString();
+    }
+
+    public final void setText(@Nullable String text) {
+        binding.textField.setText(text);
+    }
+
     public EenBoxTextField(@NotNull Context context) {
         this(context, null);
     }

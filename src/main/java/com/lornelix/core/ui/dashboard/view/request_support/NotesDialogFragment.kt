@@ -9,6 +9,7 @@ import androidx.navigation.fragment.navArgs
 import com.lornelix.core.component.EenToolbar
 import app.ui.binding.NotesDialogFragmentBinding
 import com.lornelix.core.ui.BindingFragment
+import app.dashboard.requestsupport.NotesDialogFragmentArgs
 
 class NotesDialogFragment : BindingFragment<NotesDialogFragmentBinding>(NotesDialogFragmentBinding::inflate), EenToolbar.Listener {
 

@@ -1,0 +1,39 @@
+package com.lornelix.core.model.bridge
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * A bridge of the account, as GET /g/device returns it. Passed between the bridge settings
+ * screens as a navigation argument, hence Serializable.
+ */
+data class Bridge(
+    @SerializedName("id")
+    val id: String,
+    /** Offset of the bridge's time zone from UTC, in seconds. */
+    @SerializedName("utc_offset")
+    val utcOffset: Int?,
+    @SerializedName("settings")
+    val settings: BridgeSettings?,
+    @SerializedName("camera_parameters")
+    val bridgeParameters: BridgeParameters?,
+) : Serializable
+
+/**
+ * The stored settings of a bridge.
+ */
+data class BridgeSettings(
+    /** Ids of the layouts shown on the bridge's local display. */
+    @SerializedName("local_display_layout_ids")
+    val localDisplayLayoutIds: Array<String>?,
+) : Serializable {
+
+    // Arrays compare by reference in a data class, so equality works on the contents.
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BridgeSettings) return false
+        return localDisplayLayoutIds.contentEquals(other.localDisplayLayoutIds)
+    }
+
+    override fun hashCode(): Int = localDisplayLayoutIds?.contentHashCode() ?: 0
+}
