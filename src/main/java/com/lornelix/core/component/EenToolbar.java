@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.FrameLayout;
 
 import app.ui.binding.ViewToolbarBinding;
@@ -85,6 +86,12 @@ public final class EenToolbar extends FrameLayout {
 
     public final void setShowCustom(boolean show) {
         binding.imgCustom.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** The custom action's image (e.g. a filter or restart icon). */
+    @NotNull
+    public final ImageView getCustomImageView() {
+        return binding.imgCustom;
     }
 
     public final void setCustomSrc(int drawableRes) {

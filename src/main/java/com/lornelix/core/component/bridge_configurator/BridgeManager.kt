@@ -15,7 +15,13 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import j.c.z
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.inputdialog.log.BridgeConfiguratorEvent
+import app.inputdialog.log.LogPanel
+import org.apache.commons.codec.binary.Hex
+import org.apache.commons.codec.digest.DigestUtils
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.io.PrintWriter
@@ -26,11 +32,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import q.d.a.c
+import org.greenrobot.eventbus.EventBus
 
 class BridgeManager(
     var activity: Activity? = null,
-    var consoleManager: ConsoleManager? = null
+    var consoleManager: LogPanel? = null
 ) {
     private var jobKeepAlive: Job? = null
     private var jobSocketServer: Job? = null
@@ -94,8 +100,8 @@ class BridgeManager(
 
         val partsLine = line.split(": ")
         val hash = partsLine[1]
-        val sha1: ByteArray = q.a.a.a.m.c.l(hash + handshakeKey)
-        val shaBytes: CharArray = q.a.a.a.k.l.c(sha1)
+        val sha1: ByteArray = DigestUtils.sha1(hash + handshakeKey)
+        val shaBytes: CharArray = Hex.encodeHex(sha1)
         val digest = "Hash: ${String(shaBytes)}"
 
         out.println(digest)
@@ -130,11 +136,11 @@ class BridgeManager(
 
     fun register() {
         // Each emission runs keepAlive. The subscription lives in compositeDisposable.
-        compositeDisposable.b(
-            z.q(3, TimeUnit.SECONDS)
-                .a(j.c.q0.d.a.a())
-                .c(j.c.d1.b.a())
-                .i {
+        compositeDisposable.add(
+            Observable.interval(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .subscribe {
                     keepAlive()
                 }
         )
@@ -160,12 +166,12 @@ class BridgeManager(
                 // Clean up
                 socket.close()
 
-                // The keep-alive response Alpha
+                // The keep-alive response: a bridge is connected
                 if (line.isNotEmpty() && line.contains("Cloud-Managed Video Device Nonce:")) {
-                    c.f().c(BridgeConfiguratorEvent.AlphaEvent)
+                    EventBus.getDefault().post(BridgeConfiguratorEvent.Connected.INSTANCE)
                 }
             } catch (e: Exception) {
-                c.f().c(BridgeConfiguratorEvent.BetaEvent)
+                EventBus.getDefault().post(BridgeConfiguratorEvent.Disconnected.INSTANCE)
             }
         }
     }
@@ -241,29 +247,29 @@ class BridgeManager(
         if (handleDebugSocketServer(context, event)) return
 
         val demoUserEmail = context.resources.getString(R.string.demo_user)
-        val user = SessionManager.getCurrentUser()
+        val user = SessionManager.currentUser
         val userEmail = user?.email
         val bcIsEnable = SessionManager.isBridgeConfiguratorEnabled()
         val isDemoUser = !(userEmail.isNullOrBlank()) && userEmail == demoUserEmail
 
-        // bridgeConfiguratorOpened stops repeated Alpha events from opening the activity again.
-        // Only a Beta event clears it.
-        if (event is BridgeConfiguratorEvent.AlphaEvent && !bridgeConfiguratorOpened && bcIsEnable && !isDemoUser) {
+        // bridgeConfiguratorOpened stops repeated Connected events from opening the activity again.
+        // Only a Disconnected event clears it.
+        if (event is BridgeConfiguratorEvent.Connected && !bridgeConfiguratorOpened && bcIsEnable && !isDemoUser) {
             FirebaseEventsUtil.logEvent(FirebaseEventsUtil.EventType.BRIDGE_CONFIGURATOR_OPEN)
             bridgeConfiguratorOpened = true
             val intent = Intent(context, BridgeConfiguratorActivity::class.java)
             // Required because context may not be an Activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             context.startActivity(intent)
-        } else if (event is BridgeConfiguratorEvent.BetaEvent) {
+        } else if (event is BridgeConfiguratorEvent.Disconnected) {
             bridgeConfiguratorOpened = false
         }
     }
 
     private fun handleDebugSocketServer(context: Context, event: BridgeConfiguratorEvent): Boolean {
         if (DEBUG_SOCKET) {
-            if (event is BridgeConfiguratorEvent.AlphaEvent) {
-                // The server starts on the seventh Alpha event, when the count first exceeds 6.
+            if (event is BridgeConfiguratorEvent.Connected) {
+                // The server starts on the seventh Connected event, when the count first exceeds 6.
                 // The count then restarts from zero.
                 socketServerClicksCount++
                 if (socketServerClicksCount > 6) {

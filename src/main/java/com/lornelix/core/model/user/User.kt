@@ -8,5 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class User(
     /** Subdomain of the user's brand, used as the host of camera image URLs. */
     @SerializedName("brand_subdomain")
-    val brandSubdomain: String? = null
+    val brandSubdomain: String? = null,
+    @SerializedName("email")
+    val email: String? = null
 )

@@ -119,8 +119,8 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
         val personality = viewModel.personality.value!!
         (activity as BridgeConfiguratorActivity).inputDialogView = InputDialog.show(
             activity = activity!!,
-            title = getString(R.string.APN),
-            initialValue = personality.network?.wwan0?.apn
+            label = getString(R.string.APN),
+            value = personality.network?.wwan0?.apn
         ) { apn ->
             (activity as BridgeConfiguratorActivity).inputDialogView = null
             // This mutates the loaded object in place. The !! throws if wwan0 was absent when the
@@ -139,9 +139,9 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
         val personality = viewModel.personality.value!!
         (activity as BridgeConfiguratorActivity).inputDialogView = InputDialog.show(
             activity = activity!!,
-            title = getString(R.string.MonthlyGB),
-            initialValue = personality.network?.wwan0?.bwcap,
-            isCarousel = true
+            label = getString(R.string.MonthlyGB),
+            value = personality.network?.wwan0?.bwcap,
+            numeric = true
         ) { bwcap ->
             (activity as BridgeConfiguratorActivity).inputDialogView = null
             // The carousel value is stored as entered. Range checks only happen at save time in
@@ -158,9 +158,9 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
         val personality = viewModel.personality.value!!
         (activity as BridgeConfiguratorActivity).inputDialogView = InputDialog.show(
             activity = activity!!,
-            title = getString(R.string.MonthBegins),
-            initialValue = personality.network?.wwan0?.bwstart,
-            isCarousel = true
+            label = getString(R.string.MonthBegins),
+            value = personality.network?.wwan0?.bwstart,
+            numeric = true
         ) { bwstart ->
             (activity as BridgeConfiguratorActivity).inputDialogView = null
             // As with bwcap, the day is checked only on save.
@@ -176,9 +176,9 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
         val personality = viewModel.personality.value!!
         (activity as BridgeConfiguratorActivity).inputDialogView = InputDialog.show(
             activity = activity!!,
-            title = getString(R.string.ThrottleTo),
-            initialValue = personality.network?.wwan0?.bwthrottle,
-            isCarousel = true
+            label = getString(R.string.ThrottleTo),
+            value = personality.network?.wwan0?.bwthrottle,
+            numeric = true
         ) { bwthrottle ->
             (activity as BridgeConfiguratorActivity).inputDialogView = null
             // As with bwcap, the value is checked only on save.
@@ -311,8 +311,8 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
      */
     private fun onResetModemClick(view: View) {
         EenAlertDialog.Builder(view.context)
-            .setBody(R.string.ResetModemConfirmation)
-            .setNegativeButton(R.string.Yes) {
+            .body(R.string.ResetModemConfirmation)
+            .negativeButton(R.string.Yes) { ->
                 // Show progress bar
                 requireView().findViewById<FrameLayout>(R.id.progressBar).visibility = View.VISIBLE
                 // The reset sends a fixed command body instead of serializing personality.
@@ -322,7 +322,7 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
                     .subscribe(::onResetSuccess, ::onResetError)
                 compositeDisposable.add(disposable)
             }
-            .setPositiveButton(R.string.No)
+            .positiveButton(R.string.No)
             .show()
     }
 
@@ -344,8 +344,8 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
      */
     private fun onDisableLteClick(view: View) {
         EenAlertDialog.Builder(view.context)
-            .setBody(R.string.DisableLTEConfirmation)
-            .setNegativeButton(R.string.Yes) {
+            .body(R.string.DisableLTEConfirmation)
+            .negativeButton(R.string.Yes) { ->
                 val personality = viewModel.personality.value!!
                 personality.cmd = "set_personality"
                 // This nulls wwan0 on the shared view model object in place, before the request
@@ -363,7 +363,7 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
                     )
                 compositeDisposable.add(disposable)
             }
-            .setPositiveButton(R.string.No)
+            .positiveButton(R.string.No)
             .show()
     }
 

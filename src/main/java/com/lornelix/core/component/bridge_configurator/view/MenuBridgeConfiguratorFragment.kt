@@ -150,8 +150,8 @@ class MenuBridgeConfiguratorFragment : Fragment() {
 
     private fun showRebootConfirmation(view: View) {
         EenAlertDialog.Builder(view.context)
-            .setBody(R.string.RebootConfirmation)
-            .setNegativeButton(R.string.Yes) {
+            .body(R.string.RebootConfirmation)
+            .negativeButton(R.string.Yes) { ->
                 // The progress overlay covers the screen until the request finishes, and both
                 // outcomes hide it again.
                 requireView().findViewById<FrameLayout>(R.id.progressBar).visibility = View.VISIBLE
@@ -172,21 +172,21 @@ class MenuBridgeConfiguratorFragment : Fragment() {
                             })
                 )
             }
-            .setPositiveButton2(R.string.No)
+            .positiveButton(R.string.No)
             .show()
     }
 
     private fun showEraseAllDataConfirmation(view: View) {
         EenAlertDialog.Builder(view.context)
-            .setBody(R.string.FactoryResetConfirmation)
-            .setNegativeButton(R.string.Yes) {
+            .body(R.string.FactoryResetConfirmation)
+            .negativeButton(R.string.Yes) { ->
             // A second dialog guards the reset. Only the exact, case-sensitive word "ERASE"
             // proceeds; any other input shows an error and keeps the dialog open.
             EenAlertDialog.Builder(view.context)
-                .setTextFieldHint(R.string.InputText)
-                .setTitle(R.string.Confirmation)
-                .setBody(R.string.ERASEConfirm)
-                .setPositiveButton(R.string.OK) { dialog, text ->
+                .textFieldHint(R.string.InputText)
+                .title(R.string.Confirmation)
+                .body(R.string.ERASEConfirm)
+                .positiveButton(R.string.OK) { dialog, text ->
                     if (text == "ERASE") {
                         // Perform erase action
                         dialog.dismiss()
@@ -200,7 +200,7 @@ class MenuBridgeConfiguratorFragment : Fragment() {
                 }
                 .show()
             }
-            .setPositiveButton2(R.string.No)
+            .positiveButton(R.string.No)
             .show()
     }
 
