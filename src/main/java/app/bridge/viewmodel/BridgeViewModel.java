@@ -93,7 +93,7 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
      * built from ServiceLocator. A set bit ignores the passed argument.
      */
     public BridgeViewModel(BridgeApiClient bridgeApiClient, LayoutRepository layoutRepository, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? new BridgeApiClient(ServiceLocator.provider.getInstance().getService()) : bridgeApiClient, (mask & 2) != 0 ? new LayoutRepository(ServiceLocator.provider.getInstance().getService()) : layoutRepository);
+        this((mask & 1) != 0 ? new BridgeApiClient(ServiceLocator.INSTANCE.getApiComponentProvider().getApiClient()) : bridgeApiClient, (mask & 2) != 0 ? new LayoutRepository(ServiceLocator.INSTANCE.getApiComponentProvider().getApiClient()) : layoutRepository);
     }
 
     public BridgeViewModel(@NotNull BridgeApiClient bridgeClient, @NotNull LayoutRepository layoutClient) {
@@ -344,13 +344,13 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
     }
 
     /**
-     * Unlike the other calls, no subscribeOn or observeOn is applied here, so the thread is
-     * whatever getLayoutsList uses.
+     * Unlike the other calls, no subscribeOn is applied here, so the request runs on whatever
+     * thread getLayouts uses; the result is observed on the main thread.
      */
     public final void loadLayoutsForCameras(@NotNull String[] camerasIds) {
         Intrinsics.checkNotNullParameter(camerasIds, "camerasIds");
         this.mutableLayouts.setValue(CustomState.Loading.instance);
-        Disposable disposable = this.layoutClient.getLayoutsList().subscribe((Consumer<Layout[]>) it -> loadLayoutsForCameras$lambda$7(this, camerasIds, it), (Consumer<Throwable>) it -> loadLayoutsForCameras$lambda$8(this, it));
+        Disposable disposable = this.layoutClient.getLayouts().observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Layout[]>) it -> loadLayoutsForCameras$lambda$7(this, camerasIds, it), (Consumer<Throwable>) it -> loadLayoutsForCameras$lambda$8(this, it));
         Intrinsics.checkNotNullExpressionValue(disposable, "layoutClient.getLayoutsL\u2026or(throwable))\n        })");
         DisposableKt.addTo(disposable, getDisposables());
     }
