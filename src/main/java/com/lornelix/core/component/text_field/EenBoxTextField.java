@@ -29,6 +29,28 @@ public final class EenBoxTextField extends FrameLayout {
         binding.textField.setText(text);
     }
 
+    /** Told about every change of the text. */
+    public interface Listener {
+        void onTextChanged(@Nullable String text);
+    }
+
+    public final void setListener(@Nullable Listener listener) {
+        binding.textField.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                if (listener != null) listener.onTextChanged(s.toString());
+            }
+        });
+    }
+
     public EenBoxTextField(@NotNull Context context) {
         this(context, null);
     }

@@ -10,13 +10,20 @@ import java.io.Serializable
 data class Bridge(
     @SerializedName("id")
     val id: String,
+    @SerializedName("name")
+    val name: String? = null,
+    @SerializedName("notes")
+    val notes: String? = null,
+    /** The bridge's time zone name, e.g. "Europe/Berlin". */
+    @SerializedName("timezone")
+    val timezone: String? = null,
     /** Offset of the bridge's time zone from UTC, in seconds. */
     @SerializedName("utc_offset")
-    val utcOffset: Int?,
+    val utcOffset: Int? = null,
     @SerializedName("settings")
-    val settings: BridgeSettings?,
+    val settings: BridgeSettings? = null,
     @SerializedName("camera_parameters")
-    val bridgeParameters: BridgeParameters?,
+    val bridgeParameters: BridgeParameters? = null,
 ) : Serializable
 
 /**

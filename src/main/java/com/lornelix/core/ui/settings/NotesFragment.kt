@@ -10,6 +10,8 @@ import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.component.text_field.EenBoxTextField
 import app.ui.binding.NotesBinding
 import com.lornelix.core.ui.BindingFragment
+import app.notes.args.NotesArgs
+import app.util2.KeyboardUtil
 
 /**
  * Fragment with notes text box.
@@ -25,7 +27,7 @@ class NotesFragment : BindingFragment<NotesBinding>(NotesBinding::inflate), EenT
         const val DATA_KEY = "notes_data_key"
     }
 
-    private val args: NotesFragmentArgs by navArgs()
+    private val args: NotesArgs by navArgs()
 
     private fun saveData() {
         // The result is set before navigating up so the previous screen receives it when it
@@ -36,12 +38,12 @@ class NotesFragment : BindingFragment<NotesBinding>(NotesBinding::inflate), EenT
 
     override fun onBackClick() {
         // Back leaves without setting a result, so edits are discarded.
-        hideKeyboard()
+        KeyboardUtil.hideKeyboardFromView(requireContext(), view)
         findNavController().navigateUp()
     }
 
     override fun onTextButtonClick() {
-        hideKeyboard()
+        KeyboardUtil.hideKeyboardFromView(requireContext(), view)
         saveData()
     }
 

@@ -11,8 +11,8 @@ data class BridgeRequest(
     val id: String,
     @SerializedName("name")
     val name: String? = null,
-    @SerializedName("timezone")
-    val timezone: String? = null,
+    @SerializedName("notes")
+    val notes: String? = null,
     /** JSON of the settings to remove. */
     @SerializedName("camera_settings_delete")
     val deleteBridgeSettings: String? = null,

@@ -7,7 +7,8 @@ import androidx.navigation.fragment.navArgs
 import com.lornelix.core.component.EenToolbar
 import app.ui.binding.InformationBinding
 import com.lornelix.core.ui.BindingFragment
-import com.lornelix.core.util.dpToPx
+import app.util2.DimensionUtils
+import ui.settings.information.InformationFragmentArgs
 import app.ui.stickyheader.SpacingItemDecoration
 
 /**
@@ -35,7 +36,7 @@ class InformationFragment : BindingFragment<InformationBinding>(InformationBindi
             setAdapter(adapter)
             // Only the last spacing value is non-zero: 2 dp, converted to pixels for the current
             // screen density.
-            addItemDecoration(SpacingItemDecoration(0, 0, 0, dpToPx(2)))
+            addItemDecoration(SpacingItemDecoration(0, 0, 0, DimensionUtils.dpToPx(2)))
         }
     }
 }

@@ -14,7 +14,8 @@ import com.lornelix.core.model.bridge.request.BridgeRequest
 import com.lornelix.core.model.bridge.request.BridgeSettingsChange
 import com.lornelix.core.model.bridge.request.BridgeSettingsRequest
 import com.lornelix.core.ui.BindingFragment
-import com.lornelix.core.ui.settings.bridge.BridgeSettingsViewModel
+import app.bridge.args.BridgeTransmitBandwidthArgs
+import app.bridge.viewmodel.BridgeViewModel
 import com.lornelix.mobotix.android.R
 import com.google.gson.Gson
 import java.math.RoundingMode
@@ -22,8 +23,8 @@ import java.text.DecimalFormat
 
 class BridgeTransmitBandwidthFragment : BindingFragment<FragmentBridgeTransmitBandwidthBinding>(FragmentBridgeTransmitBandwidthBinding::inflate),
     EenToolbar.Listener {
-    private val args: BridgeTransmitBandwidthFragmentArgs by navArgs()
-    private val viewModel: BridgeSettingsViewModel by navGraphViewModels(R.id.bridge_settings_nav_graph_new)
+    private val args: BridgeTransmitBandwidthArgs by navArgs()
+    private val viewModel: BridgeViewModel by navGraphViewModels(R.id.bridge_settings_nav_graph_new)
 
     private val gson = Gson()
 
@@ -127,13 +128,13 @@ class BridgeTransmitBandwidthFragment : BindingFragment<FragmentBridgeTransmitBa
             EenSingleSelectionRecyclerView.Entry(getString(R.string.MinimumBWMode), BridgeBandwidthSettingType.MINIMUM_BW_MODE),
         )
 
-        binding.options.setItems(
+        binding.options.init(
             bandwidthOptions,
-            bandwidthOptions.find { it.value == selected },
+            bandwidthOptions.find { it.id == selected },
         ) { option ->
             binding.toolbar.setTextBtnEnabled(true)
 
-            val selectedSetting = option.value as BridgeBandwidthSettingType
+            val selectedSetting = option.id as BridgeBandwidthSettingType
             selectedBandwidthSettingType = selectedSetting
 
             configureSliderFor(selectedSetting)
@@ -156,7 +157,7 @@ class BridgeTransmitBandwidthFragment : BindingFragment<FragmentBridgeTransmitBa
             bridgeSettings = gson.toJson(createBridgeSettingsChangeForAdd()),
             deleteBridgeSettings = gson.toJson(createBridgeSettingsChangeForDelete())
         )
-        viewModel.refreshBridge(refreshBridgeRequest)
+        viewModel.updateBridge(refreshBridgeRequest, false)
 
         // Leaves without waiting for the refresh to finish.
         findNavController().navigateUp()

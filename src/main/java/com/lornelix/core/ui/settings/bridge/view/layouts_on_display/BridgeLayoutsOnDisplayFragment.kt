@@ -5,7 +5,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
+import app.bridge.viewmodel.BridgeViewModel
+import app.layout.adapter.LayoutEntry
 import app.ui.stickyheader.SpacingItemDecoration
 import com.lornelix.core.component.EenToolbar
 import app.ui.binding.FragmentBridgeLayoutsOnDisplayBinding
@@ -13,7 +15,6 @@ import com.lornelix.core.model.VMSError
 import com.lornelix.core.model.bridge.request.BridgeSettingsRequest
 import com.lornelix.core.model.layout.Layout
 import com.lornelix.core.ui.BindingFragment
-import com.lornelix.core.ui.settings.bridge.BridgeSettingsViewModel
 import app.util2.CustomState
 import app.util2.DimensionUtils
 import com.lornelix.mobotix.android.R
@@ -30,7 +31,7 @@ class BridgeLayoutsOnDisplayFragment : BindingFragment<FragmentBridgeLayoutsOnDi
      * Scoped to the bridge settings nav graph, so this state is shared with other screens in that
      * graph.
      */
-    private val viewModel: BridgeSettingsViewModel by navGraphViewModels(R.id.bridge_settings_nav_graph_new)
+    private val viewModel: BridgeViewModel by navGraphViewModels(R.id.bridge_settings_nav_graph_new)
     private val args: BridgeLayoutsOnDisplayFragmentArgs by navArgs()
     private lateinit var adapter: BridgeLayoutsOnDisplayAdapter
 
@@ -72,7 +73,7 @@ class BridgeLayoutsOnDisplayFragment : BindingFragment<FragmentBridgeLayoutsOnDi
 
         binding.recyclerLayoutsOnDisplay.run {
             adapter = this@BridgeLayoutsOnDisplayFragment.adapter
-            addItemDecoration(SpacingItemDecoration(0, 0, 0, DimensionUtils.getDpPx(2)))
+            addItemDecoration(SpacingItemDecoration(0, 0, 0, DimensionUtils.dpToPx(2)))
         }
     }
 
@@ -101,8 +102,8 @@ class BridgeLayoutsOnDisplayFragment : BindingFragment<FragmentBridgeLayoutsOnDi
         val layouts = adapter.items.filter { it.isSelected }.map { it.id }
         // Apply settings
         viewModel.setBridgeSettings(
-                id = args.bridge.id,
-                settings = BridgeSettingsRequest(
+                args.bridge.id,
+                BridgeSettingsRequest(
                         localDisplayLayoutIds = layouts.toTypedArray()
                 )
         )
@@ -115,17 +116,18 @@ class BridgeLayoutsOnDisplayFragment : BindingFragment<FragmentBridgeLayoutsOnDi
         // Layouts are loaded only when the graph-scoped view model holds no value yet. Returning
         // to this screen reuses the cached result instead of reloading.
         if (viewModel.getLayouts().value == null) {
-            viewModel.loadLayoutsForCameras(args.cameraIds)
+            viewModel.loadLayoutsForCameras(args.camerasIds)
         }
         viewModel.getLayouts().observe(viewLifecycleOwner) { state ->
             binding.progressBar.apply {
                 // Always hidden first; only the Loading state shows it again.
                 hide()
                 when (state) {
-                    is CustomState.Success -> {
-                        refreshData(state.data)
+                    is CustomState.Success<*> -> {
+                        @Suppress("UNCHECKED_CAST")
+                        refreshData(state.data as List<Layout>)
                     }
-                    is CustomState.Error<List<Layout>> -> {
+                    is CustomState.Error<*> -> {
                         Toast.makeText(
                                 this@BridgeLayoutsOnDisplayFragment.context,
                                 if (state.error is VMSError)
