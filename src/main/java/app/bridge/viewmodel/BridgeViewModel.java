@@ -359,7 +359,7 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
         Intrinsics.checkNotNullParameter(id, "id");
         // Only title, latitude and longitude are set. Narrowing to float keeps about
         // 7 digits: near 180 degrees one step is 2^-16 ≈ 0.000015 degrees, about 1.7 m.
-        setBridgeSettings(id, new BridgeSettingsRequest(null, null, null, null, limitedUseTitle, Float.valueOf((float) latitude), Float.valueOf((float) longitude)));
+        setBridgeSettings(id, new BridgeSettingsRequest(null, null, null, null, limitedUseTitle, Float.valueOf((float) latitude), Float.valueOf((float) longitude), null));
     }
 
     public final void setBridgeSettings(@NotNull String id, @NotNull BridgeSettingsRequest settings) {

@@ -12,13 +12,11 @@ data class Bridge(
     val id: String,
     @SerializedName("name")
     val name: String? = null,
-    @SerializedName("notes")
-    val notes: String? = null,
     /** The bridge's time zone name, e.g. "Europe/Berlin". */
     @SerializedName("timezone")
     val timezone: String? = null,
     /** Offset of the bridge's time zone from UTC, in seconds. */
-    @SerializedName("utc_offset")
+    @SerializedName("utcOffset")
     val utcOffset: Int? = null,
     @SerializedName("settings")
     val settings: BridgeSettings? = null,
@@ -27,20 +25,22 @@ data class Bridge(
 ) : Serializable
 
 /**
- * The stored settings of a bridge.
+ * The stored settings of a bridge (misc settings of GET /g/device).
  */
 data class BridgeSettings(
     /** Ids of the layouts shown on the bridge's local display. */
     @SerializedName("local_display_layout_ids")
-    val localDisplayLayoutIds: Array<String>?,
+    val localDisplayLayoutIds: Array<String>? = null,
+    @SerializedName("notes")
+    val notes: String? = null,
 ) : Serializable {
 
     // Arrays compare by reference in a data class, so equality works on the contents.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BridgeSettings) return false
-        return localDisplayLayoutIds.contentEquals(other.localDisplayLayoutIds)
+        return localDisplayLayoutIds.contentEquals(other.localDisplayLayoutIds) && notes == other.notes
     }
 
-    override fun hashCode(): Int = localDisplayLayoutIds?.contentHashCode() ?: 0
+    override fun hashCode(): Int = 31 * (localDisplayLayoutIds?.contentHashCode() ?: 0) + (notes?.hashCode() ?: 0)
 }

@@ -16,9 +16,10 @@ data class BridgeActiveSettings(
 ) : Serializable
 
 /**
- * One active setting: the value in use.
+ * One active setting as the VMS reports it ({"v": value, "d": default, "min", "max"}); current is
+ * the value in use.
  */
 data class ActiveSetting(
-    @SerializedName("current")
+    @SerializedName("v")
     val current: Double?,
 ) : Serializable

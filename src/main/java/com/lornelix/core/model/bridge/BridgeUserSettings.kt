@@ -13,6 +13,6 @@ data class BridgeUserSettings(
 
 data class UserSettings(
     /** Fixed background bandwidth set by the user; null when none is set. */
-    @SerializedName("user_bandwidth_background")
+    @SerializedName("bandwidth_background")
     val userBandwidthBackground: Double?,
 ) : Serializable

@@ -5,9 +5,10 @@ package com.lornelix.core.model.metric
  */
 class ChartMetrics {
 
-    /** Cloud bandwidth: background plus on-demand uploads. */
+    /** Cloud bandwidth: background and on-demand (shaped) uploads. */
     var bandwidthBackgroundAndOnDemand: List<Metric> = emptyList()
         private set
+    /** Real-time (streamed) uploads. */
     var bandwidthRealtime: List<Metric> = emptyList()
         private set
     var measuredBandwidth: List<Metric> = emptyList()
@@ -16,25 +17,22 @@ class ChartMetrics {
         private set
     var storageUsed: List<Metric> = emptyList()
         private set
-    /** Change of the used storage from one sample to the next. */
+    /** Change of the stored bytes per interval. */
     var bridgeDeltaStorage: List<Metric> = emptyList()
         private set
 
     /**
-     * Fills the bridge series from the reply and returns this. A sample without a figure adds no
+     * Fills the bridge series from the reply and returns this. A row without a figure adds no
      * point to that series.
      */
     fun calculateBridgeChartData(response: BridgeMetricsResponse): ChartMetrics {
-        val samples = response.samples
-        bandwidthBackgroundAndOnDemand = samples.mapNotNull { sample ->
-            if (sample.bandwidthBackground == null && sample.bandwidthOnDemand == null) null
-            else Metric(sample.timestamp, (sample.bandwidthBackground ?: 0.0) + (sample.bandwidthOnDemand ?: 0.0))
-        }
-        bandwidthRealtime = samples.mapNotNull { sample -> sample.bandwidthRealtime?.let { Metric(sample.timestamp, it) } }
-        measuredBandwidth = samples.mapNotNull { sample -> sample.measuredBandwidth?.let { Metric(sample.timestamp, it) } }
-        availableStorage = samples.mapNotNull { sample -> sample.availableStorage?.let { Metric(sample.timestamp, it) } }
-        storageUsed = samples.mapNotNull { sample -> sample.storageUsed?.let { Metric(sample.timestamp, it) } }
-        bridgeDeltaStorage = storageUsed.zipWithNext { previous, next -> Metric(next.timestamp, next.value - previous.value) }
+        val core = response.core
+        bandwidthBackgroundAndOnDemand = core.mapNotNull { row -> row.bytesShaped?.let { Metric(row.timestamp, it) } }
+        bandwidthRealtime = core.mapNotNull { row -> row.bytesStreamed?.let { Metric(row.timestamp, it) } }
+        availableStorage = core.mapNotNull { row -> row.availableStorage?.let { Metric(row.timestamp, it) } }
+        storageUsed = core.mapNotNull { row -> row.storageUsed?.let { Metric(row.timestamp, it) } }
+        measuredBandwidth = response.bandwidth
+        bridgeDeltaStorage = response.storage
         return this
     }
 }

@@ -22,4 +22,6 @@ data class BridgeSettingsRequest(
     val latitude: Float? = null,
     @SerializedName("longitude")
     val longitude: Float? = null,
+    @SerializedName("notes")
+    val notes: String? = null,
 )

@@ -17,6 +17,7 @@ import com.lornelix.core.component.EenAlertDialog
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.model.bridge.Bridge
 import com.lornelix.core.model.bridge.request.BridgeRequest
+import com.lornelix.core.model.bridge.request.BridgeSettingsRequest
 import com.lornelix.core.ui.BindingFragment
 import com.lornelix.core.ui.settings.NotesFragment
 import com.lornelix.core.ui.settings.bridge.view.metrics.BridgeMetricType
@@ -48,7 +49,7 @@ class BridgeSettingsHomeFragment : BindingFragment<BridgeSettingsHomeBinding>(Br
 
         setFragmentResultListener(NotesFragment.REQUEST_KEY) { _, result ->
             val notes = result.getString(NotesFragment.DATA_KEY)
-            viewModel.updateBridge(BridgeRequest(args.bridgeId, notes = notes), false)
+            viewModel.setBridgeSettings(args.bridgeId, BridgeSettingsRequest(notes = notes))
         }
 
         binding.transmitBandwidth.setOnClickListener {
@@ -64,7 +65,7 @@ class BridgeSettingsHomeFragment : BindingFragment<BridgeSettingsHomeBinding>(Br
             bridge?.let { findNavController().navigate(BridgeSettingsDirections.actionBridgeMetrics(getString(R.string.Storage), BridgeMetricType.STORAGE, it)) }
         }
         binding.notes.setOnClickListener {
-            bridge?.let { findNavController().navigate(BridgeSettingsDirections.actionBridgeNotesFragment(it.notes)) }
+            bridge?.let { findNavController().navigate(BridgeSettingsDirections.actionBridgeNotesFragment(it.settings?.notes)) }
         }
         binding.information.setOnClickListener {
             bridge?.let { findNavController().navigate(BridgeSettingsDirections.actionBridgeInformation(informationOf(it))) }
@@ -146,7 +147,7 @@ class BridgeSettingsHomeFragment : BindingFragment<BridgeSettingsHomeBinding>(Br
         binding.toolbar.setHeaderText(loaded.name ?: args.bridgeName)
         binding.name.binding.value.setText(loaded.name ?: "")
         binding.timezone.setValue(loaded.timezone)
-        binding.notes.setValue(loaded.notes)
+        binding.notes.setValue(loaded.settings?.notes)
         binding.toolbar.setTextBtnEnabled(false)
     }
 
