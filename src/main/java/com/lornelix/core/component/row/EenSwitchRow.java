@@ -19,6 +19,31 @@ public final class EenSwitchRow extends FrameLayout {
         binding = SwitchRowBinding2.inflate(LayoutInflater.from(context), this, true);
     }
 
+    public final void setHeader(@Nullable String header) {
+        binding.header.setText(header);
+    }
+
+    public final void setSecondaryText(@Nullable String text) {
+        binding.secondaryText.setText(text);
+    }
+
+    public final void setChecked(boolean checked) {
+        binding.itemSwitch.setChecked(checked);
+    }
+
+    public final void setIcon(@androidx.annotation.DrawableRes int iconRes) {
+        binding.icon.setImageResource(iconRes);
+    }
+
+    /** Tints the icon with a colour resource. */
+    public final void setIconColorFilter(@androidx.annotation.ColorRes int colorRes) {
+        binding.icon.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), colorRes));
+    }
+
+    public final void setOnCheckedChangeListener(@Nullable android.widget.CompoundButton.OnCheckedChangeListener listener) {
+        binding.itemSwitch.setOnCheckedChangeListener(listener);
+    }
+
     public EenSwitchRow(@NotNull Context context) {
         this(context, null);
     }

@@ -19,6 +19,32 @@ public final class EenTextField extends FrameLayout {
         binding = TextFieldBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
+    /** Told about every change of the text. */
+    public interface Listener {
+        void onTextChanged(@NotNull String text);
+    }
+
+    public final void setValue(@Nullable String value) {
+        binding.value.setText(value);
+    }
+
+    public final void setListener(@Nullable Listener listener) {
+        binding.value.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                if (listener != null) listener.onTextChanged(s.toString());
+            }
+        });
+    }
+
     public EenTextField(@NotNull Context context) {
         this(context, null);
     }
