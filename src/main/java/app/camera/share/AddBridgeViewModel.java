@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.lornelix.core.util.FirebaseEventsUtil;
 
-import app.client.core.ui.CompositeViewModel;
+import app.base.CameraSettingsViewModel;
 import app.dashboard.addcamera.api.VmsRepository;
 import app.util2.EmptyState;
 import app.util2.ServiceLocator;
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
  * Sends a new bridge built from the entered name and address. Progress is reported through state
  * as Loading, then Success or Error.
  */
-public final class AddBridgeViewModel extends CompositeViewModel {
+public final class AddBridgeViewModel extends CameraSettingsViewModel {
     @NotNull
     public final VmsRepository apiClient;
     @Nullable
@@ -44,10 +44,10 @@ public final class AddBridgeViewModel extends CompositeViewModel {
 
     /**
      * Bit 1 of mask means the repository was left out. In that case a new VmsRepository is built
-     * from the ServiceLocator's Retrofit and the passed value is ignored.
+     * from the ServiceLocator's api client and the passed value is ignored.
      */
     public AddBridgeViewModel(VmsRepository vmsRepository, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? new VmsRepository(ServiceLocator.getComponent().getRetrofit()) : vmsRepository);
+        this((mask & 1) != 0 ? new VmsRepository(ServiceLocator.INSTANCE.getApiComponentProvider().getApiClient()) : vmsRepository);
     }
 
     public static final void onAddBridgeError(AddBridgeViewModel addBridgeViewModel, Throwable error) {
@@ -59,7 +59,7 @@ public final class AddBridgeViewModel extends CompositeViewModel {
         Intrinsics.checkNotNullParameter(addBridgeViewModel, "this$0");
         FirebaseEventsUtil firebaseEventsUtil = FirebaseEventsUtil.INSTANCE;
         // The analytics event is logged before Success is posted.
-        FirebaseEventsUtil.logEvent$default(firebaseEventsUtil, FirebaseEventsUtil.EventType.DASHBOARD_SAVE_NEW_BRIDGE, null, 2, null);
+        firebaseEventsUtil.logEvent(FirebaseEventsUtil.EventType.DASHBOARD_SAVE_NEW_BRIDGE);
         addBridgeViewModel.state.postValue(EmptyState.Success.INSTANCE);
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.lornelix.core.model.managedswitch.ManagedSwitch;
 import com.lornelix.core.model.managedswitch.ManagedSwitchPort;
 
-import app.client.core.ui.CompositeViewModel;
+import app.base.CameraSettingsViewModel;
 import app.dashboard.addcamera.api.VmsRepository;
 import app.util2.DataState;
 import app.util2.EmptyState;
@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
  * Loads one managed switch, chosen by guid, and sends reboot, port and rename requests for it.
  * managedSwitch carries the loaded switch, and request carries the outcome of the latest change.
  */
-public final class ManagedSwitchViewModel extends CompositeViewModel {
+public final class ManagedSwitchViewModel extends CameraSettingsViewModel {
     @Nullable
     public String guid;
     /**
@@ -62,10 +62,10 @@ public final class ManagedSwitchViewModel extends CompositeViewModel {
 
     /**
      * Bit 1 of mask means the repository was left out. In that case a new one is built from the
-     * ServiceLocator's Retrofit.
+     * ServiceLocator's api client.
      */
     public ManagedSwitchViewModel(VmsRepository vmsRepository, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? new VmsRepository(ServiceLocator.getComponent().getRetrofit()) : vmsRepository);
+        this((mask & 1) != 0 ? new VmsRepository(ServiceLocator.INSTANCE.getApiComponentProvider().getApiClient()) : vmsRepository);
     }
 
     public static final void onFetchError(ManagedSwitchViewModel managedSwitchViewModel, Throwable error) {
@@ -199,7 +199,7 @@ public final class ManagedSwitchViewModel extends CompositeViewModel {
         if (value != null && (switchValue = (ManagedSwitch) ((DataState.Success) value).getData()) != null) {
             this.userChangeSomething = true;
             this.request.postValue(EmptyState.Loading.INSTANCE);
-            Disposable disposable = this.apiClient.rebootManagedSwitch(switchValue, allPorts).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onRebootSuccess(this), error -> onRebootError(this, error));
+            Disposable disposable = this.apiClient.rebootPorts(switchValue, allPorts).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onRebootSuccess(this), error -> onRebootError(this, error));
             Intrinsics.checkNotNullExpressionValue(disposable, "apiClient.rebootManagedS\u2026Error(it))\n            })");
             io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getDisposables());
         }
@@ -224,7 +224,7 @@ public final class ManagedSwitchViewModel extends CompositeViewModel {
             String index = managedSwitchPort.getIndex();
             if (index != null) {
                 this.userChangeSomething = true;
-                Disposable disposable = this.apiClient.setManagedSwitchPort(switchValue, index, enable).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onPortSetSuccess(this), error -> onPortError(this, error));
+                Disposable disposable = this.apiClient.setPortEnabled(switchValue, index, enable).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onPortSetSuccess(this), error -> onPortError(this, error));
                 Intrinsics.checkNotNullExpressionValue(disposable, "apiClient.setManagedSwit\u2026Error(it))\n            })");
                 io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getDisposables());
             }
@@ -249,7 +249,7 @@ public final class ManagedSwitchViewModel extends CompositeViewModel {
         if (value != null && (switchValue = (ManagedSwitch) ((DataState.Success) value).getData()) != null) {
             this.userChangeSomething = true;
             this.request.postValue(EmptyState.Loading.INSTANCE);
-            Disposable disposable = this.apiClient.updateManagedSwitch(switchValue, name).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onUpdateSuccess(switchValue, name, this), error -> onUpdateError(this, error));
+            Disposable disposable = this.apiClient.renameSwitch(switchValue, name).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(() -> onUpdateSuccess(switchValue, name, this), error -> onUpdateError(this, error));
             Intrinsics.checkNotNullExpressionValue(disposable, "apiClient.updateManagedS\u2026Error(it))\n            })");
             io.reactivex.rxkotlin.DisposableKt.addTo(disposable, getDisposables());
         }

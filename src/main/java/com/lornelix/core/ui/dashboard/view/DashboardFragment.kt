@@ -22,7 +22,10 @@ import app.util2.DataState
 import com.lornelix.core.util.DeviceStatusBitmaskUtil
 import app.navigation.event.BridgeSettingsNavigationEvent
 import app.navigation.event.CameraSettingsNavigationEvent
-import com.lornelix.core.util.navigation.navigateForResult
+import app.navigation2.NavigatorKt.navigateForResult
+import app.dashboard.adapter.DashboardItem
+import app.dashboard.adapter.DashboardNavDirections
+import app.dashboard.adapter.HeaderDividerDecoration
 import com.lornelix.core.websocket.WebSocketDeviceResponse
 import com.lornelix.core.websocket.WebSocketViewportResponse
 import com.lornelix.mobotix.android.R
@@ -42,7 +45,7 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
 
     private val toolbarListener = object : EenToolbar.Listener {
         override fun onFilterClick() {
-            viewModel.toggleFilter()
+            viewModel.changeFilter()
         }
 
         // The toolbar back action opens the activity's drawer instead of navigating back.
@@ -51,7 +54,7 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
         }
 
         override fun onSearchQueryChanged(value: String) {
-            viewModel.setSearchQuery(value)
+            viewModel.searchByName(value)
         }
     }
 
@@ -66,12 +69,12 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
     }
 
     private fun refreshDashboard() {
-        viewModel.loadDevicesAndSwitches(requireActivity())
+        viewModel.fetchData(requireActivity())
     }
 
     private fun initViewModel() = viewModel.apply {
         items.observe(viewLifecycleOwner) {
-            sendStatusSubscription(it)
+            handleResult(it)
         }
 
         filterVisibility.observe(viewLifecycleOwner) {
@@ -79,7 +82,7 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
         }
 
         rawItemsLiveData.observe(viewLifecycleOwner) {
-            handleResult(it)
+            sendStatusSubscription(it)
         }
 
         filter.observe(viewLifecycleOwner) {
@@ -88,11 +91,13 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
     }
 
     private fun sendStatusSubscription(items: List<AdapterItem>) {
-        // Subscribes every currently listed item id to the "status" field.
+        // Subscribes every currently listed item id to the "status" field. The socket exists only
+        // when the session has an active account.
+        if (!::webSocketManager.isInitialized) return
         webSocketManager.subscribe(items.map { it.id }, listOf("status"), listOf("CZTS"))
     }
 
-    private fun handleResult(result: DataState<List<AdapterItem>>) {
+    private fun handleResult(result: DataState<List<DashboardItem>>) {
         // The loader is cleared first so that only a Loading state turns it back on.
         hideLoader()
 
@@ -107,7 +112,7 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
         Toast.makeText(requireActivity(), R.string.InternalError, Toast.LENGTH_SHORT).show()
     }
 
-    private fun showDevices(devices: List<AdapterItem>) {
+    private fun showDevices(devices: List<DashboardItem>) {
         devicesAdapter.submitItems(devices)
     }
 
@@ -136,13 +141,13 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
 
     override fun onAddCameraClicked() {
         // With no items, a toast suggests adding a bridge and no navigation happens.
-        if (viewModel.buildItems().isNotEmpty()) {
+        if (viewModel.getBridges().isNotEmpty()) {
             val navController = findNavController()
             // Only Device entries are passed on as the bridges to choose from.
-            val bridges = viewModel.buildItems().filterIsInstance<Device>().toTypedArray()
-            val directions = DashboardNavDirections.actionGlobalAddCamera(
+            val bridges = viewModel.getBridges().filterIsInstance<Device>().toTypedArray()
+            val directions = DashboardNavDirections.factory.addCameraAction(
                 bridges,
-                viewModel.collectCameraNames().toTypedArray(),
+                viewModel.getCameraNames().toTypedArray(),
                 null
             )
             navController.navigate(directions)
@@ -156,7 +161,7 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
     }
 
     override fun onAddBridgeClicked() {
-        findNavController().navigate(DashboardNavDirections.actionGlobalAddBridge())
+        findNavController().navigate(DashboardNavDirections.factory.addBridgeAction())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -167,7 +172,7 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
         // onViewCreated, so the adapter created next exists before the first emission.
         initViewModel()
         initDashboardRecyclerView()
-        viewModel.loadDevicesAndSwitches(requireActivity())
+        viewModel.fetchData(requireActivity())
     }
 
     private fun initDashboardRecyclerView() {
@@ -193,55 +198,55 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
         }
     }
 
-    override fun onUnsupportedCameraClicked(item: DashboardItem.Device) {
+    override fun onUnsupportedCameraClicked(item: DashboardItem.DeviceItem) {
         EenAlertDialog.Builder(requireActivity())
-            .setBody(
+            .body(
                 getString(R.string.UnsupportedCamera) + ". " + getString(R.string.WouldYouLikeToContactSupport)
             )
-            .setNegativeButton(R.string.Yes) {
+            .negativeButton(R.string.Yes) { ->
                 val navController = findNavController()
-                val directions = DashboardNavDirections.actionGlobalRequestSupport(
+                val directions = DashboardNavDirections.factory.requestSupportAction(
                     item.device.name,
                     item.device.ipAddress.replace("\"", ""),
-                    item.device.cameraIDs?.get(0) ?: "",
-                    viewModel.resolveBridgeSerial(item.device.cameraIDs?.get(0))
+                    item.device.getCameraIDs()?.get(0) ?: "",
+                    viewModel.findBridgeSerial(item.device.getCameraIDs()?.get(0))
                 )
                 navController.navigate(directions)
             }
-            .setDismissButton(R.string.No)
+            .positiveButton(R.string.No)
             .show()
     }
 
-    override fun onAvailableCameraClicked(item: DashboardItem.Device) {
+    override fun onAvailableCameraClicked(item: DashboardItem.DeviceItem) {
         // The guid preselects this device on the add-camera screen. onAddCameraClicked passes null
         // instead.
         val guid = (item.device as Device).guid
         val navController = findNavController()
         navController.navigate(
-            DashboardNavDirections.actionGlobalAddCamera(
-                viewModel.buildItems()
+            DashboardNavDirections.factory.addCameraAction(
+                viewModel.getBridges()
                     .filterIsInstance<Device>()
                     .toTypedArray(),
 
-                    viewModel.collectCameraNames().toTypedArray(),
+                    viewModel.getCameraNames().toTypedArray(),
                     guid
             )
         )
     }
 
-    override fun onMultiCameraClicked(item: DashboardItem.MultiViewCamera) {
+    override fun onMultiCameraClicked(item: DashboardItem.MultiViewCameraItem) {
         navigateForResult(
             CameraSettingsNavigationEvent.Enter(
-                id = item.device.id,
-                name = item.device.name,
-                tz_offset = (item.device as? Device)?.timezoneOffset,
+                item.device.id,
+                item.device.name,
+                (item.device as? Device)?.timezoneOffset,
             ),
             requireActivity(),
             RESULT_DELETE_CAMERA
         )
     }
 
-    override fun onViewportClicked(item: DashboardItem.Viewport) {
+    override fun onViewportClicked(item: DashboardItem.ViewportItem) {
         val viewport = item.device
 
         if (viewport !is Viewport) {
@@ -254,35 +259,35 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
 
         // Viewports carry no timezone, so the offset is null.
         navigateForResult(
-            CameraSettingsNavigationEvent.Enter(id = id, name = name, tz_offset = null),
+            CameraSettingsNavigationEvent.Enter(id, name, null),
             requireActivity(),
             RESULT_DELETE_CAMERA
         )
     }
 
-    override fun onCameraClicked(item: DashboardItem.Camera) {
+    override fun onCameraClicked(item: DashboardItem.CameraItem2) {
         navigateForResult(
             CameraSettingsNavigationEvent.Enter(
-                id = item.device.id,
-                name = item.device.name,
-                tz_offset = (item.device as? Device)?.timezoneOffset,
+                item.device.id,
+                item.device.name,
+                (item.device as? Device)?.timezoneOffset,
             ),
             requireActivity(),
             RESULT_DELETE_CAMERA
         )
     }
 
-    override fun onBridgeClicked(item: DashboardItem.Bridge) {
+    override fun onBridgeClicked(item: DashboardItem.BridgeItem) {
         navigateForResult(
-            BridgeSettingsNavigationEvent.Enter(item.device.id, item.device.name, item.device.cameraIDs),
+            BridgeSettingsNavigationEvent.Enter(item.device.id, item.device.name, item.device.getCameraIDs()),
             requireActivity(),
             RESULT_DELETE_BRIDGE
         )
     }
 
-    override fun onManagedSwitchClicked(item: DashboardItem.ManagedSwitches) {
+    override fun onManagedSwitchClicked(item: DashboardItem.ManagedSwitchesItem) {
         findNavController().navigate(
-            DashboardNavDirections.actionGlobalManageSwitch(
+            DashboardNavDirections.factory.manageSwitchAction(
                 item.managedSwitch.name,
                 item.managedSwitch.guid
             )
@@ -303,7 +308,7 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
         for (viewport in viewports) {
             // Viewports are matched by id among viewport items only. A viewport that is already
             // listed is never updated from the socket.
-            val exist = itemsList.any { item -> item.isViewport && item.id == viewport.id }
+            val exist = itemsList.any { item -> item.isViewport() && item.id == viewport.id }
 
             if (!exist) {
                 // The viewport name arrives Base64-encoded and is decoded as UTF-8.
@@ -325,7 +330,7 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
 
         // The list is filtered again only when a viewport was actually added.
         if (hasChanged) {
-            viewModel.applySearchQuery()
+            viewModel.createAdapterList()
         }
     }
 

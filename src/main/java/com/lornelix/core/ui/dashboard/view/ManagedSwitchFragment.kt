@@ -51,9 +51,9 @@ class ManagedSwitchFragment : BindingFragment<ManagedSwitchBinding>(
     }
 
     private fun initArgs() {
-        switchName = args.switchName
+        switchName = args.name
         viewModel.setGuid(args.guid)
-        cameras = dashboardViewModel.buildDeviceNameMap()
+        cameras = dashboardViewModel.getCamerasMap()
     }
 
     private fun initOnClickListeners() {
@@ -64,7 +64,7 @@ class ManagedSwitchFragment : BindingFragment<ManagedSwitchBinding>(
         })
         // Power cycle and reboot share one call; only the flag differs.
         binding.powerCycleButton.setOnClickListener { viewModel.rebootManagedSwitch(true) }
-        binding.rebootSwitchButton.setOnClickListener { viewModel.rebootManagedSwitch() }
+        binding.rebootSwitchButton.setOnClickListener { viewModel.rebootManagedSwitch(false) }
     }
 
     private fun initViewModel() {
@@ -86,7 +86,7 @@ class ManagedSwitchFragment : BindingFragment<ManagedSwitchBinding>(
             }
         }
 
-        viewModel.getRequestState().observe(viewLifecycleOwner)
+        viewModel.getRequest().observe(viewLifecycleOwner)
         { state ->
             when (state) {
                 is EmptyState.Success -> {
@@ -108,12 +108,12 @@ class ManagedSwitchFragment : BindingFragment<ManagedSwitchBinding>(
     }
 
     /**
-     * The dashboard device list is reloaded only while a switch request is still in progress;
+     * The dashboard device list is reloaded only when the user changed something on this switch;
      * otherwise the screen just navigates up.
      */
     override fun onBackClick() {
-        if (viewModel.isRequestInProgress()) {
-            dashboardViewModel.loadDevicesAndSwitches(requireActivity())
+        if (viewModel.userChangeSomething) {
+            dashboardViewModel.fetchData(requireActivity())
         }
         findNavController().navigateUp()
     }
@@ -186,7 +186,7 @@ class ManagedSwitchFragment : BindingFragment<ManagedSwitchBinding>(
         // The row stays disabled until the port update is handled
         switchRow.setOnCheckedChangeListener { _, isChecked ->
             switchRow.isEnabled = false
-            viewModel.setPortEnabled(port, isChecked)
+            viewModel.togglePort(port, isChecked)
         }
 
         binding.portsContent.addView(switchRow)

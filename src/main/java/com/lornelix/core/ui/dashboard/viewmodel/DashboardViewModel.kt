@@ -8,8 +8,8 @@ import com.lornelix.core.model.device.AdapterItem
 import com.lornelix.core.model.device.Device
 import com.lornelix.core.model.device.Viewport
 import com.lornelix.core.model.managedswitch.ManagedSwitch
-import com.lornelix.core.ui.CompositeViewModel
-import com.lornelix.core.ui.dashboard.api.VMSDeviceAPIClient
+import app.base.CameraSettingsViewModel
+import app.dashboard.addcamera.api.VmsRepository
 import app.dashboard.adapter.DashboardItem
 import com.lornelix.core.ui.dashboard.view.ItemType
 import app.util2.DataState
@@ -22,9 +22,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class DashboardViewModel : CompositeViewModel() {
+class DashboardViewModel : CameraSettingsViewModel() {
 
-    private val apiClient = VMSDeviceAPIClient(ServiceLocator.ApiComponentProvider.getInstance().getApiService())
+    private val apiClient = VmsRepository(ServiceLocator.apiComponentProvider.apiClient)
 
     private val _items = MutableLiveData<DataState<List<DashboardItem>>>()
     private val permissions: Permissions = SessionManager.getPermissions()
@@ -426,7 +426,7 @@ class DashboardViewModel : CompositeViewModel() {
 
 
     fun fetchData(context: Context) {
-        _items.postValue(DataState.Loading)
+        _items.postValue(DataState.Loading.instance)
 
         val disposable = apiClient.getDevicesAndSwitches()
             .map { deviceList ->
