@@ -18,11 +18,11 @@ import io.reactivex.rxkotlin.DisposableKt;
 public final class PelneRexViewModel extends CameraSettingsViewModel {
 
     /**
-     * Builds the repository from the shared Retrofit in ServiceLocator; the other constructor
+     * Builds the repository from the shared api client in ServiceLocator; the other constructor
      * takes one directly.
      */
     public PelneRexViewModel() {
-        this(new VmsRepository(ServiceLocator.getApiComponent().getRetrofit()));
+        this(new VmsRepository(ServiceLocator.INSTANCE.getApiComponentProvider().getApiClient()));
     }
 
     public PelneRexViewModel(VmsRepository apiClient) {
@@ -60,7 +60,7 @@ public final class PelneRexViewModel extends CameraSettingsViewModel {
         requestResult.setValue(EmptyState.Loading.INSTANCE);
         // Results are observed on the main thread because LiveData.setValue may only run there.
         // Observers always see Loading first, then exactly one Success or Error.
-        Disposable disposable = apiClient.requestPelneRex(subject, message)
+        Disposable disposable = apiClient.sendFeedback(subject, message)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         () -> requestResult.setValue(EmptyState.Success.INSTANCE),
