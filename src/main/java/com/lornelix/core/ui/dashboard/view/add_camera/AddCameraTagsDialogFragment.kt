@@ -47,10 +47,10 @@ class AddCameraTagsDialogFragment : FullscreenDialogFragment<AddCameraTagsDialog
         // Add actual chips
         actualChips.forEach { chipText ->
             val context = context ?: return
-            val chip = FilterChip(context).apply {
+            val chip = FilterChip(context, null, R.style.Widget_MaterialComponents_Chip_Filter).apply {
                 text = chipText
                 setOnCloseIconClickListener { view -> removeChip(binding, this, view) }
-                ensureMinTouchTargetSize = false
+                setEnsureMinTouchTargetSize(false)
             }
             binding.chips.addView(chip)
         }
@@ -141,10 +141,10 @@ class AddCameraTagsDialogFragment : FullscreenDialogFragment<AddCameraTagsDialog
                         view.text = ""
 
                         val context = view.context
-                        val newChip = FilterChip(context).apply {
+                        val newChip = FilterChip(context, null, R.style.Widget_MaterialComponents_Chip_Filter).apply {
                             text = tag
                             setOnCloseIconClickListener { newChipView -> removeChip(binding, this, newChipView) }
-                            ensureMinTouchTargetSize = false
+                            setEnsureMinTouchTargetSize(false)
                         }
                         with(binding.chips) {
                             // The placeholder and input field are taken out and put back so the
