@@ -1,15 +1,17 @@
 package app.navigation.event;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
- * Events to reach the reseller dashboard, the home of master users.
+ * Opens the reseller dashboard; Navigator turns Enter into its activity's Intent.
  */
 public abstract class ResellerDashboardNavigationEvent extends NavigationEvent {
 
-    public ResellerDashboardNavigationEvent() {
-    }
-
-    /** Opens the reseller dashboard. */
     public static final class Enter extends ResellerDashboardNavigationEvent {
+
+        @NotNull
+        public static final Enter instance = new Enter();
+
         public Enter() {
         }
     }

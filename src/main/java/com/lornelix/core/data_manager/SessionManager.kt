@@ -62,5 +62,10 @@ class SessionManager {
             loggedIn = false
             demoUser = false
         }
+
+        /** Whether the session may open the local bridge configurator; off until the session turns it on. */
+        var bridgeConfiguratorEnabled: Boolean = false
+
+        fun isBridgeConfiguratorEnabled(): Boolean = bridgeConfiguratorEnabled
     }
 }

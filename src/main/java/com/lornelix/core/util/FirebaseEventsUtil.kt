@@ -14,7 +14,9 @@ object FirebaseEventsUtil {
         NETWORK_CAPABILITIES_SWITCH_WIFI,
         NETWORK_CAPABILITIES_SWITCH_CELLULAR,
         ERROR_HTTP_RESPONSE,
-        SHAKE_TO_DEMO
+        SHAKE_TO_DEMO,
+        BRIDGE_CONFIGURATOR_OPEN,
+        DASHBOARD_SAVE_NEW_BRIDGE
     }
 
     private const val TAG = "FirebaseEvents"
