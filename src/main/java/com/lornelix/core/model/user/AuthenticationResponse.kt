@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName
 data class AuthenticationResponse(
     @SerializedName("token")
     val authToken: String,
-    @SerializedName("two_factor_authentication_types")
+    @SerializedName("two_factor_authentication_code")
     val tfas: Map<String, String>? = null
 )
