@@ -2,6 +2,7 @@ package app.camerasettings.dispatcher;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import app.imagecache.OnceValue;
 
@@ -15,15 +16,15 @@ public final class ScreenDispatcher {
     @NotNull
     public static final ScreenDispatcher INSTANCE = new ScreenDispatcher();
     @NotNull
-    public static final j.c.e1.a<OnceValue<CurrentScreen>> screens;
+    public static final BehaviorSubject<OnceValue<CurrentScreen>> screens;
 
     static {
-        screens = j.c.e1.a.Y();
+        screens = BehaviorSubject.create();
     }
 
     @NotNull
     public final Flowable<OnceValue<CurrentScreen>> observeScreens() {
-        return screens.a(BackpressureStrategy.LATEST);
+        return screens.toFlowable(BackpressureStrategy.LATEST);
     }
 
     public final void postScreen(@NotNull CurrentScreen newScreen) {

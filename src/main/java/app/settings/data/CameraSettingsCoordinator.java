@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import app.camerasettings.dispatcher.UserActionEvent;
-import app.camerasettings.view.ICameraSettingsUI;
-import app.util.coordinator.metrics.MetricsDataCoordinator;
+import app.camerasettings.view.CameraSettingsView;
+import h.d.a.d0.j0.metrics.MetricsApi;
 
 import com.lornelix.core.model.VMSError;
 import com.lornelix.core.model.bridge.Bridge;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +67,7 @@ public final class CameraSettingsCoordinator {
     public final CameraDataCoordinator cameraDataCoordinator;
 
     @NotNull
-    public final MetricsDataCoordinator metricsDataCoordinator;
+    public final MetricsApi metricsDataCoordinator;
 
     @NotNull
     public final BridgeDataCoordinator bridgeDataCoordinator;
@@ -88,9 +88,9 @@ public final class CameraSettingsCoordinator {
     public ArrayList<ArrayList<Object>> allUsers;
 
     @NotNull
-    public final ICameraSettingsUI cameraSettingsUI;
+    public final CameraSettingsView cameraSettingsUI;
 
-    public CameraSettingsCoordinator(@NotNull Context context, @NotNull CameraDataCoordinator cameraDataCoordinator, @NotNull MetricsDataCoordinator metricsDataCoordinator, @NotNull ICameraSettingsUI cameraSettingsUI, @NotNull BridgeDataCoordinator bridgeDataCoordinator) {
+    public CameraSettingsCoordinator(@NotNull Context context, @NotNull CameraDataCoordinator cameraDataCoordinator, @NotNull MetricsApi metricsDataCoordinator, @NotNull CameraSettingsView cameraSettingsUI, @NotNull BridgeDataCoordinator bridgeDataCoordinator) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(cameraDataCoordinator, "cameraDataCoordinator");
@@ -111,11 +111,11 @@ public final class CameraSettingsCoordinator {
      */
     private final void deleteCamera() {
         this.cameraSettingsUI.showCameraSettings(this.currentCamera.getName());
-        this.compositeDisposable.b(cameraDataCoordinator.deleteCamera(this.currentCamera.getId()).subscribe(CameraSettingsCoordinator::notifyClose, CameraSettingsCoordinator::logDeleteError));
+        this.compositeDisposable.add(cameraDataCoordinator.deleteCamera(this.currentCamera.getId()).subscribe(CameraSettingsCoordinator::notifyClose, CameraSettingsCoordinator::logDeleteError));
     }
 
     public static final void notifyClose() {
-        EventBus.getDefault().c(CameraSettingsCoordinatorEvent.Exit.INSTANCE);
+        EventBus.getDefault().post(CameraSettingsCoordinatorEvent.Exit.INSTANCE);
     }
 
     /**
@@ -132,15 +132,15 @@ public final class CameraSettingsCoordinator {
 
     @NotNull
     public final Flowable<CameraSettingsCoordinatorEvent> getCoordinatorEventObservable() {
-        // Comes from the shared CameraSettingsEventStream singleton, not from this instance, so
+        // Comes from the shared CameraSettingsCoordinator2 singleton, not from this instance, so
         // every coordinator sees the same stream.
-        return CameraSettingsEventStream.INSTANCE.asFlowable();
+        return CameraSettingsCoordinator2.INSTANCE.asFlowable();
     }
 
     // A set state switches the output to idle, otherwise to active
     private final void switchOutputState(String cameraID, String outputName, boolean state) {
         String outputValue = state ? "idle" : "active";
-        this.compositeDisposable.b(cameraDataCoordinator.updateCameraSettings(cameraID, new CameraSettingValue.CameraIOOutputTest(outputName, outputValue)).subscribe(CameraSettingsCoordinator::onEnd, e -> notifyCameraSettingsError(e)));
+        this.compositeDisposable.add(cameraDataCoordinator.updateCameraSettings(cameraID, new CameraSettingValue.CameraIOOutputTest(outputName, outputValue)).subscribe(CameraSettingsCoordinator::onEnd, e -> notifyCameraSettingsError(e)));
     }
 
     // Nothing to do once the output test went through
@@ -153,7 +153,7 @@ public final class CameraSettingsCoordinator {
      * OutputTestFail event.
      */
     public static final void notifyCameraSettingsError(Throwable e) {
-        EventBus.getDefault().c(CameraSettingsCoordinatorEvent.OutputTestFail.INSTANCE);
+        EventBus.getDefault().post(CameraSettingsCoordinatorEvent.OutputTestFail.INSTANCE);
     }
 
     /**
@@ -190,7 +190,7 @@ public final class CameraSettingsCoordinator {
         Intrinsics.checkNotNullParameter(accountPermissions, "accountPermissions");
         Intrinsics.checkNotNullParameter(userPermissions, "userPermissions");
         refreshCameraSettings(cameraId, cameraName, accountPermissions, userPermissions);
-        this.compositeDisposable.b(this.cameraSettingsUI.observeUserActions().j((event) -> onCameraEvent(CameraSettingsCoordinator.this, accountPermissions, userPermissions, event)));
+        this.compositeDisposable.add(this.cameraSettingsUI.observeUserActions().subscribe((event) -> onCameraEvent(CameraSettingsCoordinator.this, accountPermissions, userPermissions, event)));
     }
 
     /**
@@ -224,12 +224,12 @@ public final class CameraSettingsCoordinator {
     private final void refreshCameraSettings(String cameraId, String cameraName, String accountPermissions, String userPermissions) {
         this.cameraSettingsUI.showCameraSettings(cameraName);
 
-        this.compositeDisposable.b(cameraDataCoordinator.getCamera(cameraId).b(Schedulers.b())
+        this.compositeDisposable.add(cameraDataCoordinator.getCamera(cameraId).subscribeOn(Schedulers.io())
                 .flatMap((camera) -> loadCameraWithBridge(CameraSettingsCoordinator.this, camera))
-                .a(AndroidSchedulers.mainThread())
-                .subscribe((pair) -> onCameraLoaded(CameraSettingsCoordinator.this, accountPermissions, userPermissions, (Pair) pair), (error) -> onStartLoadError(cameraName, cameraId, CameraSettingsCoordinator.this, error)));
-        this.compositeDisposable.b(cameraDataCoordinator.getCameraSnapshot(cameraId).subscribe((snapshot) -> onSnapshotLoaded(CameraSettingsCoordinator.this, snapshot), (error) -> onGetSnapshotError(CameraSettingsCoordinator.this, cameraId, error)));
-        this.compositeDisposable.b(cameraDataCoordinator.getUsers().subscribe((users) -> onUsersLoaded(CameraSettingsCoordinator.this, users), (error) -> onUsersLoadError(CameraSettingsCoordinator.this, error)));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((pair) -> onCameraLoaded(CameraSettingsCoordinator.this, accountPermissions, userPermissions, (Pair) pair), (error) -> onStartLoadError(cameraName, cameraId, CameraSettingsCoordinator.this, (Throwable) error)));
+        this.compositeDisposable.add(cameraDataCoordinator.getCameraSnapshot(cameraId).subscribe((snapshot) -> onSnapshotLoaded(CameraSettingsCoordinator.this, snapshot), (error) -> onGetSnapshotError(CameraSettingsCoordinator.this, cameraId, error)));
+        this.compositeDisposable.add(cameraDataCoordinator.getUsers().subscribe((users) -> onUsersLoaded(CameraSettingsCoordinator.this, users), (error) -> onUsersLoadError(CameraSettingsCoordinator.this, error)));
     }
 
     public static final void onSnapshotLoaded(CameraSettingsCoordinator this$0, Snapshot snapshot) {
@@ -242,7 +242,7 @@ public final class CameraSettingsCoordinator {
      * handler.
      */
     private final void getCameraSnapshot(String cameraId) {
-        this.compositeDisposable.b(cameraDataCoordinator.getCameraSnapshot(cameraId).subscribe((snapshot) -> onSnapshotReceived(CameraSettingsCoordinator.this, snapshot),
+        this.compositeDisposable.add(cameraDataCoordinator.getCameraSnapshot(cameraId).subscribe((snapshot) -> onSnapshotReceived(CameraSettingsCoordinator.this, snapshot),
                 (error) -> onLoadSnapshotError(CameraSettingsCoordinator.this, cameraId, error)));
     }
 
@@ -264,7 +264,7 @@ public final class CameraSettingsCoordinator {
      * compositeDisposable.
      */
     public final void end() {
-        this.compositeDisposable.a();
+        this.compositeDisposable.clear();
     }
 
     /**
@@ -275,7 +275,7 @@ public final class CameraSettingsCoordinator {
         if (showLoading) {
             this.cameraSettingsUI.showCameraSettings(this.currentCamera.getName());
         }
-        this.compositeDisposable.b(cameraDataCoordinator.updateCameraSettings(this.currentCamera.getId(), settingValue).subscribe(() -> reloadCurrentCamera(CameraSettingsCoordinator.this, accountPermissions, userPermissions),
+        this.compositeDisposable.add(cameraDataCoordinator.updateCameraSettings(this.currentCamera.getId(), settingValue).subscribe(() -> reloadCurrentCamera(CameraSettingsCoordinator.this, accountPermissions, userPermissions),
                 (error) -> onUpdateCameraSettingsError(CameraSettingsCoordinator.this, error)));
     }
 
@@ -313,7 +313,7 @@ public final class CameraSettingsCoordinator {
             if (!bridgeInfo.keySet().isEmpty()) {
                 // A failed bridge lookup is turned into (camera, null), so the camera still loads,
                 // just without a serial.
-                Single bridge = this$0.bridgeDataCoordinator.getBridge((String) CollectionsKt___CollectionsKt.u(bridgeInfo.keySet())).b(Schedulers.b()).map((it) -> pairCameraWithSerial(camera, it)).onErrorReturn((it) -> pairCameraOnError(camera, it));
+                Single bridge = this$0.bridgeDataCoordinator.getBridge((String) CollectionsKt.first(bridgeInfo.keySet())).subscribeOn(Schedulers.io()).map((it) -> pairCameraWithSerial(camera, it)).onErrorReturn((it) -> pairCameraOnError(camera, it));
                 Intrinsics.checkNotNullExpressionValue(bridge, "{\n                      \u2026) }\n                    }");
                 return bridge;
             }
@@ -351,7 +351,7 @@ public final class CameraSettingsCoordinator {
         Object object = pair.getFirst();
         Intrinsics.checkNotNullExpressionValue(object, "result.first");
         this$0.currentCamera = (Camera) object;
-        ICameraSettingsUI cameraSettingsView = this$0.cameraSettingsUI;
+        CameraSettingsView cameraSettingsView = this$0.cameraSettingsUI;
         Object object1 = pair.getFirst();
         Intrinsics.checkNotNullExpressionValue(object1, "result.first");
         cameraSettingsView.showSuccessSettings((Camera) object1, accountPermissions, userPermissions, (String) pair.getSecond());
@@ -393,7 +393,7 @@ public final class CameraSettingsCoordinator {
      * conversion also reaches onMetricsError.
      */
     private final void getCameraMetrics(String cameraId) {
-        this.compositeDisposable.b(metricsDataCoordinator.getCameraMetrics(cameraId).map(CameraSettingsCoordinator::toChartMetrics)
+        this.compositeDisposable.add(metricsDataCoordinator.getCameraMetrics(cameraId).map(CameraSettingsCoordinator::toChartMetrics)
                 .subscribe((metrics) -> onMetricsLoaded(CameraSettingsCoordinator.this, metrics),
                         (error) -> onMetricsError(CameraSettingsCoordinator.this, cameraId, error)));
     }
@@ -405,7 +405,7 @@ public final class CameraSettingsCoordinator {
 
     public static final void onMetricsLoaded(CameraSettingsCoordinator this$0, ChartMetrics metrics) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ICameraSettingsUI cameraSettingsView = this$0.cameraSettingsUI;
+        CameraSettingsView cameraSettingsView = this$0.cameraSettingsUI;
         Intrinsics.checkNotNullExpressionValue(metrics, "metrics");
         cameraSettingsView.showMetrics(metrics);
     }

@@ -1,6 +1,6 @@
 package app.settings.data;
 
-import app.mobile.core.util.navigation.event.NavigationEvent;
+import app.navigation.event.NavigationEvent;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -132,7 +132,7 @@ object SettingValueConverter {
             is PreviewResolution -> {
                 val currentValue = settingValue.currentValue
                 // The !! throws here when no Context was passed.
-                ResolutionLabels.getResolutionLabel(currentValue, context!!)
+                ResolutionLabels.INSTANCE.getResolutionLabel(currentValue, context!!)
             }
             is PreviewTransmitMode -> {
                 settingValue.currentValue
@@ -149,7 +149,7 @@ object SettingValueConverter {
             // Video
             is VideoResolution -> {
                 val currentValue = settingValue.currentValue
-                ResolutionLabels.getResolutionLabel(currentValue, context!!)
+                ResolutionLabels.INSTANCE.getResolutionLabel(currentValue, context!!)
             }
             is VideoTransmitMode -> {
                 settingValue.currentValue
@@ -167,7 +167,7 @@ object SettingValueConverter {
                 settingValue.currentValue
             }
             is Scene -> {
-                val resId = LocationSceneProvider.getDisplayValueId(settingValue.currentValue)
+                val resId = LocationSceneProvider.instance.getDisplayValueId(settingValue.currentValue)
                 // A resource id of 0 means the scene has no display string
                 if (resId != 0) context?.getString(resId) ?: "" else ""
             }

@@ -1,6 +1,6 @@
 package com.lornelix.core.model.device
 
-import app.util2.isOne
+import app.util2.DimensionUtils
 import com.google.gson.annotations.SerializedName
 
 data class AudioSetting(
@@ -25,7 +25,7 @@ data class AudioSetting(
     ) : Boolean {
         return input.let { it : Any? ->
             if (it is Int)
-                it.isOne()
+                DimensionUtils.isOne(it)
             else if (it is Boolean)
                 it
             else
