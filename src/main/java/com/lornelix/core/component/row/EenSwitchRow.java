@@ -3,6 +3,7 @@ package com.lornelix.core.component.row;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
 import app.ui.binding.SwitchRowBinding2;
@@ -17,6 +18,28 @@ public final class EenSwitchRow extends FrameLayout {
     public EenSwitchRow(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = SwitchRowBinding2.inflate(LayoutInflater.from(context), this, true);
+    }
+
+    @Nullable
+    public String getHeader() {
+        return binding.header.getText().toString();
+    }
+
+    public void setHeader(@Nullable String header) {
+        binding.header.setText(header);
+    }
+
+    public boolean isChecked() {
+        return binding.itemSwitch.isChecked();
+    }
+
+    public void setChecked(boolean checked) {
+        binding.itemSwitch.setChecked(checked);
+    }
+
+    /** Null removes the listener. */
+    public void setOnCheckedChangeListener(@Nullable CompoundButton.OnCheckedChangeListener listener) {
+        binding.itemSwitch.setOnCheckedChangeListener(listener);
     }
 
     public EenSwitchRow(@NotNull Context context) {

@@ -1,9 +1,15 @@
 package com.lornelix.core.component.text_field;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.binding.ConditionTextFieldBinding;
 
@@ -17,6 +23,73 @@ public final class EenConditionTextField extends FrameLayout {
     public EenConditionTextField(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = ConditionTextFieldBinding.inflate(LayoutInflater.from(context), this, true);
+        binding.textField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (doOnTextChanged != null) {
+                    doOnTextChanged.invoke(s.toString());
+                }
+            }
+        });
+    }
+
+    /** Called with the new text after every change; null for none. */
+    @Nullable
+    private Function1<? super String, Unit> doOnTextChanged;
+
+    @Nullable
+    public Function1<? super String, Unit> getDoOnTextChanged() {
+        return doOnTextChanged;
+    }
+
+    public void setDoOnTextChanged(@Nullable Function1<? super String, Unit> doOnTextChanged) {
+        this.doOnTextChanged = doOnTextChanged;
+    }
+
+    @Nullable
+    public String getHeader() {
+        return binding.header.getText().toString();
+    }
+
+    public void setHeader(@Nullable String header) {
+        binding.header.setText(header);
+    }
+
+    public void setText(@NotNull String text) {
+        binding.textField.setText(text);
+    }
+
+    @NotNull
+    public String getText() {
+        return binding.textField.getText().toString();
+    }
+
+    public int getImeAction() {
+        return binding.textField.getImeOptions();
+    }
+
+    public void setImeAction(int imeAction) {
+        binding.textField.setImeOptions(imeAction);
+    }
+
+    public void setHint(@Nullable String hint) {
+        binding.textField.setHint(hint);
+    }
+
+    /** Shows the condition (error) text under the field. */
+    public void showConditionText(@NotNull String text) {
+        binding.errorDesc.setText(text);
+        binding.errorDesc.setVisibility(View.VISIBLE);
+        binding.errorIcon.setVisibility(View.VISIBLE);
+        binding.errorLine.setVisibility(View.VISIBLE);
     }
 
     public EenConditionTextField(@NotNull Context context) {

@@ -3,6 +3,7 @@ package com.lornelix.core.component.text_field;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
 
 import app.ui.binding.TextFieldBinding;
@@ -17,6 +18,89 @@ public final class EenTextField extends FrameLayout {
     public EenTextField(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = TextFieldBinding.inflate(LayoutInflater.from(context), this, true);
+        binding.value.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        binding.value.setOnEditorActionListener((v, actionId, event) -> {
+            commit();
+            return false;
+        });
+        binding.value.setOnFocusChangeListener((v, hasFocus) -> {
+            if (!hasFocus) {
+                commit();
+            }
+        });
+    }
+
+    /** Receives the text when an edit is finished (IME action or focus lost) and is valid. */
+    public interface Listener {
+        void onTextChanged(@NotNull String text);
+    }
+
+    /** Tells whether a text may be committed; an invalid one is marked as an error instead. */
+    public interface Validation {
+        boolean isValid(@NotNull String text);
+    }
+
+    @Nullable
+    private Listener listener;
+    @Nullable
+    private Validation validation;
+    @Nullable
+    private String committedText;
+
+    private void commit() {
+        String text = getText();
+        if (text.equals(committedText)) {
+            return;
+        }
+        if (validation != null && !validation.isValid(text)) {
+            binding.value.setError(text);
+            return;
+        }
+        binding.value.setError(null);
+        committedText = text;
+        if (listener != null) {
+            listener.onTextChanged(text);
+        }
+    }
+
+    public void setListener(@Nullable Listener listener) {
+        this.listener = listener;
+    }
+
+    public void setValidate(@Nullable Validation validation) {
+        this.validation = validation;
+    }
+
+    /** Shows a value without reporting it as an edit. */
+    public void setValue(@Nullable String value) {
+        committedText = value != null ? value : "";
+        binding.value.setText(value);
+    }
+
+    @NotNull
+    public String getText() {
+        return binding.value.getText().toString();
+    }
+
+    @Nullable
+    public String getHeader() {
+        return binding.header.getText().toString();
+    }
+
+    public void setHeader(@Nullable String header) {
+        binding.header.setText(header);
+    }
+
+    public void setHint(@Nullable String hint) {
+        binding.value.setHint(hint);
+    }
+
+    public int getInputType() {
+        return binding.value.getInputType();
+    }
+
+    public void setInputType(int inputType) {
+        binding.value.setInputType(inputType);
     }
 
     public EenTextField(@NotNull Context context) {

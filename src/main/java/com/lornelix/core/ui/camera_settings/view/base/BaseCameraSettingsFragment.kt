@@ -52,7 +52,7 @@ open class BaseCameraSettingsFragment : Fragment() {
 		// rootView must be assigned before this runs, or the lateinit access throws.
 		if (rootView is MotionLayout && this !is CameraViewportEditFragment) {
 			rootView.postDelayed({
-				(rootView as MotionLayout).j() }, resources.getInteger(R.integer.motion_card_transition_duration_ms).toLong()
+				(rootView as MotionLayout).transitionToEnd() }, resources.getInteger(R.integer.motion_card_transition_duration_ms).toLong()
 			)
 		}
 	}
@@ -65,7 +65,7 @@ open class BaseCameraSettingsFragment : Fragment() {
 
 	open fun collapseViews(): Boolean {
 		if (rootView is MotionLayout) {
-			(rootView as MotionLayout).k()
+			(rootView as MotionLayout).transitionToStart()
 		}
 		return true
 	}

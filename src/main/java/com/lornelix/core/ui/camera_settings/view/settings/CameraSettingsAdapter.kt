@@ -21,9 +21,10 @@ import com.lornelix.mobotix.android.R
 
 /**
  * Renders a list of CameraSettingsItem rows, one holder type per CameraSettingsItemType, and
- * reports taps, toggles and edits through callback.
+ * reports taps and toggles (onSelected) and edits (onChanged, from the row listeners) through
+ * callback.
  */
-class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, private val recyclable: Boolean = true) :
+class CameraSettingsAdapter(val callback: OnSelectedSettingCallback, private val recyclable: Boolean = true) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     IStickyHeader {
 
@@ -209,7 +210,7 @@ class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, pri
             binding.row.apply {
                 val item = items[position] as CameraSettingsItem.TextItem
                 header = item.title
-                val str = SettingValueConverter.instance.getDisplayString(item.value, context)
+                val str = SettingValueConverter.getDisplayString(item.value, context)
                 // The mask has the same length as the display string, so "abc" shows as "***".
                 value = if (item.isSecure) {
                     "*".repeat(str.length)
@@ -220,7 +221,7 @@ class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, pri
                 setStatusIcon(item.statusIcon)
 
                 if (item.isEnabled) {
-                    setOnClickListener { callback.onChanged(item) }
+                    setOnClickListener { callback.onSelected(item) }
                 }
             }
         }
@@ -234,7 +235,7 @@ class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, pri
                 binding.textField.apply {
                     header = textItem.title
                     setValue(
-                        SettingValueConverter.instance.getDisplayString(
+                        SettingValueConverter.getDisplayString(
                             textItem.value,
                             this@CameraSettingsAdapter.context
                         )
@@ -279,11 +280,11 @@ class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, pri
                 textField.apply {
                     header = textItem.title
                     // A null site name from the converter shows an empty field.
-                    text = SettingValueConverter.instance.getNewSiteName(textItem.value) ?: ""
+                    text = SettingValueConverter.getNewSiteName(textItem.value) ?: ""
                     // The item's imeAction is converted to Int; when it is null the field keeps
                     // its current IME action.
                     textItem.imeAction?.toInt()?.let {
-                        IMEAction = it
+                        imeAction = it
                     }
                     textItem.hint?.let { setHint(it) }
                     // The condition text is only shown when the item carries an error.
@@ -306,14 +307,14 @@ class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, pri
                 // When the value is hidden, the row shows an empty value but keeps its chevron and
                 // click handling.
                 value = if (item.isValueVisible) {
-                    SettingValueConverter.instance.getDisplayString(item.value, context)
+                    SettingValueConverter.getDisplayString(item.value, context)
                 } else {
                     ""
                 }
 
                 setEndIconResource(R.drawable.ic_chevron_right)
                 if (item.isEnabled) {
-                    setOnClickListener { callback.onChanged(item) }
+                    setOnClickListener { callback.onSelected(item) }
                 }
             }
         }
@@ -330,11 +331,11 @@ class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, pri
             (items[position] as CameraSettingsItem.SwitchItem).apply item@{
                 binding.root.apply {
                     header = this@item.title
-                    isChecked = SettingValueConverter.instance.getBooleanValue2(this@item.value)
+                    isChecked = SettingValueConverter.getBooleanValue2(this@item.value)
                     if (this@item.isEnabled) {
                         setOnCheckedChangeListener { _, isChecked ->
-                            SettingValueConverter.instance.setBooleanValue2(this@item.value, isChecked)
-                            callback.onChanged(this@item)
+                            SettingValueConverter.setBooleanValue2(this@item.value, isChecked)
+                            callback.onSelected(this@item)
                         }
                     }
                 }
@@ -348,7 +349,7 @@ class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, pri
             (items[position] as CameraSettingsItem.OptionsItem).apply item@{
                 binding.apply {
                     row.setValue(
-                        SettingValueConverter.instance.getDisplayString(
+                        SettingValueConverter.getDisplayString(
                             this@item.value,
                             this@CameraSettingsAdapter.context
                         )
@@ -359,7 +360,7 @@ class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, pri
                     // keeps the chevron or enabled look of the item it showed before.
                     if (this@item.isEnabled) {
                         row.setEnabled(true)
-                        row.setOnClickListener { callback.onChanged(this@item) }
+                        row.setOnClickListener { callback.onSelected(this@item) }
                         row.setEndIconResource(R.drawable.ic_chevron_right)
                     } else {
                         row.setEnabled(false)
@@ -379,7 +380,7 @@ class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, pri
                 // A null icon removes the chevron when the sub-settings entry is disabled.
                 setEndIconResource(if (item.isEnabled) R.drawable.ic_chevron_right else null)
                 if (item.isEnabled) {
-                    setOnClickListener { callback.onChanged(item) }
+                    setOnClickListener { callback.onSelected(item) }
                 }
             }
         }
@@ -392,7 +393,7 @@ class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, pri
                 binding.button.apply {
                     setHeader(this@item.title)
                     if (this@item.isEnabled) {
-                        setOnClickListener { callback.onChanged(this@item) }
+                        setOnClickListener { callback.onSelected(this@item) }
                     }
                 }
             }
@@ -407,7 +408,7 @@ class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, pri
                     header = this@item.title
                     if (this@item.isEnabled) {
                         setEndIconResource(R.drawable.ic_chevron_right)
-                        setOnClickListener { callback.onChanged(this@item) }
+                        setOnClickListener { callback.onSelected(this@item) }
                     }
                 }
             }
@@ -423,7 +424,7 @@ class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, pri
                     // This row shows the chevron and is clickable whatever the item's isEnabled
                     // value.
                     setEndIconResource(R.drawable.ic_chevron_right)
-                    setOnClickListener { callback.onChanged(this@item) }
+                    setOnClickListener { callback.onSelected(this@item) }
                 }
             }
         }
@@ -437,7 +438,7 @@ class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, pri
                     header = this@item.title
                     if (this@item.isEnabled) {
                         setEndIconResource(R.drawable.ic_chevron_right)
-                        setOnClickListener { callback.onChanged(this@item) }
+                        setOnClickListener { callback.onSelected(this@item) }
                     }
                 }
             }
@@ -453,7 +454,7 @@ class CameraSettingsAdapter(private val callback: OnSelectedSettingCallback, pri
                     // This row shows the chevron and is clickable whatever the item's isEnabled
                     // value.
                     setEndIconResource(R.drawable.ic_chevron_right)
-                    setOnClickListener { callback.onChanged(this@item) }
+                    setOnClickListener { callback.onSelected(this@item) }
                 }
             }
         }

@@ -219,8 +219,8 @@ class CameraSettingsFragment : BaseCameraSettingsFragment(), OnSelectedSettingCa
         if (showName) {
             items.add(
                 CameraSettingsItem.TextItemEditable(
-                    getStr(R.string.Name),
-                    getStr(R.string.SetName),
+                    R.string.Name.str,
+                    R.string.SetName.str,
                     CameraSettingValue.Name(camera.name)
                 )
             )
@@ -260,8 +260,8 @@ class CameraSettingsFragment : BaseCameraSettingsFragment(), OnSelectedSettingCa
         if (showPlayback) {
             items.add(
                 CameraSettingsItem.TextItemEditable(
-                    getStr(R.string.CameraUsername),
-                    getStr(R.string.SetCameraUsername),
+                    R.string.CameraUsername.str,
+                    R.string.SetCameraUsername.str,
                     CameraSettingValue.Username(settings.username)
                 )
             )
@@ -545,8 +545,8 @@ class CameraSettingsFragment : BaseCameraSettingsFragment(), OnSelectedSettingCa
             items.add(CameraSettingsItem.HeaderItem(getString(R.string.Location)))
             items.add(
                 CameraSettingsItem.TextItemEditable(
-                    getStr(R.string.LocationName),
-                    getStr(R.string.SetLocationName),
+                    R.string.LocationName.str,
+                    R.string.SetLocationName.str,
                     CameraSettingValue.SiteName(settings.siteName ?: "")
                 )
             )
@@ -594,8 +594,8 @@ class CameraSettingsFragment : BaseCameraSettingsFragment(), OnSelectedSettingCa
             )
             items.add(
                 CameraSettingsItem.TextItemEditable(
-                    getStr(R.string.StreetAddress),
-                    getStr(R.string.SetStreetAddress),
+                    R.string.StreetAddress.str,
+                    R.string.SetStreetAddress.str,
                     CameraSettingValue.StreetAddress(settings.streetAddress ?: "")
                 )
             )
@@ -603,35 +603,35 @@ class CameraSettingsFragment : BaseCameraSettingsFragment(), OnSelectedSettingCa
             // same way.
             items.add(
                 CameraSettingsItem.TextItemEditable(
-                    getStr(R.string.Floor),
+                    R.string.Floor.str,
                     CameraSettingValue.Floor(settings.floor ?: 0),
                     InputType.TYPE_CLASS_NUMBER
                 )
             )
             items.add(
                 CameraSettingsItem.TextItemEditable(
-                    getStr(R.string.Latitude),
+                    R.string.Latitude.str,
                     CameraSettingValue.Latitude(settings.latitude ?: 0f),
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 )
             )
             items.add(
                 CameraSettingsItem.TextItemEditable(
-                    getStr(R.string.Longitude),
+                    R.string.Longitude.str,
                     CameraSettingValue.Longitude(settings.longitude ?: 0f),
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 )
             )
             items.add(
                 CameraSettingsItem.TextItemEditable(
-                    getStr(R.string.Azimuth),
+                    R.string.Azimuth.str,
                     CameraSettingValue.Azimuth(settings.azimuth ?: 0f),
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 )
             )
             items.add(
                 CameraSettingsItem.TextItemEditable(
-                    getStr(R.string.Range),
+                    R.string.Range.str,
                     CameraSettingValue.Range(settings.range ?: 0f),
                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 )

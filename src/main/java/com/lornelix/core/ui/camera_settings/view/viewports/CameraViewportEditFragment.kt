@@ -147,7 +147,7 @@ class CameraViewportEditFragment : BaseCameraSettingsFragment() {
             settingItem.composite.notes = composite!!.notes
             settingItem.composite.tags = composite!!.tags
             settingItem.composite.panes = composite!!.panes
-            UserActionDispatcher.postUserAction(
+            UserActionDispatcher.INSTANCE.postUserAction(
                 UserActionEvent.CameraUpdated(
                     Viewports(newViewports),
                     true,
@@ -163,7 +163,7 @@ class CameraViewportEditFragment : BaseCameraSettingsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
             super.onViewCreated(view, savedInstanceState)
-            setRootView(root)
+            rootView = root
 
             settingItem = args.settingItem as CompositeItem
             isNew = args.isNew
@@ -256,10 +256,10 @@ class CameraViewportEditFragment : BaseCameraSettingsFragment() {
 
             deleteButton.setOnClickListener {
                 EenAlertDialog.Builder(it.context)
-                    .setTitle(R.string.DeleteViewport)
-                    .setBody(R.string.DeleteViewportConfirmation)
-                    .setPositiveButton2(R.string.No)
-                    .setNegativeButton(R.string.Yes) {
+                    .title(R.string.DeleteViewport)
+                    .body(R.string.DeleteViewportConfirmation)
+                    .positiveButton(R.string.No)
+                    .negativeButton(R.string.Yes) { ->
                         // The flag must be set before saving so the filter removes this viewport.
                         delete = true
                         toolbarListener.onSaveClick()
@@ -282,7 +282,7 @@ class CameraViewportEditFragment : BaseCameraSettingsFragment() {
                     settingItem.cameraId,
                     settingItem.bridgeId,
                     composite ?: return@observe,
-                    snapshot.image,
+                    snapshot?.image ?: return@observe,
                     textureView,
                 )
                 // Replaces the touch listener with a fresh detector and viewport util, so touch
