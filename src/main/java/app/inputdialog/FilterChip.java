@@ -36,6 +36,10 @@ public final class FilterChip extends Chip {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? R.style.Widget_MaterialComponents_Chip_Filter : defStyleAttr);
     }
 
+    public FilterChip(@NotNull Context context) {
+        this(context, null, 0, 6, null);
+    }
+
     public FilterChip(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         viewCache = new LinkedHashMap<>();

@@ -19,6 +19,19 @@ public final class EenSingleSelectionRow extends FrameLayout {
         binding = SingleSelectionRowBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
+    public void setHeader(@Nullable String header) {
+        binding.header.setText(header);
+    }
+
+    /** Shows the selected mark while selected. */
+    @Override
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
+        if (binding != null) {
+            binding.selectedIcon.setVisibility(selected ? VISIBLE : INVISIBLE);
+        }
+    }
+
     public EenSingleSelectionRow(@NotNull Context context) {
         this(context, null);
     }

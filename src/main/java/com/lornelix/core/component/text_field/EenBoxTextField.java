@@ -1,6 +1,8 @@
 package com.lornelix.core.component.text_field;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -17,6 +19,49 @@ public final class EenBoxTextField extends FrameLayout {
     public EenBoxTextField(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = TextFieldBoxBinding.inflate(LayoutInflater.from(context), this, true);
+        binding.textField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                binding.counter.setText(String.valueOf(s.length()));
+                if (listener != null) {
+                    listener.onTextChanged(s.toString());
+                }
+            }
+        });
+    }
+
+    /** Receives the text after every change. */
+    public interface Listener {
+        void onTextChanged(@Nullable String text);
+    }
+
+    @Nullable
+    private Listener listener;
+
+    @Nullable
+    public Listener getListener() {
+        return listener;
+    }
+
+    public void setListener(@Nullable Listener listener) {
+        this.listener = listener;
+    }
+
+    @NotNull
+    public CharSequence getText() {
+        return binding.textField.getText();
+    }
+
+    public void setText(@Nullable CharSequence text) {
+        binding.textField.setText(text);
     }
 
     public EenBoxTextField(@NotNull Context context) {

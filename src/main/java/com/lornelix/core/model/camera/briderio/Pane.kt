@@ -1,6 +1,8 @@
 package com.lornelix.core.model.camera.briderio
 
+import app.util2.PaneLayouts
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * One view of a dewarped composite: where it sits in the composite (percent strings such as
@@ -17,4 +19,31 @@ data class Pane(
     @SerializedName("y") val y: String,
     /** Direction the pane looks at. */
     @SerializedName("lookAt") val lookAt: Vector3
-)
+) : Serializable {
+    companion object {
+        /**
+         * The panes of a composite changed to count panes (1 single, 2 double panorama, 4 quad):
+         * they take the places of that layout, a pane keeps where it looks when the layout has a
+         * pane of its kind at its index, missing panes come from the layout and extra ones are
+         * removed.
+         */
+        @JvmStatic
+        fun fillOrRemove(count: Int, panes: Array<Pane>): Array<Pane> {
+            val layout = when (count) {
+                1 -> PaneLayouts.factory.singlePanes()
+                2 -> PaneLayouts.factory.panoramaPanes()
+                4 -> PaneLayouts.factory.quadPanes()
+                else -> throw IllegalArgumentException("fillOrRemove()::No layout of $count panes")
+            }
+            return Array(count) { i ->
+                val place = layout[i]
+                val pane = panes.getOrNull(i)
+                if (pane != null && pane.shader == place.shader) {
+                    pane.copy(width = place.width, height = place.height, x = place.x, y = place.y)
+                } else {
+                    place
+                }
+            }
+        }
+    }
+}

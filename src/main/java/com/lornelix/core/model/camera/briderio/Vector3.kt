@@ -9,4 +9,4 @@ data class Vector3(
     @SerializedName("x") val x: Float,
     @SerializedName("y") val y: Float,
     @SerializedName("z") val z: Float
-)
+) : java.io.Serializable

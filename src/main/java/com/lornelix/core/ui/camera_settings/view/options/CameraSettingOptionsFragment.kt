@@ -7,7 +7,10 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lornelix.core.R.id as Ids
+import com.lornelix.mobotix.android.R.id as Ids
+import h.d.a.c0.b.settings.options.CameraSettingOptionsAdapter
+import h.d.a.c0.b.settings.options.OnSelectedOptionCallback
+import h.d.a.c0.b.settings.options.OptionItem
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.model.camera.briderio.Pane
 import com.lornelix.core.ui.camera_settings.base_settings_ui.CameraSettingsItem
@@ -35,7 +38,7 @@ class CameraSettingOptionsFragment : BaseCameraSettingsFragment(), OnSelectedOpt
     }
 
     private fun initDetailsAdapter() {
-        adapter = CameraSettingOptionsAdapter(callback = this)
+        adapter = CameraSettingOptionsAdapter(this)
         val recycler = rootView.findViewById<RecyclerView>(Ids.recycler_setting_options)
         recycler.adapter = adapter
 
@@ -59,7 +62,7 @@ class CameraSettingOptionsFragment : BaseCameraSettingsFragment(), OnSelectedOpt
             inflater.inflate(R.layout.fragment_camera_setting_options, container, false)
 
         // Must precede every this.rootView read and initDetailsAdapter.
-        setRootView(rootView)
+        this.rootView = rootView
 
         this.rootView.findViewById<EenToolbar>(Ids.toolbar)
             .setListener(toolbarListener)
@@ -78,7 +81,7 @@ class CameraSettingOptionsFragment : BaseCameraSettingsFragment(), OnSelectedOpt
         return this.rootView
     }
 
-    override fun onSelected(position: Int) {
+    override fun onOptionSelected(position: Int) {
         // The position indexes options directly. This works because setAdapterData builds one row
         // per entry, in the same order, headers included.
         val item: String = settingItem.options[position].value
@@ -91,7 +94,7 @@ class CameraSettingOptionsFragment : BaseCameraSettingsFragment(), OnSelectedOpt
                 settingItem.composite!!.panes!!)
             requireActivity().onBackPressed()
         } else {
-            SettingValueConverter.setStringValue(settingItem.value, item)
+            SettingValueConverter.setStringValue2(settingItem.value, item)
             viewModel.toggleItem(settingItem)
         }
     }
@@ -104,9 +107,9 @@ class CameraSettingOptionsFragment : BaseCameraSettingsFragment(), OnSelectedOpt
         // string.
         val data = options.map {
             OptionItem(
-                value = it.label,
-                isHeader = it.isHeader,
-                isSelected = it.value == selectedOption
+                it.label,
+                it.isHeader,
+                it.value == selectedOption
             )
         }
 

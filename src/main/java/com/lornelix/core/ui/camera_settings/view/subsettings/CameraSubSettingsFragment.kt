@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lornelix.core.R.id as Ids
+import com.lornelix.mobotix.android.R.id as Ids
+import app.camera.settings.sub.CameraSubSettingsFragmentArgs
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.ui.camera_settings.base_settings_ui.CameraSettingsItem
 import com.lornelix.core.ui.camera_settings.view.base.BaseCameraSettingsFragment

@@ -15,6 +15,7 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.navigation.fragment.navArgs
 import com.lornelix.core.component.EenToolbar
+import ui.camerasettings.text.CameraSettingExtendedTextFragmentArgs
 import com.lornelix.core.component.text_field.EenBoxTextField
 import app.ui.binding.CameraSettingExtendedTextBinding
 import com.lornelix.core.ui.camera_settings.base_settings_ui.CameraSettingsItem
@@ -28,7 +29,7 @@ import com.google.android.material.chip.ChipGroup
 
 /**
  * Edits one extended text setting either as a list of tag chips or as a single text field,
- * depending on isTags().
+ * depending on isTags.
  */
 class CameraSettingExtendedTextFragment : BaseCameraSettingsFragment() {
   private lateinit var settingItem: CameraSettingsItem.ExtendedTextItem
@@ -61,7 +62,7 @@ class CameraSettingExtendedTextFragment : BaseCameraSettingsFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     with(binding) {
       super.onViewCreated(view, savedInstanceState)
-      setRootView(root)
+      rootView = root
       // Fixed-height space kept as the last child of the chip group.
       emptyChipPlaceholder = Space(context)
       emptyChipPlaceholder.layoutParams = ViewGroup.LayoutParams(
@@ -71,8 +72,8 @@ class CameraSettingExtendedTextFragment : BaseCameraSettingsFragment() {
       // Throws ClassCastException if the navigation argument is any other item type.
       settingItem = args.settingItem as CameraSettingsItem.ExtendedTextItem
       toolbar.listener = toolbarListener
-      toolbar.setHeaderText(settingItem.title())
-      if (settingItem.isTags()) {
+      toolbar.setHeaderText(settingItem.title)
+      if (settingItem.isTags) {
         initChipsUi()
       } else {
         initEditTextUi()
@@ -88,7 +89,7 @@ class CameraSettingExtendedTextFragment : BaseCameraSettingsFragment() {
 
     override fun onDoneClick() {
       KeyboardUtil.hideKeyboardFromView(requireActivity(), binding.root.findFocus())
-      if (settingItem.isTags()) {
+      if (settingItem.isTags) {
         saveChips()
       } else {
         saveEditText()
@@ -123,7 +124,7 @@ class CameraSettingExtendedTextFragment : BaseCameraSettingsFragment() {
         }
       )
 
-      val tags = SettingValueConverter.getTagsValue(settingItem.value())
+      val tags = SettingValueConverter.getTagsValue(settingItem.value)
       for (tag in tags) {
         // With no context this returns from the whole with block, so the add field and placeholder
         // are not added either.
@@ -225,7 +226,7 @@ class CameraSettingExtendedTextFragment : BaseCameraSettingsFragment() {
     if (settingItem.isComposite) {
       settingItem.composite!!.encodedTags = tags.toTypedArray()
     } else {
-      SettingValueConverter.setStringArrayValue2(settingItem.value(), tags.toTypedArray())
+      SettingValueConverter.setStringArrayValue2(settingItem.value, tags.toTypedArray())
     }
   }
 
@@ -233,13 +234,13 @@ class CameraSettingExtendedTextFragment : BaseCameraSettingsFragment() {
     with(binding) {
       editExtendedText.visibility = View.VISIBLE
       chipGroupContainer.visibility = View.INVISIBLE
-      editExtendedText.setText(SettingValueConverter.getDisplayString(settingItem.value()))
+      editExtendedText.setText(SettingValueConverter.getDisplayString(settingItem.value))
       toolbar.isTextBtnEnabled = false
       editExtendedText.listener = object : EenBoxTextField.Listener {
         override fun onTextChanged(text: String?) {
           // Done is enabled only while the raw, untrimmed text differs from the stored display
           // string.
-          toolbar.isTextBtnEnabled = text != SettingValueConverter.getDisplayString(settingItem.value())
+          toolbar.isTextBtnEnabled = text != SettingValueConverter.getDisplayString(settingItem.value)
         }
       }
     }
@@ -250,7 +251,7 @@ class CameraSettingExtendedTextFragment : BaseCameraSettingsFragment() {
     if (settingItem.isComposite) {
       settingItem.composite!!.encodedNotes = newValue
     } else {
-      SettingValueConverter.setStringValue2(settingItem.value(), newValue)
+      SettingValueConverter.setStringValue2(settingItem.value, newValue)
     }
   }
 
