@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.lornelix.core.ui.camera_settings.base_settings_ui.CameraSettingsItem
 import com.lornelix.mobotix.android.R
-import app.navigation.b0
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 class NavigationEvent private constructor() {
     companion object {
-        fun toViewportEditAction(settingItem: CameraSettingsItem, isNew: Boolean): b0 {
+        fun toViewportEditAction(settingItem: CameraSettingsItem, isNew: Boolean): NavDirections {
             return ActionViewportsScreenToViewportEditScreen(settingItem, isNew)
         }
     }
@@ -17,10 +17,10 @@ class NavigationEvent private constructor() {
     data class ActionViewportsScreenToViewportEditScreen(
         val settingItem: CameraSettingsItem,
         val isNew: Boolean,
-    ) : b0 {
-        override fun k(): Int = R.id.action_viewportsScreen_to_viewportEditScreen
+    ) : NavDirections {
+        override val actionId: Int get() = R.id.action_viewportsScreen_to_viewportEditScreen
 
-        override fun j(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             // The check uses the declared type, not the runtime object, so every instance takes
             // the same branch. If neither interface applies, building the bundle throws.
             if (Parcelable::class.java.isAssignableFrom(CameraSettingsItem::class.java)) {

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import h.d.a.c0.b.settings.RoundedDialogBuilder
 import com.lornelix.mobotix.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +41,7 @@ class ProgressDialogFragment(private val text: String) : DialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         // Skips showing when n0() returns true.
-        if (!n0()) {
+        if (!isAdded) {
             super.show(manager, tag)
         }
     }

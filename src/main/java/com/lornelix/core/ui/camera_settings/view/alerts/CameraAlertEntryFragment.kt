@@ -10,7 +10,9 @@ import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.ui.camera_settings.base_settings_ui.CameraSettingsItem
 import com.lornelix.core.ui.camera_settings.view.base.BaseCameraSettingsFragment
 import com.lornelix.mobotix.android.R
-import kotlinx.android.synthetic.main.fragment_camera_setting_options.view.*
+import androidx.recyclerview.widget.RecyclerView
+import app.camera.settings.alerts.OptionsAdapterEntry
+import app.camera.settings.alerts.SettingsItemData
 import org.greenrobot.eventbus.EventBus
 
 class CameraAlertEntryFragment :
@@ -33,10 +35,10 @@ class CameraAlertEntryFragment :
 
     private fun initDetailsAdapter() {
         adapter = CameraAlertEntryAdapter(this)
-        rootView.recycler_setting_options.adapter = adapter
+        rootView.findViewById<RecyclerView>(R.id.recycler_setting_options).adapter = adapter
 
         val layoutManager = LinearLayoutManager(context)
-        rootView.recycler_setting_options.layoutManager = layoutManager
+        rootView.findViewById<RecyclerView>(R.id.recycler_setting_options).layoutManager = layoutManager
     }
 
     override fun onPause() {
@@ -65,7 +67,7 @@ class CameraAlertEntryFragment :
 
         val toolbar = rootView.findViewById<EenToolbar>(R.id.toolbar)
         toolbar.setListener(toolbarListener)
-        rootView.toolbar.setHeaderText(settingItem.dataName)
+        toolbar.setHeaderText(settingItem.dataName)
 
         initDetailsAdapter()
         val options = settingItem.options
@@ -136,7 +138,7 @@ class CameraAlertEntryFragment :
         data.addAll(options.map {
             OptionsAdapterEntry(
                 it.label,
-                it.selected,
+                it.isHeader,
                 isEnableAllByDefault ||
                         (selectedOptions.find { selectedOption ->
                             selectedOption.value == it.value
