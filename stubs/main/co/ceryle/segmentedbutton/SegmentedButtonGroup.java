@@ -13,4 +13,19 @@ public class SegmentedButtonGroup extends LinearLayout {
     public SegmentedButtonGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private int position;
+
+    /** Index of the selected button (child view). */
+    public int getPosition() {
+        return position;
+    }
+
+    /** Selects the button (child view) at position and unselects the others. */
+    public void setPosition(int position) {
+        this.position = position;
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).setSelected(i == position);
+        }
+    }
 }

@@ -22,6 +22,7 @@ import com.lornelix.core.model.camera.motion.MotionRegions
 import com.lornelix.core.model.camera.motion.Region
 import com.lornelix.core.ui.camera_settings.base_settings_ui.CameraSettingsItem
 import com.lornelix.core.ui.camera_settings.view.base.BaseCameraSettingsFragment
+import camera.settings.view.motion.CameraMotionFragmentArgs
 import com.lornelix.mobotix.android.R
 
 /**
