@@ -91,6 +91,11 @@ class LoadingButtonView @JvmOverloads constructor(
         isAnimationStarted = false
     }
 
+    /** Shows the loading animation (true) or the button as it was (false, without animation). */
+    fun setLoading(loading: Boolean) {
+        if (loading) startAnimation() else restore(false)
+    }
+
     fun startAnimation() {
         // Recorded only once, so a second start while already shrunk does not store the square
         // width as the original.

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * A direction in the dewarper's 3D space, such as the point a pane looks at.
  */
 data class Vector3(
-    @SerializedName("x") val x: Float,
-    @SerializedName("y") val y: Float,
-    @SerializedName("z") val z: Float
+    @SerializedName("x") var x: Float,
+    @SerializedName("y") var y: Float,
+    @SerializedName("z") var z: Float
 ) : java.io.Serializable

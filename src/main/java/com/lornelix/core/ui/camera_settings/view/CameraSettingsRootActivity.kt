@@ -37,16 +37,16 @@ import app.camerasettings.dispatcher.ScreenDispatcher
 import app.camerasettings.dispatcher.UserActionDispatcher
 import app.camerasettings.dispatcher.UserActionEvent
 import com.lornelix.core.ui.camera_settings.view.base.BaseCameraSettingsFragment
-import app.camera.settings.io.IoSettingsDirections
+import app.camera.settings.io.CameraIOSettingsFragmentDirections
 import app.camera.settings.directions.CameraSettingsFragmentDirections
 import app.camera.settings.adapter.CameraViewportEditFragmentDirections
-import app.camera.settings.adapter.CameraViewportsDirections
+import app.camera.settings.adapter.NavigationEvent as CameraViewportsDirections
 import com.lornelix.core.ui.camera_settings.viewmodel.UserActionViewModel
 import app.util2.AccountFeatureChecker
 import app.util2.ServiceLocator
 import app.util2.TestLabDetector
 import h.d.a.d0.j0.metrics.MetricsApiImpl
-import com.lornelix.core.util.coordinator.metrics.MetricsDataCoordinator
+import h.d.a.d0.j0.metrics.MetricsApi
 import app.navigation.event.NavigationEvent
 import app.imagecache.OnceValue
 import com.lornelix.mobotix.android.R
@@ -153,7 +153,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
             fromViewportEdit(it)
         }
         if(intent.extras != null) {
-            intent.getStringExtra("name")?.let { loadSettingsScreen(it, cameraTimezoneOffset) }
+            intent.getStringExtra("cameraName")?.let { loadSettingsScreen(it, cameraTimezoneOffset) }
         }
         // Must come after the view model is obtained, because createCoordinator writes the title
         // and subtitle on it.
@@ -164,7 +164,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Stopped in onDestroy to match the coordinator being created in onCreate.
-        cameraSettingsCoordinator.stop()
+        cameraSettingsCoordinator.end()
         EventBus.getDefault().unregister(this)
     }
 
@@ -175,7 +175,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
         // Screen events are observed only between onResume and onPause; they are produced on the
         // io scheduler and handled on the main thread.
         compositeDisposable.add(
-            ScreenDispatcher.observeScreens()
+            ScreenDispatcher.INSTANCE.observeScreens()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe{ onDisplayScreen(it) }
@@ -232,7 +232,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
         return CameraRepository(cameraApiClient)
     }
 
-    private fun getMetricsDataCoordinator(): MetricsDataCoordinator {
+    private fun getMetricsDataCoordinator(): MetricsApi {
         val metricsClient = MetricsClient(ServiceLocator.ApiComponentProvider.instance().apiClient())
         return MetricsApiImpl(metricsClient)
     }
@@ -244,7 +244,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNavigationEvent(event: NavigationEvent) {
         when (event) {
-            CameraSettingsCoordinatorEvent.Exit -> {
+            CameraSettingsCoordinatorEvent.Exit.INSTANCE -> {
                 // Unlike the back path, an Exit event always reports result 1002, whether or not
                 // the name changed.
                 setResult(1002)
@@ -259,7 +259,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
         // consumed it, and only its name is logged.
         val screen = screenEvent.take()
         if (screen == null) {
-            Log.w(TAG, "onDisplayScreen()::Already consumed ${screenEvent.value.screenName}")
+            Log.w(TAG, "onDisplayScreen()::Already consumed ${screenEvent.value.name}")
             return
         } else {
             val fragments = supportFragmentManager.primaryNavigationFragment
@@ -275,7 +275,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
                     fragment.collapseViews()
                 }
             }
-            Log.d(TAG, "onDisplayScreen()::New screen: ${screen.screenName}")
+            Log.d(TAG, "onDisplayScreen()::New screen: ${screen.name}")
             when (screen) {
                 is CurrentScreen.LoadingSettingsScreen -> {
                     // Nothing is shown for this state
@@ -363,7 +363,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
                 // The overlay stays until a success or message screen arrives, which calls
                 // hideAnimation.
                 showLoading()
-                UserActionDispatcher.postUserAction(UserActionEvent.CameraUpdated(item.settingValue))
+                UserActionDispatcher.INSTANCE.postUserAction(UserActionEvent.CameraUpdated(item.settingValue, false))
             }
             is CameraSettingsItem.OptionsItem -> {
                 supportFragmentManager.primaryNavigationFragment
@@ -407,7 +407,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
                     }
                 // The snapshot is requested before navigating so the metrics screen can receive
                 // the SnapshotRetrieved or SnapshotFailed result.
-                UserActionDispatcher.postUserAction(UserActionEvent.SnapshotRequested(item.cameraId))
+                UserActionDispatcher.INSTANCE.postUserAction(UserActionEvent.SnapshotRequested(item.cameraId))
                 navController.navigate(
                     CameraSettingsFragmentDirections.actionSettingsScreenToMetricsScreen(
                         item
@@ -475,7 +475,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
                         }
                     }
                 navController.navigate(
-                    IoSettingsDirections.toAlertEntry(item)
+                    CameraIOSettingsFragmentDirections.toAlertEntry(item)
                 )
             }
             else -> Unit
@@ -491,15 +491,15 @@ class CameraSettingsRootActivity : AppCompatActivity() {
             is CameraSettingsItem.TextItem -> {
                 // A plain text option posts the update without popping the options screen or
                 // showing the overlay.
-                UserActionDispatcher
-                    .postUserAction(UserActionEvent.CameraUpdated(item.settingValue))
+                UserActionDispatcher.INSTANCE
+                    .postUserAction(UserActionEvent.CameraUpdated(item.settingValue, false))
             }
             is CameraSettingsItem.ExtendedTextItem -> {
                 // The options screen is popped first, so the loading overlay covers the previous
                 // screen while the update runs.
                 navController.popBackStack()
                 showLoading()
-                UserActionDispatcher.postUserAction(UserActionEvent.CameraUpdated(item.settingValue))
+                UserActionDispatcher.INSTANCE.postUserAction(UserActionEvent.CameraUpdated(item.settingValue, false))
             }
             is CameraSettingsItem.SwitchItem -> {
                 throw IllegalArgumentException("Switch doesn't have options!")
@@ -507,7 +507,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
             is CameraSettingsItem.OptionsItem -> {
                 navController.popBackStack()
                 showLoading()
-                UserActionDispatcher.postUserAction(UserActionEvent.CameraUpdated(item.settingValue))
+                UserActionDispatcher.INSTANCE.postUserAction(UserActionEvent.CameraUpdated(item.settingValue, false))
             }
             is CameraSettingsItem.SubSettingsItem -> {
                 throw IllegalArgumentException("Sub-settings are read-only!")
@@ -529,7 +529,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
                         }
                     }
                 navController.navigate(
-                    CameraViewportsDirections.toViewportEditAction(item, item.camera.id == null)
+                    CameraViewportsDirections.toViewportEditAction(item, item.composite.id == null)
                 )
             }
             else -> Unit
@@ -604,13 +604,13 @@ class CameraSettingsRootActivity : AppCompatActivity() {
         if (item.isDecimal) {
             // Decimal IO values are limited by the field's range and checked through isValid
             // before they are applied.
-            findViewById<RoundedEditField>(CoreR.id.edit_setting_value).fieldType = 4
+            findViewById<RoundedEditField>(CoreR.id.edit_setting_value).setFieldType(4)
             findViewById<RoundedEditField>(CoreR.id.edit_setting_value).setDecimalRange(1, 180)
         } else {
-            findViewById<RoundedEditField>(CoreR.id.edit_setting_value).fieldType = 1
+            findViewById<RoundedEditField>(CoreR.id.edit_setting_value).setFieldType(1)
         }
         findViewById<RoundedEditField>(CoreR.id.edit_setting_value)
-            .text = SettingValueConverter.getDisplayString(item.value, applicationContext)
+            .setText(SettingValueConverter.getDisplayString(item.value, applicationContext))
         findViewById<LoadingButtonView>(CoreR.id.btn_update_setting_value)
             .setOnClickListener { onUpdateSettingValue(item) }
         findViewById<MotionLayout>(CoreR.id.container_root_camera_settings)
@@ -624,9 +624,9 @@ class CameraSettingsRootActivity : AppCompatActivity() {
     private fun onUpdateSettingValue(item: CameraSettingsItem.CameraIOTextItem) {
         // Invalid input leaves the card open and nothing is sent; valid input is trimmed before it
         // reaches the setter.
-        if (findViewById<RoundedEditField>(CoreR.id.edit_setting_value).isValid) {
+        if (findViewById<RoundedEditField>(CoreR.id.edit_setting_value).isValid()) {
             hideKeyboard()
-            item.setter.invoke(findViewById<RoundedEditField>(CoreR.id.edit_setting_value).text.trim())
+            item.setter.invoke(findViewById<RoundedEditField>(CoreR.id.edit_setting_value).getText().trim())
             hideEditTextValueCard()
         }
     }
@@ -642,9 +642,9 @@ class CameraSettingsRootActivity : AppCompatActivity() {
 
     private fun showActionConfirmationCard(item: CameraSettingsItem.ActionItem) {
         EenAlertDialog.Builder(this)
-            .setBody(item.message)
-            .setPositiveButton(R.string.Cancel)
-            .setNegativeButton(R.string.Delete) { UserActionDispatcher.postUserAction(UserActionEvent.CameraDeleted)}
+            .body(item.message)
+            .positiveButton(R.string.Cancel)
+            .negativeButton(R.string.Delete) { -> UserActionDispatcher.INSTANCE.postUserAction(UserActionEvent.CameraDeleted.INSTANCE)}
             .show()
     }
 
@@ -666,7 +666,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
 
     private fun initTestLab() {
         // Runs before any other setup so a Test Lab run ends this screen as soon as it opens.
-        if (TestLabDetector.isFirebaseTestLab(this)) {
+        if (TestLabDetector().isRunningInTestLab(this)) {
             finish()
         }
     }

@@ -29,7 +29,7 @@ import app.util2.PeriodOptions
 import app.util2.ResolutionLabels
 import app.util2.TimeZones
 import app.navigation.event.HistoryBrowserNavigationEvent
-import com.lornelix.core.util.navigation.navigateFrom
+import app.navigation2.NavigatorKt
 import com.lornelix.mobotix.android.R
 
 /**
@@ -50,11 +50,11 @@ class CameraSettingsFragment : BaseCameraSettingsFragment(), OnSelectedSettingCa
             // Preview does nothing until a camera has loaded, and it opens the history browser on
             // args.outputIndex.
             viewModel.camera.value?.let { camera ->
-                HistoryBrowserNavigationEvent.Enter(
-                    cameraId = camera.id,
-                    channel = args.outputIndex,
-                    cameraName = camera.name
-                ).navigateFrom()
+                NavigatorKt.navigateFrom(HistoryBrowserNavigationEvent.Enter(
+                    camera.id,
+                    args.outputIndex,
+                    null, null, null, null, false, false
+                ), activity)
             }
         }
     }
@@ -106,10 +106,10 @@ class CameraSettingsFragment : BaseCameraSettingsFragment(), OnSelectedSettingCa
         // Only editable text items are posted as user edits. Changes to any other item type are
         // ignored here.
         if (item is CameraSettingsItem.TextItemEditable) {
-            UserActionDispatcher.postUserAction(
+            UserActionDispatcher.INSTANCE.postUserAction(
                 UserActionEvent.CameraUpdated(
                     item.settingValue,
-                    isUserEdited = true
+                    true
                 )
             )
         }
@@ -154,14 +154,14 @@ class CameraSettingsFragment : BaseCameraSettingsFragment(), OnSelectedSettingCa
                 // is set goes through the warning dialog first.
                 if (item.isEnabled && cloudPreview == 0) {
                     activity?.let {
-                        EenAlertDialog.Builder(it).setBody(R.string.WarningCloudPreviewMessage)
-                            .setNegativeButton(R.string.Yes) {
+                        EenAlertDialog.Builder(it).body(R.string.WarningCloudPreviewMessage)
+                            .negativeButton(R.string.Yes) { ->
                                 viewModel.onSettingSelected(item)
-                            }.setPositiveButton(R.string.No) {
+                            }.positiveButton(R.string.No) { ->
                                 // This redraws every row from adapter.items without forwarding the
                                 // selection, so nothing is sent for the toggled switch.
                                 adapter.notifyDataSetChanged()
-                            }.setCancelOnTouchOutside(false).show()
+                            }.cancelOnTouchOutside(false).show()
                     }
                 } else {
                     viewModel.onSettingSelected(item)
@@ -277,7 +277,7 @@ class CameraSettingsFragment : BaseCameraSettingsFragment(), OnSelectedSettingCa
             items.add(
                 CameraSettingsItem.OptionsItem(
                     getString(R.string.TimeZone),
-                    TimeZones.getTimeZoneIds()
+                    TimeZones.INSTANCE.getTimeZones()
                         .map { CameraSettingsItem.OptionEntry(it, it) }.toTypedArray(),
                     CameraSettingValue.TimeZone(camera.timezone)
                 )
@@ -333,7 +333,7 @@ class CameraSettingsFragment : BaseCameraSettingsFragment(), OnSelectedSettingCa
                 items.add(
                     CameraSettingsItem.OptionsItem(
                         getString(R.string.CloudRetention),
-                        PeriodOptions.getExtendedDayOptions().map { cloudRetention ->
+                        PeriodOptions.extendedDayOptions.map { cloudRetention ->
                             CameraSettingsItem.OptionEntry(
                                 cloudRetention.toString(),
                                 PeriodOptions.formatDuration(cloudRetention, context)
@@ -393,7 +393,7 @@ class CameraSettingsFragment : BaseCameraSettingsFragment(), OnSelectedSettingCa
                         getString(R.string.Resolution),
                         it.options.map { resolution ->
                             CameraSettingsItem.OptionEntry(
-                                resolution, ResolutionLabels.getResolutionLabel(resolution, requireContext())
+                                resolution, ResolutionLabels.INSTANCE.getResolutionLabel(resolution, requireContext())
                             )
                         }.toTypedArray(),
                         CameraSettingValue.PreviewResolution(it.current)
@@ -467,7 +467,7 @@ class CameraSettingsFragment : BaseCameraSettingsFragment(), OnSelectedSettingCa
                         getString(R.string.Resolution),
                         it.options.map { resolution ->
                             CameraSettingsItem.OptionEntry(
-                                resolution, ResolutionLabels.getResolutionLabel(resolution, requireContext())
+                                resolution, ResolutionLabels.INSTANCE.getResolutionLabel(resolution, requireContext())
                             )
                         }.toTypedArray(),
                         CameraSettingValue.VideoResolution(it.current),
