@@ -13,6 +13,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
 import java.math.RoundingMode;
+import java.text.ParseException;
 import java.text.DecimalFormat;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -40,7 +41,12 @@ public final class ChartMarkerView extends MarkerView {
     public void refreshContent(@NotNull Entry e, @Nullable Highlight highlight) {
         Intrinsics.checkNotNullParameter(e, "e");
         TextView timestampTextView = (TextView) this.getRootView().findViewById(R.id.metric_timestamp);
-        timestampTextView.setText(DimensionUtils.formatAxisLabel(e.getX()));
+        try {
+            timestampTextView.setText(DimensionUtils.formatAxisLabel(e.getX()));
+        } catch (ParseException exception) {
+            // An x that does not read as hours gets no time label.
+            timestampTextView.setText("");
+        }
 
         // Shows at most three decimals, drops trailing zeros and has no forced leading zero. For
         // example, 0.0625 shows as .063 and 3.0 shows as 3.

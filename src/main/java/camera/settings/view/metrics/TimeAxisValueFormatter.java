@@ -4,9 +4,9 @@ import app.util2.DimensionUtils;
 
 import com.github.mikephil.charting.components.AxisBase;
 
-import com.github.mikephil.charting.formatter.ValueFormatter;
+import java.text.ParseException;
 
-import l.w2.j_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,10 +19,14 @@ import org.jetbrains.annotations.Nullable;
      * times match.
      */
     @Override
-    @j_2
     @NotNull
     public String getAxisLabel(float value, @Nullable AxisBase axis) {
-        return DimensionUtils.formatAxisLabel(value);
+        try {
+            return DimensionUtils.formatAxisLabel(value);
+        } catch (ParseException e) {
+            // A value that does not read as hours gets no time label.
+            return "";
+        }
     }
 
 

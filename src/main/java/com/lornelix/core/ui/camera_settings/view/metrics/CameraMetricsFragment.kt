@@ -12,6 +12,10 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
 import com.lornelix.core.component.EenTabLayout
 import com.lornelix.core.component.EenToolbar
+import camera.settings.view.metrics.CameraMetricsFragmentArgs
+import camera.settings.view.metrics.ChartMarkerView
+import camera.settings.view.metrics.DecimalValueFormatter
+import camera.settings.view.metrics.TimeAxisValueFormatter
 import app.ui.binding.FragmentCameraMetricsBinding
 import com.lornelix.core.model.metric.ChartMetrics
 import com.lornelix.core.model.metric.Metric
@@ -92,7 +96,7 @@ class CameraMetricsFragment : BaseCameraSettingsFragment() {
         rootView = binding.root
 
         viewModel.getMetrics().observe(viewLifecycleOwner) { metrics ->
-            binding.ivMetricsLoading.e()
+            binding.ivMetricsLoading.stopAnimation()
             binding.ivMetricsLoading.alpha = 0f
 
             chartMetrics = metrics
@@ -116,12 +120,12 @@ class CameraMetricsFragment : BaseCameraSettingsFragment() {
         // Throws ClassCastException if navigation passes any other settings item type.
         settingItem = args.settingItem as CameraSettingsItem.MetricsItem
 
-        binding.ivMetricsLoading.d()
+        binding.ivMetricsLoading.startAnimation()
         binding.toolbar.listener = toolbarListener
         binding.toolbar.setHeaderText(settingItem.title)
 
         binding.typeSegmentControlLayout.addOnTabSelectedListener(object : EenTabLayout.OnTabSelectedListener {
-            override fun onTabReselected(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
                     // Tab position indexes typeItems and selects the branch in filterChartData.
                     currentChartTypeIndex = tab.position
@@ -130,7 +134,7 @@ class CameraMetricsFragment : BaseCameraSettingsFragment() {
             }
         })
         binding.periodSegmentControlLayout.addOnTabSelectedListener(object : EenTabLayout.OnTabSelectedListener {
-            override fun onTabReselected(tab: TabLayout.Tab?) {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
                     // Tab position indexes periodItems and selects the step in applyStep.
                     currentChartPeriodIndex = tab.position
@@ -213,32 +217,32 @@ class CameraMetricsFragment : BaseCameraSettingsFragment() {
 
         binding.chart.setBorderColor(ContextCompat.getColor(requireContext(), R.color.dark))
 
-        binding.chart.xAxis.m(45f)
-        binding.chart.xAxis.e(5)
-        binding.chart.xAxis.a(XAxis.XAxisPosition.BOTTOM)
-        binding.chart.xAxis.d(false)
-        binding.chart.xAxis.a(TimeAxisValueFormatter())
+        binding.chart.xAxis.setLabelRotationAngle(45f)
+        binding.chart.xAxis.setLabelCount(5)
+        binding.chart.xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        binding.chart.xAxis.setDrawGridLines(false)
+        binding.chart.xAxis.setValueFormatter(TimeAxisValueFormatter())
 
-        binding.chart.axisRight.c(false)
-        binding.chart.axisRight.f(false)
-        binding.chart.axisLeft.a(DecimalValueFormatter())
+        binding.chart.axisRight.setDrawAxisLine(false)
+        binding.chart.axisRight.setDrawLabels(false)
+        binding.chart.axisLeft.setValueFormatter(DecimalValueFormatter())
 
         binding.chart.isScaleYEnabled = false
-        binding.chart.viewPortHandler.i(item.B1() / 2)
+        binding.chart.viewPortHandler.setMaximumScaleX(item.entryCount / 2f)
 
         binding.chart.setDrawBorders(false)
         binding.chart.isDoubleTapToZoomEnabled = false
         binding.chart.isHighlightPerDragEnabled = false
         binding.chart.setFitBars(true)
-        binding.chart.description.a(false)
+        binding.chart.description.isEnabled = false
 
-        item.a(*intArrayOf(ContextCompat.getColor(requireContext(), R.color.light)))
+        item.setColors(*intArrayOf(ContextCompat.getColor(requireContext(), R.color.light)))
 
         binding.chart.data = BarData(item)
-        (binding.chart.data as BarData).a(false)
+        (binding.chart.data as BarData).setDrawValues(false)
         binding.chart.marker = ChartMarkerView(context, R.layout.custom_metrics_marker)
         binding.chart.invalidate()
-        binding.chart.r()
+        binding.chart.notifyDataSetChanged()
 
         binding.chart.visibility = View.VISIBLE
     }
