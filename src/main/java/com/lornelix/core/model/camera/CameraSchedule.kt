@@ -14,11 +14,15 @@ data class CameraSchedule(
     @SerializedName("when_code_name") var whenCodeName: String? = null
 ) : Serializable {
 
-    /** A point in the week; "*" as day of week means every day. */
+    /**
+     * A time of the week; "*" as day of week means every day. weekdays, when set, lists the days
+     * (as the account's work days) the time applies to.
+     */
     data class TimeObj(
         @SerializedName("hours") val hours: Int = 0,
         @SerializedName("minutes") val minutes: Int = 0,
-        @SerializedName("day_of_week") val dayOfWeek: String = "*"
+        @SerializedName("day_of_week") val dayOfWeek: String = "*",
+        @SerializedName("weekdays") val weekdays: List<Int>? = null
     ) : Serializable
 
     /** An alert that an I/O port raises. */

@@ -1,6 +1,7 @@
 package com.lornelix.core.ui.camera_settings.base_settings_ui
 
 import android.text.InputType
+import app.camera.settings.io.ValueCallback
 import com.lornelix.core.model.camera.CameraIO
 import com.lornelix.core.model.camera.CameraIOConfig
 import com.lornelix.core.model.camera.CameraSchedule
@@ -188,12 +189,12 @@ sealed class CameraSettingsItem(
         label: String,
         initialValue: CameraSettingValue,
         isNumeric: Boolean = false,
-        callback: (String) -> Unit
+        callback: ValueCallback
     ) : CameraSettingsItem(label, CameraSettingsItemType.TEXT_EDITABLE) {
         val name: String = label
         val value: CameraSettingValue = initialValue
         val isDecimal: Boolean = isNumeric
-        val setter: (String) -> Unit = callback
+        val setter: (String) -> Unit = callback::onValueChanged
     }
 
     /** A multi-select of alert recipients or modes for one camera I/O entry. */
@@ -201,7 +202,7 @@ sealed class CameraSettingsItem(
         title: String,
         val keyName: String,
         optionArray: Array<OptionEntry>,
-        val selectedOptions: Array<OptionEntry>,
+        val selectedOptions: Array<OptionEntry>?,
         startingIndex: Int
     ) : CameraSettingsItem(title, CameraSettingsItemType.OPTIONS) {
         val dataName: String get() = title
