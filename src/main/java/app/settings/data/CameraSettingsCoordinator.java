@@ -208,9 +208,9 @@ public final class CameraSettingsCoordinator {
             Log.w(LOG_TAG, "CameraDeleted::" + this$0.currentCamera.getName());
             this$0.deleteCamera();
         } else if (event instanceof UserActionEvent.SnapshotRequested) {
-            this$0.getCameraMetrics(((UserActionEvent.SnapshotRequested) event).getCameraId());
+            this$0.getCameraSnapshot(((UserActionEvent.SnapshotRequested) event).getCameraId());
         } else if (event instanceof UserActionEvent.MetricsRequested) {
-            this$0.getCameraSnapshot(((UserActionEvent.MetricsRequested) event).getCameraId());
+            this$0.getCameraMetrics(((UserActionEvent.MetricsRequested) event).getCameraId());
         } else if (event instanceof UserActionEvent.OutputTestRequested) {
             this$0.switchOutputState(((UserActionEvent.OutputTestRequested) event).getCameraId(), ((UserActionEvent.OutputTestRequested) event).getOutputName(), ((UserActionEvent.OutputTestRequested) event).isDryRun());
         }

@@ -202,7 +202,7 @@ class CameraIOSettingsAdapter(
             configLayout.visibility = if (io.enable) View.VISIBLE else View.GONE
             nameInput.text = io.username
             nameInput.setOnClickListener {
-                val text = config.username
+                val text = io.username
                 val onValChanged = object : ValueCallback {
                     override fun onValueChanged(newValue: String) {
                         nameInput.text = newValue
@@ -294,6 +294,7 @@ class CameraIOSettingsAdapter(
             iconRbSiren.setOnClickListener { onIconRadioBtnClicked(it, io) }
             iconRbDoor.setOnClickListener { onIconRadioBtnClicked(it, io) }
             iconRbLight.setOnClickListener { onIconRadioBtnClicked(it, io) }
+            iconRbDot.setOnClickListener { onIconRadioBtnClicked(it, io) }
             when (io.icon) {
                 "dot" -> iconRbDot.isChecked = true
                 "bell" -> iconRbBell.isChecked = true

@@ -75,7 +75,7 @@ class ScheduleSelectListener(
                 val endHourS = holder.formatTimePart(holder.endHour)
                 val startMinS = holder.formatTimePart(holder.startMinute)
                 val endMinS = holder.formatTimePart(holder.endMinute)
-                val timeRangeStr = "$startHourS:$endHourS-$startMinS:$endMinS"
+                val timeRangeStr = "$startHourS:$startMinS-$endHourS:$endMinS"
                 adapter.schedulesToSave[scheduleKey]!!.whenCodeName = timeRangeStr
             }
         }

@@ -405,9 +405,9 @@ class CameraSettingsRootActivity : AppCompatActivity() {
                             it.collapseViews()
                         }
                     }
-                // The snapshot is requested before navigating so the metrics screen can receive
-                // the SnapshotRetrieved or SnapshotFailed result.
-                UserActionDispatcher.INSTANCE.postUserAction(UserActionEvent.SnapshotRequested(item.cameraId))
+                // The metrics are requested before navigating so the metrics screen receives
+                // them through the MetricsScreen result.
+                UserActionDispatcher.INSTANCE.postUserAction(UserActionEvent.MetricsRequested(item.cameraId))
                 navController.navigate(
                     CameraSettingsFragmentDirections.actionSettingsScreenToMetricsScreen(
                         item
