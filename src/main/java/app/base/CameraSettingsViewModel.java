@@ -1,7 +1,6 @@
 package app.base;
 
 import androidx.lifecycle.ViewModel;
-
 import io.reactivex.disposables.CompositeDisposable;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +17,7 @@ public class CameraSettingsViewModel extends ViewModel {
     protected void onCleared() {
         super.onCleared();
         // This runs after the parent's onCleared() has finished.
-        this.disposables.clear();
+        this.disposables.dispose();
     }
 
     @NotNull

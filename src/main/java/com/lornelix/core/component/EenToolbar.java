@@ -1,13 +1,14 @@
 package com.lornelix.core.component;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import app.ui.binding.ViewToolbarBinding;
 
@@ -21,11 +22,28 @@ public final class EenToolbar extends FrameLayout {
     public EenToolbar(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = ViewToolbarBinding.inflate(LayoutInflater.from(context), this, true);
-        binding.imgBack.setOnClickListener(v -> { if (listener != null) listener.onBackClick(); });
-        binding.btnText.setOnClickListener(v -> { if (listener != null) listener.onTextButtonClick(); });
-        binding.imgCustom.setOnClickListener(v -> { if (listener != null) listener.onCustomClick(); });
-        binding.imgMenu.setOnClickListener(v -> { if (listener != null) listener.onFilterClick(); });
-        binding.imgMore.setOnClickListener(v -> { if (listener != null) listener.onMoreClick(v); });
+        binding.imgBack.setOnClickListener(v -> {
+            if (listener != null) listener.onBackClick();
+        });
+        binding.snapshotContainer.setOnClickListener(v -> {
+            if (listener != null) listener.onPreviewClick();
+        });
+        binding.btnText.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onTextButtonClick();
+                listener.onSaveClick();
+                listener.onDoneClick();
+            }
+        });
+        binding.imgCustom.setOnClickListener(v -> {
+            if (listener != null) listener.onCustomClick();
+        });
+        binding.imgMenu.setOnClickListener(v -> {
+            if (listener != null) listener.onFilterClick();
+        });
+        binding.imgMore.setOnClickListener(v -> {
+            if (listener != null) listener.onMoreClick(v);
+        });
         binding.searchBar.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -42,12 +60,36 @@ public final class EenToolbar extends FrameLayout {
         });
     }
 
-    /** What the toolbar's buttons report; a screen overrides the ones it shows. */
+    public EenToolbar(@NotNull Context context) {
+        this(context, null);
+    }
+
+    public EenToolbar(@NotNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    /**
+     * What the toolbar's buttons report; every method does nothing unless a screen overrides it.
+     */
     public interface Listener {
         default void onBackClick() {
         }
 
+        /** The snapshot was tapped. */
+        default void onPreviewClick() {
+        }
+
+        /** The text button was tapped (it reads Save or Done). */
         default void onTextButtonClick() {
+        }
+
+        default void onSaveClick() {
+        }
+
+        default void onDoneClick() {
+        }
+
+        default void onToolbarAttached(@NotNull EenToolbar toolbar) {
         }
 
         default void onFilterClick() {
@@ -56,7 +98,22 @@ public final class EenToolbar extends FrameLayout {
         default void onCustomClick() {
         }
 
+        default void onSettingsClick() {
+        }
+
+        default void onCloseClick() {
+        }
+
         default void onMoreClick(@NotNull View view) {
+        }
+
+        default void onRefreshClick() {
+        }
+
+        default void onHelpClick() {
+        }
+
+        default void onTitleChanged(@NotNull String title) {
         }
 
         default void onSearchQueryChanged(@NotNull String value) {
@@ -67,65 +124,53 @@ public final class EenToolbar extends FrameLayout {
     private Listener listener;
 
     @Nullable
-    public final Listener getListener() {
+    public Listener getListener() {
         return listener;
     }
 
-    public final void setListener(@Nullable Listener listener) {
+    public void setListener(@Nullable Listener listener) {
         this.listener = listener;
+        if (listener != null) {
+            listener.onToolbarAttached(this);
+        }
     }
 
-    public final void setHeaderText(@Nullable String text) {
+    public void setHeaderText(@Nullable String text) {
         binding.header.setText(text);
     }
 
-    /** Enables or disables the text button (e.g. Save). */
-    public final void setTextBtnEnabled(boolean enabled) {
+    public void setSnapshotBitmap(@Nullable Bitmap bitmap) {
+        binding.snapshot.setImageBitmap(bitmap);
+    }
+
+    public boolean getShowSnapshot() {
+        return binding.snapshotContainer.getVisibility() == View.VISIBLE;
+    }
+
+    public void setShowSnapshot(boolean show) {
+        binding.snapshotContainer.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** Whether the text button (Save, Done) can be tapped. */
+    public boolean isTextBtnEnabled() {
+        return binding.btnText.isEnabled();
+    }
+
+    public void setTextBtnEnabled(boolean enabled) {
         binding.btnText.setEnabled(enabled);
     }
 
-    public final void setShowCustom(boolean show) {
+    public void setShowCustom(boolean show) {
         binding.imgCustom.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /** The custom action's image (e.g. a filter or restart icon). */
     @NotNull
-    public final ImageView getCustomImageView() {
+    public ImageView getCustomImageView() {
         return binding.imgCustom;
     }
 
-    public final void setCustomSrc(int drawableRes) {
+    public void setCustomSrc(int drawableRes) {
         binding.imgCustom.setImageResource(drawableRes);
-    }
-
-    public EenToolbar(@NotNull Context context) {
-        this(context, null);
-    }
-
-    public EenToolbar(@NotNull Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    /** Receives the taps on the back arrow and on the text button. */
-    public interface Listener {
-        void onBackClick();
-
-        /** Screens without a text button need not handle it. */
-        default void onTextButtonClick() {
-        }
-    }
-
-    /** The back arrow and the text button report to this listener. */
-    public final void setListener(@Nullable Listener listener) {
-        binding.imgBack.setOnClickListener(listener == null ? null : view -> listener.onBackClick());
-        binding.btnText.setOnClickListener(listener == null ? null : view -> listener.onTextButtonClick());
-    }
-
-    public final void setHeaderText(@Nullable String text) {
-        binding.header.setText(text);
-    }
-
-    public final void setTextBtnEnabled(boolean enabled) {
-        binding.btnText.setEnabled(enabled);
     }
 }

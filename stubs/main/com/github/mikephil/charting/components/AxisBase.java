@@ -1,32 +1,24 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart is not served here): only the
-// members the app calls. It keeps the chart data and settings; nothing is drawn.
+// members the app calls.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public abstract class AxisBase {
-    private boolean drawGridLines = true;
-    private boolean drawAxisLine = true;
-    private boolean drawLabels = true;
-    private float granularity = 1f;
-    private int labelCount = 6;
-    private ValueFormatter valueFormatter;
-    private Float axisMinimum;
+/** An axis of a chart: whether it draws its line and labels, and how it labels values. */
+public class AxisBase {
+    protected boolean drawAxisLine = true;
+    protected boolean drawLabels = true;
+    protected boolean drawGridLines = true;
+    protected int labelCount = 6;
+    protected ValueFormatter valueFormatter = new ValueFormatter();
 
-    public void setDrawGridLines(boolean enabled) { drawGridLines = enabled; }
-    public boolean isDrawGridLinesEnabled() { return drawGridLines; }
     public void setDrawAxisLine(boolean enabled) { drawAxisLine = enabled; }
     public boolean isDrawAxisLineEnabled() { return drawAxisLine; }
     public void setDrawLabels(boolean enabled) { drawLabels = enabled; }
     public boolean isDrawLabelsEnabled() { return drawLabels; }
-    public void setGranularity(float granularity) { this.granularity = granularity; }
-    public float getGranularity() { return granularity; }
+    public void setDrawGridLines(boolean enabled) { drawGridLines = enabled; }
     public void setLabelCount(int count) { labelCount = count; }
     public int getLabelCount() { return labelCount; }
-    public void setValueFormatter(ValueFormatter formatter) { valueFormatter = formatter; }
+    public void setValueFormatter(ValueFormatter formatter) { valueFormatter = formatter != null ? formatter : new ValueFormatter(); }
     public ValueFormatter getValueFormatter() { return valueFormatter; }
-    public void setAxisMinimum(float min) { axisMinimum = min; }
-    public float getAxisMinimum() { return axisMinimum == null ? 0f : axisMinimum; }
-    /** Lets the minimum follow the data again. */
-    public void resetAxisMinimum() { axisMinimum = null; }
 }

@@ -1,7 +1,8 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart is not served here): only the
-// members the app calls. It keeps the chart data and settings; nothing is drawn.
+// members the app calls.
 package com.github.mikephil.charting.components;
 
+/** The description text of a chart. */
 public class Description {
     private boolean enabled = true;
 

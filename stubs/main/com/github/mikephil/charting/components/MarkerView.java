@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart is not served here): only the
-// members the app calls. It keeps the chart data and settings; nothing is drawn.
+// members the app calls.
 package com.github.mikephil.charting.components;
 
 import android.content.Context;
@@ -10,21 +10,20 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
-/** The popup shown for a tapped value: the given layout, filled by refreshContent. */
-public class MarkerView extends RelativeLayout implements IMarker {
+/** A view shown over the chart at a highlighted entry, inflated from a layout. */
+public class MarkerView extends RelativeLayout {
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this, true);
     }
 
-    @Override
-    public MPPointF getOffset() {
-        return new MPPointF(0f, 0f);
-    }
-
-    @Override
+    /** Fills the marker for the entry; subclasses set their texts, then call this to measure. */
     public void refreshContent(Entry e, Highlight highlight) {
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
+    }
+
+    public MPPointF getOffset() {
+        return new MPPointF(0f, 0f);
     }
 }

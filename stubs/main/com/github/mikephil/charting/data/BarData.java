@@ -1,26 +1,14 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart is not served here): only the
-// members the app calls. It keeps the chart data and settings; nothing is drawn.
+// members the app calls.
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
-
-import java.util.ArrayList;
-import java.util.List;
-
+/** The data of a bar chart: one series. */
 public class BarData {
-    private final List<IBarDataSet> dataSets;
+    private final BarDataSet dataSet;
     private boolean drawValues = true;
 
-    public BarData() {
-        this(new ArrayList<>());
-    }
-
-    public BarData(List<IBarDataSet> dataSets) {
-        this.dataSets = dataSets;
-    }
-
+    public BarData(BarDataSet dataSet) { this.dataSet = dataSet; }
+    public BarDataSet getDataSet() { return dataSet; }
     public void setDrawValues(boolean enabled) { drawValues = enabled; }
     public boolean isDrawValuesEnabled() { return drawValues; }
-    public int getDataSetCount() { return dataSets.size(); }
-    public List<IBarDataSet> getDataSets() { return dataSets; }
 }

@@ -1,40 +1,24 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart is not served here): only the
-// members the app calls. It keeps the chart data and settings; nothing is drawn.
+// members the app calls.
 package com.github.mikephil.charting.data;
-
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class BarDataSet implements IBarDataSet {
+/** A labelled series of bars with their colours (used in turn). */
+public class BarDataSet {
     private final List<BarEntry> entries;
     private final String label;
-    private final List<Integer> colors = new ArrayList<>();
+    private int[] colors = new int[]{0xFF8CEAFF};
 
     public BarDataSet(List<BarEntry> entries, String label) {
-        this.entries = entries == null ? new ArrayList<>() : entries;
+        this.entries = entries != null ? entries : new ArrayList<>();
         this.label = label;
     }
 
-    public void setColors(int... colors) {
-        this.colors.clear();
-        for (int color : colors) this.colors.add(color);
-    }
-
-    public List<Integer> getColors() { return colors; }
-
     public List<BarEntry> getValues() { return entries; }
-
-    @Override
     public String getLabel() { return label; }
-
-    @Override
-    public Entry getEntryForXValue(float xValue, float closestToY) {
-        Entry closest = null;
-        for (BarEntry entry : entries) {
-            if (closest == null || Math.abs(entry.getX() - xValue) < Math.abs(closest.getX() - xValue)) closest = entry;
-        }
-        return closest;
-    }
+    public int getEntryCount() { return entries.size(); }
+    public void setColors(int... colors) { if (colors.length > 0) this.colors = colors; }
+    public int getColor(int index) { return colors[index % colors.length]; }
 }

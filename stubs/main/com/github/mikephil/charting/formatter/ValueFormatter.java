@@ -1,15 +1,12 @@
 // Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart is not served here): only the
-// members the app calls. It keeps the chart data and settings; nothing is drawn.
+// members the app calls.
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;
 
-public abstract class ValueFormatter {
-    public String getFormattedValue(float value) {
-        return String.valueOf(value);
-    }
-
+/** Turns axis values into label text; by default the value as it prints. */
+public class ValueFormatter {
     public String getAxisLabel(float value, AxisBase axis) {
-        return getFormattedValue(value);
+        return String.valueOf(value);
     }
 }

@@ -20,6 +20,12 @@ public final class EenSwitchRow extends FrameLayout {
     }
 
     public final void setHeader(@Nullable String header) {
+    @Nullable
+    public String getHeader() {
+        return binding.header.getText().toString();
+    }
+
+    public void setHeader(@Nullable String header) {
         binding.header.setText(header);
     }
 
@@ -27,7 +33,11 @@ public final class EenSwitchRow extends FrameLayout {
         binding.secondaryText.setText(text);
     }
 
-    public final void setChecked(boolean checked) {
+    public boolean isChecked() {
+        return binding.itemSwitch.isChecked();
+    }
+
+    public void setChecked(boolean checked) {
         binding.itemSwitch.setChecked(checked);
     }
 
@@ -40,7 +50,8 @@ public final class EenSwitchRow extends FrameLayout {
         binding.icon.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), colorRes));
     }
 
-    public final void setOnCheckedChangeListener(@Nullable android.widget.CompoundButton.OnCheckedChangeListener listener) {
+    /** Null removes the listener. */
+    public void setOnCheckedChangeListener(@Nullable android.widget.CompoundButton.OnCheckedChangeListener listener) {
         binding.itemSwitch.setOnCheckedChangeListener(listener);
     }
 

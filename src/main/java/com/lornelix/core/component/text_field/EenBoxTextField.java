@@ -2,6 +2,7 @@ package com.lornelix.core.component.text_field;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -18,25 +19,7 @@ public final class EenBoxTextField extends FrameLayout {
     public EenBoxTextField(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = TextFieldBoxBinding.inflate(LayoutInflater.from(context), this, true);
-    }
-
-    /** The typed text. */
-    @NotNull
-    public final String getText() {
-        return binding.textField.getText().toString();
-    }
-
-    public final void setText(@Nullable String text) {
-        binding.textField.setText(text);
-    }
-
-    /** Told about every change of the text. */
-    public interface Listener {
-        void onTextChanged(@Nullable String text);
-    }
-
-    public final void setListener(@Nullable Listener listener) {
-        binding.textField.addTextChangedListener(new android.text.TextWatcher() {
+        binding.textField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -46,10 +29,39 @@ public final class EenBoxTextField extends FrameLayout {
             }
 
             @Override
-            public void afterTextChanged(android.text.Editable s) {
-                if (listener != null) listener.onTextChanged(s.toString());
+            public void afterTextChanged(Editable s) {
+                binding.counter.setText(String.valueOf(s.length()));
+                if (listener != null) {
+                    listener.onTextChanged(s.toString());
+                }
             }
         });
+    }
+
+    /** Receives the text after every change. */
+    public interface Listener {
+        void onTextChanged(@Nullable String text);
+    }
+
+    @Nullable
+    private Listener listener;
+
+    @Nullable
+    public Listener getListener() {
+        return listener;
+    }
+
+    public void setListener(@Nullable Listener listener) {
+        this.listener = listener;
+    }
+
+    @NotNull
+    public CharSequence getText() {
+        return binding.textField.getText();
+    }
+
+    public void setText(@Nullable CharSequence text) {
+        binding.textField.setText(text);
     }
 
     public EenBoxTextField(@NotNull Context context) {
@@ -58,16 +70,5 @@ public final class EenBoxTextField extends FrameLayout {
 
     public EenBoxTextField(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-    }
-
-    /** Puts the text into the box. */
-    public final void setText(@Nullable String text) {
-        binding.textField.setText(text);
-    }
-
-    /** The text the user typed, as the field's Editable. */
-    @NotNull
-    public final Editable getText() {
-        return binding.textField.getText();
     }
 }

@@ -22,6 +22,8 @@ data class Bridge(
     val settings: BridgeSettings? = null,
     @SerializedName("camera_parameters")
     val bridgeParameters: BridgeParameters? = null,
+    @SerializedName("serial_number")
+    val serialNumber: String? = null,
 ) : Serializable
 
 /**

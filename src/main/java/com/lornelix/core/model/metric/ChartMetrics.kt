@@ -35,4 +35,22 @@ class ChartMetrics {
         bridgeDeltaStorage = response.storage
         return this
     }
+
+    var cameraBandwidth: List<Metric> = emptyList()
+        private set
+    var storage: List<Metric> = emptyList()
+        private set
+
+    /** Change of storage from one sample to the next; the first sample has none. */
+    var deltaStorage: List<Metric> = emptyList()
+        private set
+
+    /** Fills the three camera series from the camera metrics and returns this. */
+    fun calculateChart(response: CameraMetricsResponse): ChartMetrics {
+        val rows = response.rows.sortedBy { it.timestamp }
+        cameraBandwidth = rows.map { row -> Metric(row.timestamp, row.bandwidth) }
+        storage = rows.map { row -> Metric(row.timestamp, row.storage) }
+        deltaStorage = (1 until rows.size).map { i -> Metric(rows[i].timestamp, rows[i].storage - rows[i - 1].storage) }
+        return this
+    }
 }

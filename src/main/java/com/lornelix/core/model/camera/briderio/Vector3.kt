@@ -9,4 +9,4 @@ data class Vector3(
     @SerializedName("x") var x: Float,
     @SerializedName("y") var y: Float,
     @SerializedName("z") var z: Float
-)
+) : java.io.Serializable

@@ -1,4 +1,6 @@
 package com.lornelix.core.model.camera.ptz
 
-/** The stored PTZ positions of a camera (PtzStationsDeserializer). (Minimal; written by area A1 for ApiClient.) */
+/**
+ * The saved positions of a PTZ camera, read by PtzStationsDeserializer.
+ */
 data class PtzStations(val stations: List<PtzStation>)

@@ -37,16 +37,16 @@ import app.camerasettings.dispatcher.ScreenDispatcher
 import app.camerasettings.dispatcher.UserActionDispatcher
 import app.camerasettings.dispatcher.UserActionEvent
 import com.lornelix.core.ui.camera_settings.view.base.BaseCameraSettingsFragment
-import app.camera.settings.io.IoSettingsDirections
+import app.camera.settings.io.CameraIOSettingsFragmentDirections
 import app.camera.settings.directions.CameraSettingsFragmentDirections
 import app.camera.settings.adapter.CameraViewportEditFragmentDirections
-import app.camera.settings.adapter.CameraViewportsDirections
+import app.camera.settings.adapter.NavigationEvent as CameraViewportsDirections
 import com.lornelix.core.ui.camera_settings.viewmodel.UserActionViewModel
 import app.util2.AccountFeatureChecker
 import app.util2.ServiceLocator
 import app.util2.TestLabDetector
 import h.d.a.d0.j0.metrics.MetricsApiImpl
-import com.lornelix.core.util.coordinator.metrics.MetricsDataCoordinator
+import h.d.a.d0.j0.metrics.MetricsApi
 import app.navigation.event.NavigationEvent
 import app.imagecache.OnceValue
 import com.lornelix.mobotix.android.R
@@ -164,7 +164,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Stopped in onDestroy to match the coordinator being created in onCreate.
-        cameraSettingsCoordinator.stop()
+        cameraSettingsCoordinator.end()
         EventBus.getDefault().unregister(this)
     }
 
@@ -232,7 +232,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
         return CameraRepository(cameraApiClient)
     }
 
-    private fun getMetricsDataCoordinator(): MetricsDataCoordinator {
+    private fun getMetricsDataCoordinator(): MetricsApi {
         val metricsClient = MetricsClient(ServiceLocator.apiComponentProvider.apiClient())
         return MetricsApiImpl(metricsClient)
     }
@@ -259,7 +259,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
         // consumed it, and only its name is logged.
         val screen = screenEvent.take()
         if (screen == null) {
-            Log.w(TAG, "onDisplayScreen()::Already consumed ${screenEvent.value.screenName}")
+            Log.w(TAG, "onDisplayScreen()::Already consumed ${screenEvent.value.name}")
             return
         } else {
             val fragments = supportFragmentManager.primaryNavigationFragment
@@ -275,7 +275,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
                     fragment.collapseViews()
                 }
             }
-            Log.d(TAG, "onDisplayScreen()::New screen: ${screen.screenName}")
+            Log.d(TAG, "onDisplayScreen()::New screen: ${screen.name}")
             when (screen) {
                 is CurrentScreen.LoadingSettingsScreen -> {
                     // Nothing is shown for this state
@@ -405,9 +405,9 @@ class CameraSettingsRootActivity : AppCompatActivity() {
                             it.collapseViews()
                         }
                     }
-                // The snapshot is requested before navigating so the metrics screen can receive
-                // the SnapshotRetrieved or SnapshotFailed result.
-                UserActionDispatcher.INSTANCE.postUserAction(UserActionEvent.SnapshotRequested(item.cameraId))
+                // The metrics are requested before navigating so the metrics screen receives
+                // them through the MetricsScreen result.
+                UserActionDispatcher.INSTANCE.postUserAction(UserActionEvent.MetricsRequested(item.cameraId))
                 navController.navigate(
                     CameraSettingsFragmentDirections.actionSettingsScreenToMetricsScreen(
                         item
@@ -475,7 +475,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
                         }
                     }
                 navController.navigate(
-                    IoSettingsDirections.toAlertEntry(item)
+                    CameraIOSettingsFragmentDirections.toAlertEntry(item)
                 )
             }
             else -> Unit
@@ -529,7 +529,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
                         }
                     }
                 navController.navigate(
-                    CameraViewportsDirections.toViewportEditAction(item, item.camera.id == null)
+                    CameraViewportsDirections.toViewportEditAction(item, item.composite.id == null)
                 )
             }
             else -> Unit
