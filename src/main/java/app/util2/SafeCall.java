@@ -24,7 +24,7 @@ public final class SafeCall {
             if (localizedMessage == null) {
                 localizedMessage = "An unknown error occured";
             }
-            return new Result.Failure<>(localizedMessage, null, 2, null);
+            return new Result.Failure<>(localizedMessage, null);
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.util2;
 
 /**
- * Holds one shared h.f.j.d, created once at class load.
+ * Holds one shared com.google.gson.Gson, created once at class load.
  */
 public final class Singletons {
-    @q.g.a.d
+    @org.jetbrains.annotations.NotNull
     public static final Singletons INSTANCE = new Singletons();
 
-    @q.g.a.d
-    public static final h.f.j.d sharedState =new h.f.j.d();
+    @org.jetbrains.annotations.NotNull
+    public static final com.google.gson.Gson sharedState =new com.google.gson.Gson();
 
-    @q.g.a.d
-    public final h.f.j.d getSharedState(){
+    @org.jetbrains.annotations.NotNull
+    public final com.google.gson.Gson getSharedState(){
         return sharedState;
     }
 }

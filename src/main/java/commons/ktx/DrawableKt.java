@@ -73,7 +73,7 @@ public final class DrawableKt {
     Intrinsics.checkNotNullParameter($this$setColorStates, "<this>");
     Intrinsics.checkNotNullParameter(states, "states");
     Intrinsics.checkNotNullParameter(colors, "colors");
-    DrawableCompat.setTintList(DrawableCompat.i($this$setColorStates), new ColorStateList(states, colors));
+    DrawableCompat.setTintList(DrawableCompat.wrap($this$setColorStates), new ColorStateList(states, colors));
   }
 
   /**

@@ -9,8 +9,8 @@ import java.util.List;
 
 import kotlin.Metadata;
 import kotlin.Unit;
-import kotlin.collections.ArraysKt___ArraysKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,11 +60,11 @@ public final class FileKt {
   public static final List<File> fileList(@NotNull File $this$fileList) {
     Intrinsics.checkNotNullParameter($this$fileList, "<this>");
     if (!$this$fileList.isDirectory()) {
-      return CollectionsKt__CollectionsKt.emptyList();
+      return CollectionsKt.emptyList();
     } else {
       File[] files = $this$fileList.listFiles();
-      List list = files != null ? ArraysKt___ArraysKt.U(files) : null;
-      return (List<File>)(list == null ? CollectionsKt__CollectionsKt.emptyList() : list);
+      List list = files != null ? ArraysKt.toList(files) : null;
+      return (List<File>)(list == null ? CollectionsKt.<File>emptyList() : list);
     }
   }
 }

@@ -19,7 +19,7 @@ public final class FragmentManagerKt {
     Iterator<Fragment> iterator = fragments.iterator();
     while (iterator.hasNext()) {
       Fragment fragment = iterator.next();
-      if (fragment.x0()) {
+      if (fragment.isVisible()) {
         return fragment;
       }
     }

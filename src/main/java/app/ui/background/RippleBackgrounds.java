@@ -67,7 +67,7 @@ public class RippleBackgrounds {
     /**
      * RippleDrawable exists only from API 21.
      */
-    @e.a.b(21)
+    @android.annotation.TargetApi(21)
     public static Drawable createRippleDrawable(int rippleColor, Integer activatedBackgroundColor) {
         ColorStateList colorStateList = createColorStateList(rippleColor);
 

@@ -56,7 +56,7 @@ public class RoundedRippleBackgrounds {
     /**
      * RippleDrawable exists only from API 21.
      */
-    @e.a.b(21)
+    @android.annotation.TargetApi(21)
     public static Drawable createRippleDrawable(int rippleColor, Integer activatedBackgroundColor, int radius) {
         ColorStateList colorStateList = createColorStateList(rippleColor);
 

@@ -534,4 +534,18 @@ public class CommonUtils {
         builder.append(value);
         return builder;
     }
+
+    /** Appends value and the closing character, and returns the text (for toString of data classes). */
+    public static String appendAndBuild(StringBuilder builder, Object value, char end)
+    {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    /** Joins three strings. */
+    public static String concat(String value1, String value2, String value3)
+    {
+        return value1 + value2 + value3;
+    }
 }

@@ -2,9 +2,9 @@ package com.lornelix.core.util;
 
 import com.lornelix.mobotix.android.R;
 
-import l.m2.w.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.g.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /** 地点的key
  */

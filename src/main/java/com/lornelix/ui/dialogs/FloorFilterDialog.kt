@@ -8,7 +8,7 @@ import android.widget.NumberPicker
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lornelix.core.component.EenButton
 import com.lornelix.mobotix.android.R
-import app.mobile.core.AppResources.Ids
+import com.lornelix.mobotix.android.R.id as Ids
 
 /**
  * Overlay added straight into the activity's content view rather than a Dialog window. The view's

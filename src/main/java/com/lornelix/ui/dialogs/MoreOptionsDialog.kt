@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.lornelix.mobotix.android.R
 import com.google.android.material.button.MaterialButton
-import app.mobile.core.AppResources.Ids
+import com.lornelix.mobotix.android.R.id as Ids
 
 /**
  * Bottom overlay with up to four action buttons plus cancel, attached to the activity's content

@@ -10,6 +10,7 @@ import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.component.text_field.EenBoxTextField
 import app.ui.binding.NotesBinding
 import com.lornelix.core.ui.BindingFragment
+import app.notes.args.NotesArgs
 
 /**
  * Fragment with notes text box.
@@ -25,7 +26,7 @@ class NotesFragment : BindingFragment<NotesBinding>(NotesBinding::inflate), EenT
         const val DATA_KEY = "notes_data_key"
     }
 
-    private val args: NotesFragmentArgs by navArgs()
+    private val args: NotesArgs by navArgs()
 
     private fun saveData() {
         // The result is set before navigating up so the previous screen receives it when it

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.lornelix.mobotix.android.R
+import h.d.a.c0.b.settings.RoundedDialogBuilder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,8 +40,8 @@ class ProgressDialogFragment(private val text: String) : DialogFragment() {
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
-        // Skips showing when n0() returns true.
-        if (!n0()) {
+        // Skips showing when the fragment is already added.
+        if (!isAdded) {
             super.show(manager, tag)
         }
     }
