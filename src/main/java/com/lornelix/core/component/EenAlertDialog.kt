@@ -219,6 +219,54 @@ class EenAlertDialog(context: Context) : Dialog(context) {
             return negativeButton(stringText)
         }
 
+        // The setX names the screens call. setMessage is the body; setPositiveButton2 and
+        // setCancelButton put a dismiss-only button in the positive slot.
+        @JvmName("withTitle")
+        fun setTitle(title: String): Builder = title(title)
+
+        @JvmName("withTitle")
+        fun setTitle(@StringRes title: Int): Builder = title(title)
+
+        @JvmName("withBody")
+        fun setBody(body: String): Builder = body(body)
+
+        @JvmName("withBody")
+        fun setBody(@StringRes body: Int): Builder = body(body)
+
+        fun setMessage(message: String): Builder = body(message)
+
+        fun setMessage(@StringRes message: Int): Builder = body(message)
+
+        @JvmName("withTextFieldHint")
+        fun setTextFieldHint(@StringRes textFieldHint: Int): Builder = textFieldHint(textFieldHint)
+
+        @JvmName("withCancelOnTouchOutside")
+        fun setCancelOnTouchOutside(cancelOnTouchOutside: Boolean): Builder = cancelOnTouchOutside(cancelOnTouchOutside)
+
+        fun setPositiveButton(text: String): Builder = positiveButton(text)
+
+        fun setPositiveButton(@StringRes text: Int): Builder = positiveButton(text)
+
+        fun setPositiveButton(text: String, callback: (EenAlertDialog, String) -> Unit): Builder = positiveButton(text, callback)
+
+        fun setPositiveButton(@StringRes text: Int, callback: (EenAlertDialog, String) -> Unit): Builder = positiveButton(text, callback)
+
+        fun setPositiveButton(@StringRes text: Int, callback: () -> Unit): Builder = positiveButton(text, callback)
+
+        fun setPositiveButton2(@StringRes text: Int): Builder = positiveButton(text)
+
+        fun setCancelButton(@StringRes text: Int): Builder = positiveButton(text)
+
+        fun setNegativeButton(text: String): Builder = negativeButton(text)
+
+        fun setNegativeButton(@StringRes text: Int): Builder = negativeButton(text)
+
+        fun setNegativeButton(text: String, callback: (EenAlertDialog, String) -> Unit): Builder = negativeButton(text, callback)
+
+        fun setNegativeButton(@StringRes text: Int, callback: (EenAlertDialog, String) -> Unit): Builder = negativeButton(text, callback)
+
+        fun setNegativeButton(@StringRes text: Int, callback: () -> Unit): Builder = negativeButton(text, callback)
+
         fun show(): EenAlertDialog {
             val dialog = EenAlertDialog(context)
             // The builder has to be attached before show(), because onCreate runs during the first

@@ -1,12 +1,23 @@
 package com.lornelix.core.model.device
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.lornelix.core.model.camera.briderio.Composite
+import kotlinx.android.parcel.Parcelize
+import java.io.Serializable
 
 /**
- * A saved dewarped view of a fisheye camera.
+ * A saved dewarped view of a fisheye camera ([cameraId]), shown in layouts like a camera.
  */
+@Parcelize
 data class Viewport(
+    @SerializedName("id") val id: String = "",
+    @SerializedName("name") val name: String = "",
+    @SerializedName("camera_id") val cameraId: String? = null,
+    @SerializedName("camera_name") val cameraName: String? = null,
+    @SerializedName("panes") val panes: Array<String>? = null,
     /** The composite that draws this viewport, or null when it has none. */
-    @SerializedName("composite") val composite: Composite? = null
-)
+    @SerializedName("composite") val composite: Composite? = null,
+    /** How the camera is mounted: "ceiling", "wall" or "floor". */
+    @SerializedName("mount") val mount: String? = null
+) : Parcelable, Serializable
