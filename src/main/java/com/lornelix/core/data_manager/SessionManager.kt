@@ -10,5 +10,9 @@ class SessionManager {
     companion object {
         /** The signed-in user, or null while nobody is signed in. */
         var currentUser: User? = null
+
+        /** The signed-in user (the same as [currentUser]). */
+        val user: User?
+            get() = currentUser
     }
 }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Metadata;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -57,8 +57,8 @@ public final class TagsAdapter extends RecyclerView.Adapter<BindingViewHolder<De
 
 
     public TagsAdapter(@NotNull OnItemClickListener itemClickListener, int zoomLevel, @Nullable BriderioRenderer dewarper) {
-        Intrinsics.e(itemClickListener, "itemClickListener");
         super();
+        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
         this.itemClickListener = itemClickListener;
         this.zoomLevel = zoomLevel;
         this.dewarper = dewarper;
@@ -76,10 +76,10 @@ public final class TagsAdapter extends RecyclerView.Adapter<BindingViewHolder<De
     @Override
     @NotNull
     public BindingViewHolder<DevicePreviewItemBinding> onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         DevicePreviewItemBinding itemBinding = DevicePreviewItemBinding.inflate(inflater, parent, false);
-        Intrinsics.d(itemBinding, "inflate(layoutInflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(layoutInflater, parent, false)");
         return new BindingViewHolder<>(itemBinding);
     }
 
@@ -97,7 +97,7 @@ public final class TagsAdapter extends RecyclerView.Adapter<BindingViewHolder<De
 
     @Override
     public void onBindViewHolder(@NotNull BindingViewHolder<DevicePreviewItemBinding> holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DevicePreviewItemBinding binding = holder.getBinding();
         DevicePane devicePane = this.devicePanes.get(position);
 
@@ -110,23 +110,23 @@ public final class TagsAdapter extends RecyclerView.Adapter<BindingViewHolder<De
         EenDevicePreviewView.Listener listener = new EenDevicePreviewView.Listener() {
             @Override
             public void onPreviewClick(@NotNull View view, @NotNull Device device) {
-                Intrinsics.e(view, "view");
-                Intrinsics.e(device, "device");
-                TagsAdapter.this.itemClickListener.onDevicePreviewClick(view, devicePane);
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(device, "device");
+                TagsAdapter.this.itemClickListener.onDevicePreviewClick(devicePane);
             }
 
             @Override
             public void onMoreButtonClick(@NotNull View view, @NotNull Device device) {
-                Intrinsics.e(view, "view");
-                Intrinsics.e(device, "device");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(device, "device");
                 TagsAdapter.this.itemClickListener.onDeviceMoreButtonClick(view, devicePane);
             }
 
             @Override
             public void onPreviewLongClick(@NotNull View view, @NotNull Device device) {
-                Intrinsics.e(view, "view");
-                Intrinsics.e(device, "device");
-                TagsAdapter.this.itemClickListener.onDevicePreviewLongClick(devicePane);
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(device, "device");
+                TagsAdapter.this.itemClickListener.onDevicePreviewLongClick(view, devicePane);
             }
 
         };
@@ -139,7 +139,7 @@ public final class TagsAdapter extends RecyclerView.Adapter<BindingViewHolder<De
         zoom = this.zoomLevel;
         preview.setStatusTextSize(3 <= zoom && zoom < 7 ? 12.0F : zoom == 2 ? 14.0F : 16.0F);
         View deleteButton = binding.buttonDelete;
-        Intrinsics.d(deleteButton, "buttonDelete");
+        Intrinsics.checkNotNullExpressionValue(deleteButton, "buttonDelete");
         deleteButton.setVisibility(this.editMode ? 0 : 8);
         binding.buttonDelete.setOnClickListener(view -> onDeleteClick(this, devicePane, view));
     }
@@ -150,8 +150,8 @@ public final class TagsAdapter extends RecyclerView.Adapter<BindingViewHolder<De
     }
 
     public static final void onDeleteClick(TagsAdapter this$0, DevicePane $item, View view) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e($item, "$item");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($item, "$item");
         this$0.itemClickListener.onDeviceDeleteLayoutClick($item);
     }
 
@@ -169,8 +169,8 @@ public final class TagsAdapter extends RecyclerView.Adapter<BindingViewHolder<De
     }
 
     public final void refresh(@NotNull List<DevicePane> list, @NotNull String aspectRatio, boolean edit) {
-        Intrinsics.e(list, "list");
-        Intrinsics.e(aspectRatio, "aspectRatio");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(aspectRatio, "aspectRatio");
         System.out.println("Adapter Refresh");
         this.aspectRatio = aspectRatio;
         this.isTitleVisible = edit;
@@ -180,12 +180,12 @@ public final class TagsAdapter extends RecyclerView.Adapter<BindingViewHolder<De
     }
 
     public final void updateMotion(@NotNull Device device, @Nullable float[][] bounds) {
-        Intrinsics.e(device, "device");
+        Intrinsics.checkNotNullParameter(device, "device");
     }
 
     @NotNull
     public final List<DevicePane> getDevices(int start, int end) {
-        return start >= 0 && start <= end && start < this.devicePanes.size() && end < this.devicePanes.size() ? this.devicePanes.subList(start, end) : CollectionsKt__CollectionsKt.emptyList();
+        return start >= 0 && start <= end && start < this.devicePanes.size() && end < this.devicePanes.size() ? this.devicePanes.subList(start, end + 1) : CollectionsKt.emptyList();
     }
 
     @NotNull
@@ -235,33 +235,41 @@ public final class TagsAdapter extends RecyclerView.Adapter<BindingViewHolder<De
     )
     public interface OnItemClickListener {
 
-        void onDevicePreviewClick(@NotNull View view,@NotNull  DevicePane devicePane);
+        default void onDevicePreviewClick(@NotNull DevicePane devicePane) {
+            OnItemClickListenerDefaults.onDevicePreviewClick(this, devicePane);
+        }
 
-        void onDevicePreviewLongClick(@NotNull DevicePane devicePane);
+        default void onDevicePreviewLongClick(@NotNull View view, @NotNull DevicePane devicePane) {
+            OnItemClickListenerDefaults.onDevicePreviewLongClick(this, view, devicePane);
+        }
 
-        void onDeviceMoreButtonClick(@NotNull View view, @NotNull DevicePane devicePane);
+        default void onDeviceMoreButtonClick(@NotNull View view, @NotNull DevicePane devicePane) {
+            OnItemClickListenerDefaults.onDeviceMoreButtonClick(this, view, devicePane);
+        }
 
-        void onDeviceDeleteLayoutClick(@NotNull DevicePane devicePane);
+        default void onDeviceDeleteLayoutClick(@NotNull DevicePane devicePane) {
+            OnItemClickListenerDefaults.onDeviceDeleteLayoutClick(this, devicePane);
+        }
 
 
         public static final class OnItemClickListenerDefaults {
 
-            public static void onDevicePreviewClick(@NotNull OnItemClickListener listener, @NotNull View view,@NotNull DevicePane devicePane) {
-                Intrinsics.e(view, "view");
-                Intrinsics.e(devicePane, "devicePane");
+            public static void onDevicePreviewClick(@NotNull OnItemClickListener listener, @NotNull DevicePane devicePane) {
+                Intrinsics.checkNotNullParameter(devicePane, "devicePane");
             }
 
-            public static void onDevicePreviewLongClick(@NotNull OnItemClickListener listener,@NotNull  DevicePane devicePane) {
-                Intrinsics.e(devicePane, "devicePane");
+            public static void onDevicePreviewLongClick(@NotNull OnItemClickListener listener, @NotNull View view, @NotNull DevicePane devicePane) {
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(devicePane, "devicePane");
             }
 
             public static void onDeviceMoreButtonClick(@NotNull OnItemClickListener listener,@NotNull View view,@NotNull DevicePane devicePane) {
-                Intrinsics.e(view, "view");
-                Intrinsics.e(devicePane, "devicePane");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(devicePane, "devicePane");
             }
 
             public static void onDeviceDeleteLayoutClick(@NotNull OnItemClickListener listener,@NotNull DevicePane devicePane) {
-                Intrinsics.e(devicePane, "devicePane");
+                Intrinsics.checkNotNullParameter(devicePane, "devicePane");
             }
         }
     }
