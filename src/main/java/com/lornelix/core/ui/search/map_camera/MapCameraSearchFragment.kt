@@ -87,7 +87,7 @@ class MapCameraSearchFragment : Fragment() {
     private fun initRecycler(context: Context, data: SearchContainer.MapCameras) {
         // The DialogFragment argument is null when the parent is not a DialogFragment.
         adapter = MapCameraSearchAdapter(context) { selectedDevice ->
-            searchListener?.onItemSelected(
+            searchListener?.onSearchItemClick(
                 parentFragment as? DialogFragment,
                 SearchItem.Camera(selectedDevice),
             )

@@ -16,6 +16,7 @@ import com.lornelix.core.model.search.SearchItem
 import com.lornelix.core.ui.search.SearchDialogFragment
 import app.search.ui.SearchViewModel
 import app.ui.stickyheader.SpacingItemDecoration
+import app.search.results.SearchTextAdapter
 
 class TextSearchFragment : Fragment() {
 
@@ -27,7 +28,7 @@ class TextSearchFragment : Fragment() {
     private val viewModel get() = viewModelDelegate.value
 
     private var listener: SearchDialogFragment.Listener? = null
-    private var adapter: TextSearchAdapter? = null
+    private var adapter: SearchTextAdapter? = null
     private var data: SearchContainer.Texts? = null
 
     override fun onDestroyView() {
@@ -65,7 +66,7 @@ class TextSearchFragment : Fragment() {
     }
 
     private fun initRecycler(context: Context, data: SearchContainer.Texts) {
-        adapter = TextSearchAdapter(data.items, ::onItemClicked)
+        adapter = SearchTextAdapter(data.items, ::onItemClicked)
 
         binding.itemsRecycler.apply {
             layoutManager = LinearLayoutManager(context)
@@ -83,7 +84,7 @@ class TextSearchFragment : Fragment() {
 
     private fun onItemClicked(item: SearchItem.Text) {
         // Passes null when the parent isn't a DialogFragment.
-        listener?.onSearchItemSelected(parentFragment as? DialogFragment, item)
+        listener?.onSearchItemClick(parentFragment as? DialogFragment, item)
     }
 
     private fun filterItems(text: String) {
