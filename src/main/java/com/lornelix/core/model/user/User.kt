@@ -11,6 +11,9 @@ data class User(
     val brandSubdomain: String? = null,
     @SerializedName("email")
     val email: String? = null,
+    /** The account the user works in. */
+    @SerializedName("active_account_id")
+    val activeAccountId: String? = null,
     /** Show times on a 12-hour clock with AM/PM. */
     @SerializedName("show_time_in_format_ampm")
     var showTimeInFormatAMPM: Boolean = false,

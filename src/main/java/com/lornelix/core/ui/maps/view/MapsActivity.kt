@@ -115,16 +115,16 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
         override fun onCustomClick() {
             // The floor picker appears only when more than one floor exists (see initViewModel).
             // Picking a floor or clearing it redraws the map with the new floor filter.
-            moreOptionsView = MoreOptionsDialog.inflateFloorFilterDialog(
+            floorFilterView = FloorFilterDialog.inflateFloorFilterDialog(
                 this@MapsActivity,
-                viewModel.getSelectedFloor(),
-                viewModel.getAvailableFloors(),
+                viewModel.selectedFloor,
+                viewModel.availableFloors,
                 { floorNumber ->
-                    viewModel.setSelectedFloor(floorNumber)
+                    viewModel.selectedFloor = floorNumber
                     drawCameras()
                 },
                 {
-                    viewModel.setSelectedFloor(null)
+                    viewModel.selectedFloor = null
                     drawCameras()
                 }
             )
@@ -135,7 +135,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
             // onSearchItemClick finds its target in markersOnMap and does nothing when the marker
             // is missing.
             resetFilters()
-            val cameras = viewModel.getCamerasToDraw().value
+            val cameras = viewModel.camerasToDraw.value
             if (cameras != null) {
                 val fragment = SearchDialogFragment.newInstance(
                     SearchContainer.MapCameras(
@@ -161,8 +161,8 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
                 // Ignored until onMapReady has stored the map. The button icon always shows the
                 // type the next tap switches to.
                 if (!::googleMap.isInitialized) return@setOnClickListener
-                viewModel.toggleMapType()
-                if (viewModel.isNormalMapType()) {
+                viewModel.toggleMapStyle()
+                if (viewModel.mapStyleNormal) {
                     mapStyleButton.setImageResource(R.drawable.ic_map_satellite)
                     googleMap.mapType = GoogleMap.MAP_TYPE_NORMAL
                 } else {
@@ -179,7 +179,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
             mapFragment.getMapAsync(this@MapsActivity)
 
             infoWindowManager = mapFragment.infoWindowManager()
-            infoWindowManager.a(true)
+            infoWindowManager.setHideOnFling(true)
             infoWindowManager.setWindowShowListener(this@MapsActivity)
 
             var displayMetrics = DisplayMetrics()
@@ -193,13 +193,13 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
     }
 
     private fun initViewModel() {
-        viewModel.getCamerasDataState().observe(this) {
+        viewModel.camerasDataState.observe(this) {
             // Hidden on every emission and shown again only while loading, so Success and Error
             // both end with the bar gone.
             binding.progressBar.visibility = View.GONE
             when (it) {
 
-                is State.InProgress -> {
+                is State.Loading -> {
                     binding.progressBar.visibility = View.VISIBLE
                 }
 
@@ -207,23 +207,23 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
                     binding.filterStatusButton.visibility = View.VISIBLE
                     // Floors are set before the camera data so the getCamerasToDraw observer sees
                     // the current floor count when it decides whether to hide the floor button.
-                    viewModel.setAvailableFloors(it.data as List<Device>)
-                    if (viewModel.getAvailableFloors().size > 1) {
+                    viewModel.createAvailableFloors(it.data as List<Device>)
+                    if (viewModel.availableFloors.size > 1) {
                         binding.toolbar.setShowCustom(true)
                     }
-                    viewModel.setCamerasData(it.data as List<Device>)
+                    viewModel.readyToDraw(it.data as List<Device>)
                 }
 
-                is State.Error -> {}
+                is State.Failed -> {}
 
                 else -> {}
             }
         }
 
-        viewModel.getCamerasToDraw().observe(this) {
+        viewModel.camerasToDraw.observe(this) {
             // Zero or one floor means there is nothing to choose, so the floor button is hidden
             // again after an earlier load showed it.
-            if (viewModel.getAvailableFloors().isEmpty() || viewModel.getAvailableFloors().size == 1) {
+            if (viewModel.availableFloors.isEmpty() || viewModel.availableFloors.size == 1) {
                 binding.toolbar.setShowCustom(false)
             }
             drawCameras()
@@ -233,21 +233,21 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
     private fun resetFilters() {
         // Sets the floor and status filters back to off and redraws. Callers rely on the redraw
         // happening here.
-        viewModel.setSelectedFloor(null)
+        viewModel.selectedFloor = null
         ViewCompat.setBackgroundTintList(
             binding.filterStatusButton, ColorStateList.valueOf(
                 ContextCompat.getColor(
-                    this@MapsActivity, R.color.light
+                    this@MapsActivity, R.color.white
                 )
             )
         )
-        binding.filterStatusImageView.setImageResource(R.drawable.ic_status_sort_all)
+        binding.filterStatusImageView.setImageResource(R.drawable.ic_status_sort_offline)
         binding.filterStatusImageView.setColorFilter(
             ContextCompat.getColor(
-                this@MapsActivity, R.color.white
+                this@MapsActivity, R.color.light
             )
         )
-        viewModel.setFilterPerStatus(false)
+        viewModel.filterPerStatus = false
         drawCameras()
     }
 
@@ -293,7 +293,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
         // Stored before the map-ready flag is set, because drawCameras does nothing until
         // googleMap is initialized.
         this@MapsActivity.googleMap = googleMap
-        viewModel.getMapReady().value = true
+        viewModel.mapReady.value = true
         configCompassPosition()
     }
 
@@ -305,12 +305,12 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
         cameraId: String
     ) {
         // The camera position is the wedge's apex, and the polygon closes back to it. Angles run
-        // from -22.0 to +22.5 degrees in 90 steps of 0.5, giving a 44.5-degree wedge around the
+        // from -22.5 to +22.5 degrees in 91 steps of 0.5, giving a 45-degree wedge around the
         // azimuth. A null azimuth counts as 0.0 degrees.
         val pointsOnCircle: MutableList<LatLng> = mutableListOf(LatLng(cameraLat, cameraLng))
         val jump = 0.5
-        var angle = -22.5
-        for (i in 0..89) {
+        var angle = -22.5 - jump
+        for (i in 0..90) {
             angle += jump
             val latitude = MapsViewModel.destinationLatitude(cameraLat, (cameraAzimuth ?: 0.0) + angle, cameraRange)
             val longitude = MapsViewModel.destinationLongitude(cameraLat, cameraLng, latitude, (cameraAzimuth ?: 0.0) + angle, cameraRange)
@@ -335,9 +335,9 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
     }
 
     private fun drawCameras() {
-        if (::googleMap.isInitialized && viewModel.getCamerasToDraw().value != null) {
+        if (::googleMap.isInitialized && viewModel.camerasToDraw.value != null) {
 
-            val filteredList = viewModel.filterByFloor(viewModel.getCamerasToDraw().value!!)
+            val filteredList = viewModel.filterByFloor(viewModel.camerasToDraw.value!!)
             val finalList = viewModel.filterByStatus(filteredList)
             val builder = LatLngBounds.builder()
 
@@ -436,7 +436,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
     private fun onSortStatusClick(it: View) {
         FirebaseEventsUtil.logEvent(FirebaseEventsUtil.EventType.MAPS_SORT_STATUS_CLICK)
         viewModel.toggleStatusFilter()
-        if (viewModel.getFilterPerStatus()) {
+        if (viewModel.filterPerStatus) {
             ViewCompat.setBackgroundTintList(
                 binding.filterStatusButton, ColorStateList.valueOf(
                     ContextCompat.getColor(
@@ -485,7 +485,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
         val fragment = CameraPreviewFragment.newInstance(device)
         val infoWindow = InfoWindow(clickedMarker, markerSpec, fragment)
 
-        infoWindowManager.c(infoWindow,true)
+        infoWindowManager.toggle(infoWindow,true)
     }
 
     private fun isLiveVideoVisible(status: CameraStatus): Boolean {
@@ -535,7 +535,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
                 if (marker != null) {
                     // With zoom 22, the landscape scroll then shifts the marker down by the
                     // computed margin before the window opens.
-                    googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(marker.position, mapZoomLevel))
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.position, mapZoomLevel))
                     if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) googleMap.animateCamera(
                         CameraUpdateFactory.scrollBy(0f, landscapeTopMarginInfoWindow))
                     openInfoWindow(marker)

@@ -89,7 +89,7 @@ class DownloadableCameraSearchFragment : Fragment(), TagsAdapter.OnItemClickList
         // Before the first Success, cameras is null, so any query yields an empty list and noData
         // is shown.
         val filteredCameras = cameras?.filter { it.contains(query) } ?: listOf()
-        adapter?.refresh(filteredCameras.map { DevicePane(device = it.data) })
+        adapter?.refresh(filteredCameras.map { DevicePane(it.data) })
         binding.noData.visibility = if (filteredCameras.isEmpty()) View.VISIBLE else View.GONE
     }
 
@@ -125,7 +125,7 @@ class DownloadableCameraSearchFragment : Fragment(), TagsAdapter.OnItemClickList
         binding.itemsRecycler.layoutManager = GridLayoutManager(context, 2)
         binding.itemsRecycler.addItemDecoration(SpacingItemDecoration(5, 5, 5, 5))
         binding.itemsRecycler.adapter = adapter
-        adapter?.refresh(list.map { DevicePane(device = it.data) })
+        adapter?.refresh(list.map { DevicePane(it.data) })
     }
 
     override fun onDeviceMoreButtonClick(

@@ -1,0 +1,109 @@
+package com.lornelix.core
+
+import android.app.Activity
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import app.navigation.event.DashboardNavigationEvent
+import app.navigation.event.LayoutsTagsNavigationEvent
+import app.navigation.event.MapsNavigationEvent
+import app.navigation.event.NavigationEvent
+import app.navigation2.NavigatorKt
+import app.ui.binding.SideMenuBinding
+import app.ui.binding.SideMenuItemBinding
+import com.lornelix.core.data_manager.SessionManager
+import com.lornelix.mobotix.android.R
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * The side menu of the home screens (layouts, tags, first responder, map): it fills the drawer's
+ * side menu frame with SideMenuBinding, marks the screen the user is on, and opens the screen of a
+ * tapped button. Buttons with no navigation event in the app stay hidden.
+ */
+class SideMenuController(
+    private val activity: Activity,
+    private val compositeDisposable: CompositeDisposable,
+    private val buttonSelected: ButtonSelected,
+    private val drawerLayout: DrawerLayout
+) {
+
+    enum class ButtonSelected { LAYOUTS, TAGS, RESPONDER, MAP, DASHBOARD }
+
+    private val binding: SideMenuBinding =
+        SideMenuBinding.inflate(
+            activity.layoutInflater,
+            drawerLayout.findViewById<FrameLayout>(R.id.sideMenuFrameLayout),
+            true
+        )
+
+    init {
+        setUpButton(binding.layoutsSideMenuButton, R.string.Layouts, ButtonSelected.LAYOUTS) { accountId ->
+            LayoutsTagsNavigationEvent.Enter(accountId, LAYOUTS_TYPE, APP_VERSION, null)
+        }
+        setUpButton(binding.tagsSideMenuButton, R.string.Tags, ButtonSelected.TAGS) { accountId ->
+            LayoutsTagsNavigationEvent.Enter(accountId, TAGS_TYPE, APP_VERSION, null)
+        }
+        setUpButton(binding.responderSideMenuButton, R.string.FirstResponder, ButtonSelected.RESPONDER) { accountId ->
+            LayoutsTagsNavigationEvent.Enter(accountId, RESPONDER_TYPE, APP_VERSION, null)
+        }
+        setUpButton(binding.mapSideMenuButton, R.string.Map, ButtonSelected.MAP) { accountId ->
+            MapsNavigationEvent.Enter(accountId)
+        }
+        setUpButton(binding.dashboardSideMenuButton, R.string.Dashboard, ButtonSelected.DASHBOARD) {
+            DashboardNavigationEvent.Enter()
+        }
+        listOf(
+            binding.downloadsSideMenuButton, binding.usersSideMenuButton, binding.userButton,
+            binding.resellerDashboard, binding.backToMasterButton, binding.logoutButton
+        ).forEach { it.root.visibility = View.GONE }
+    }
+
+    private fun setUpButton(
+        item: SideMenuItemBinding,
+        label: Int,
+        button: ButtonSelected,
+        event: (accountId: String) -> NavigationEvent
+    ) {
+        item.labelText.setText(label)
+        item.root.isSelected = button == buttonSelected
+        item.backgroundView.visibility = if (button == buttonSelected) View.VISIBLE else View.INVISIBLE
+        item.root.setOnClickListener {
+            closeDrawer()
+            if (button == buttonSelected) return@setOnClickListener
+            val accountId = SessionManager.currentUser?.activeAccountId ?: return@setOnClickListener
+            NavigatorKt.navigateFrom(event(accountId), activity)
+            activity.finish()
+        }
+    }
+
+    val isOpen: Boolean
+        get() = drawerLayout.isDrawerOpen(GravityCompat.START)
+
+    fun openDrawer() {
+        drawerLayout.openDrawer(GravityCompat.START)
+    }
+
+    fun closeDrawer() {
+        drawerLayout.closeDrawer(GravityCompat.START)
+    }
+
+    fun toggle() {
+        if (isOpen) closeDrawer() else openDrawer()
+    }
+
+    /** Closes the menu if it is open; true when the back press was used for that. */
+    fun handleBackPressed(): Boolean {
+        if (!isOpen) return false
+        closeDrawer()
+        return true
+    }
+
+    companion object {
+        const val LAYOUTS_TYPE = "layouts"
+        const val TAGS_TYPE = "tags"
+        const val RESPONDER_TYPE = "responder"
+        /** The app version the home screen's navigation event carries, as at login. */
+        const val APP_VERSION = "8.1.4"
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Maps (play-services-maps): the Play services app cannot run here. Keeps
+// the map state (markers, shapes, camera, map type) in memory; nothing is drawn.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap googleMap);
+}
