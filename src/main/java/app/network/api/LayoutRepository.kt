@@ -10,8 +10,8 @@ import io.reactivex.Single
 import org.joda.time.DateTime
 
 /**
- * Each method delegates to exactly one CloudApi call. Go by the call, not the method name:
- * updateLayoutById calls deleteLayout.
+ * Each method delegates to exactly one CloudApi call of the same name (turnOn/OffCameras call
+ * turnAllOn/turnAllOff).
  */
 class LayoutRepository(networkManager: ApiClient) {
     private val retrofit = networkManager.getRetrofitOrCreate(OkHttpClientFactory(60000).getBuilder().build())
@@ -42,15 +42,15 @@ class LayoutRepository(networkManager: ApiClient) {
         )
     }
 
-    fun updateLayout(layout: FullLayout) = vmsApi.createLayout(layout)
+    fun createLayout(layout: FullLayout) = vmsApi.createLayout(layout)
 
-    fun updateCameras(cameras: List<String>) = vmsApi.turnAllOff(AllCamerasRequest(cameras))
+    fun turnOffCameras(cameras: List<String>) = vmsApi.turnAllOff(AllCamerasRequest(cameras))
 
-    fun updateLayoutById(layoutId: String) = vmsApi.deleteLayout(layoutId)
+    fun deleteLayout(layoutId: String) = vmsApi.deleteLayout(layoutId)
 
-    fun getCameraAudit(cameras: List<String>) = vmsApi.turnAllOn(AllCamerasRequest(cameras))
+    fun turnOnCameras(cameras: List<String>) = vmsApi.turnAllOn(AllCamerasRequest(cameras))
 
-    fun saveLayout(layout: FullLayout) = vmsApi.updateLayout(layout)
+    fun updateLayout(layout: FullLayout) = vmsApi.updateLayout(layout)
 
     /**
      * This only sends an audit record with the action "get_layout" for layoutId. It does not fetch

@@ -64,6 +64,11 @@ public final class DevicePane implements Parcelable, Serializable {
         this.viewport = viewport;
     }
 
+    /** A pane of the device alone, with no composite or viewport (Kotlin callers' DevicePane(device)). */
+    public DevicePane(@NotNull Device device) {
+        this(device, null, null);
+    }
+
     // Default-argument constructor: bits 2 and 4 of the mask replace compositeId and viewport with null.
     public DevicePane(Device device, String str, Viewport viewport, int mask, DefaultConstructorMarker marker) {
         this(device, (mask & 2) != 0 ? null : str, (mask & 4) != 0 ? null : viewport);

@@ -7,7 +7,8 @@ import java.io.Serializable
  * A layout with its panes and settings, as GET /g/layout returns it and PUT/POST /g/layout take it.
  */
 data class FullLayout(
-    @SerializedName("id") val id: String,
+    /** Null for a layout not created on the server yet. */
+    @SerializedName("id") val id: String? = null,
     @SerializedName("name") var name: String? = null,
     @SerializedName("configuration") var configuration: LayoutConfiguration? = null,
     @SerializedName("types") val types: Array<String>? = null,

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.navigation.event.LayoutAddCamerasNavigationEvent
 import app.navigation.event.SelectNavigationEvent
 import com.lornelix.core.common.navigation.navigateForResult
-import app.util2.ApiComponentProvider
+import app.util2.ServiceLocator
 import com.lornelix.core.component.EenAlertDialog
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.component.text_field.EenTextField
@@ -20,7 +20,7 @@ import com.lornelix.core.model.layout.FullLayout
 import com.lornelix.core.model.layout.LayoutConfiguration
 import com.lornelix.core.model.layout.LayoutPane
 import com.lornelix.core.model.layout.LayoutSettings
-import com.lornelix.core.ui.layouts_tags.api.VMSLayoutAPIClient
+import app.network.api.LayoutRepository
 import com.lornelix.core.ui.layouts_tags.viewmodel.LayoutSettingsViewModel
 import com.lornelix.core.ui.layouts_tags.viewmodel.LayoutSettingsViewModel.UI_STATUS
 import com.lornelix.core.util.event.SelectEvent
@@ -38,8 +38,8 @@ class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
     private var viewports: String? = null
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
-    private val apiClient: VMSLayoutAPIClient =
-        VMSLayoutAPIClient(ApiComponentProvider.get().retrofit())
+    private val apiClient: LayoutRepository =
+        LayoutRepository(ServiceLocator.ApiComponentProvider.getInstance().getNetworkManager())
 
     /**
      * The entries serve as both the displayed labels and the stored row-limit values.

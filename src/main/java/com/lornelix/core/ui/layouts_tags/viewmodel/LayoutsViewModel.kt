@@ -21,7 +21,7 @@ import com.lornelix.core.model.layout.LayoutPreference
 import com.lornelix.core.model.layout.LayoutSettings
 import app.camerasettings.api.CameraApiClient
 import com.lornelix.core.ui.camera_settings.coordinator.VMSCameraDataCoordinator
-import com.lornelix.core.ui.layouts_tags.api.VMSLayoutAPIClient
+import app.network.api.LayoutRepository
 import com.lornelix.core.util.FirebaseEventsUtil
 import com.lornelix.core.websocket.AnnotationCounting
 import com.lornelix.core.websocket.AnnotationLights
@@ -41,7 +41,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class LayoutsViewModel(
-    private val apiClient: VMSLayoutAPIClient = VMSLayoutAPIClient(ServiceLocator.apiComponentProvider.retrofit()),
+    private val apiClient: LayoutRepository = LayoutRepository(ServiceLocator.ApiComponentProvider.getInstance().getNetworkManager()),
     private val accountClient: VMSAccountAPIClient = VMSAccountAPIClient(ServiceLocator.apiComponentProvider.retrofit()),
     private val cameraDataCoordinator: VMSCameraDataCoordinator = VMSCameraDataCoordinator(CameraApiClient(ServiceLocator.apiComponentProvider.retrofit()))
 
