@@ -57,7 +57,7 @@ import com.lornelix.core.util.coordinator.navigation.CameraSettingsNavigation
 import com.lornelix.core.util.coordinator.navigation.EENDeepLink
 import com.lornelix.core.util.coordinator.navigation.LayoutSettingsNavigation
 import com.lornelix.core.util.coordinator.navigation.VideoNavigation
-import com.lornelix.core.util.media.preview.PreviewLoader
+import app.briderio.renderer.BriderioRenderer
 import com.lornelix.core.websocket.Annotation
 import com.lornelix.core.websocket.WebSocketDeviceResponse
 import com.lornelix.core.websocket.WebSocketLayoutResponse
@@ -87,21 +87,21 @@ class LayoutsTagsActivity : AppCompatActivity(),
 
     inner class LayoutsGestureTouchListener : OnGestureTouchListener(this@LayoutsTagsActivity) {
         override fun onZoomIn() {
-            if (viewModel.isEditMode.value == false) {
+            if (viewModel.editLayoutVisible.value == false) {
                 FirebaseEventsUtil.logEvent(EventType.LAYOUT_PINCH_TO_ZOOM)
                 viewModel.zoomIn()
             }
         }
 
         override fun onZoomOut() {
-            if (viewModel.isEditMode.value == false) {
+            if (viewModel.editLayoutVisible.value == false) {
                 FirebaseEventsUtil.logEvent(EventType.LAYOUT_PINCH_TO_ZOOM)
                 viewModel.zoomOut()
             }
         }
 
         override fun onSwipeNext() {
-            if (viewModel.isEditMode.value == false) {
+            if (viewModel.editLayoutVisible.value == false && chips.isNotEmpty()) {
                 // indexOfFirst gives -1 when no chip is checked, which makes this 0 and selects
                 // the first chip. With 5 chips and index 4 checked, nextIndex is 5 and is clamped
                 // back to 4.
@@ -116,7 +116,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
         }
 
         override fun onSwipePrevious() {
-            if (viewModel.isEditMode.value == false) {
+            if (viewModel.editLayoutVisible.value == false && chips.isNotEmpty()) {
                 // With no chip checked this is -2, and with the first chip checked it is -1. Both
                 // clamp to index 0.
                 val prevIndex = chips.indexOfFirst { it.isChecked } - 1
@@ -225,7 +225,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
                 TAGS_KEY -> onMoreButtonClickedOnTags(view)
             }
             // Opening the more menu always leaves edit mode.
-            viewModel.isEditMode.postValue(false)
+            viewModel.editLayoutVisible.postValue(false)
         }
 
         override fun onMenuClick() {
@@ -233,7 +233,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
         }
 
         override fun onSearchQueryChange(value: String) {
-            viewModel.search(value)
+            viewModel.onSearchChanged(value)
         }
     }
 
@@ -244,8 +244,8 @@ class LayoutsTagsActivity : AppCompatActivity(),
         aspectRatio: String = "16:9"
     ) {
         // The view model turns the zoom level and orientation into the grid's column count.
-        val columns = viewModel.getSpanCount(orientation, spanCount)
-        tagsAdapter.setSpanCount(columns)
+        val columns = viewModel.getZoomFromOrientation(orientation, spanCount)
+        tagsAdapter.setZoomLevel(columns)
         binding.recyclerView.layoutManager = GridLayoutManager(this, columns)
     }
 
@@ -266,12 +266,12 @@ class LayoutsTagsActivity : AppCompatActivity(),
                     navigate(AddCamerasNavigation.Event(layoutId), this@LayoutsTagsActivity)
                 }
             }
-            cancelButton.setOnClickListener { viewModel.cancelEditMode() }
-            saveButton.setOnClickListener {
+            buttonEditModeCancel.setOnClickListener { viewModel.cancelEditMode() }
+            buttonEditModeSave.setOnClickListener {
                 // Edit mode is switched off before saving. The order is read back from the adapter
                 // by position.
-                viewModel.isEditMode.postValue(false)
-                viewModel.saveLayoutOrder { position -> tagsAdapter.getPane(position) }
+                viewModel.editLayoutVisible.postValue(false)
+                viewModel.updateLayout { position -> tagsAdapter.getDevice(position) }
             }
 
             toolbar.setShowBack(false)
@@ -288,22 +288,22 @@ class LayoutsTagsActivity : AppCompatActivity(),
             viewModel.loadingStatus.value = LoadingStatus.READY
             fillChips(it)
         }
-        viewModel.layoutPreference.observe(this) {
+        viewModel.preference.observe(this) {
             if (it != null) {
                 updatePreferences(it)
             }
         }
-        viewModel.refreshPanes.observe(this) {
+        viewModel.shouldNotifyDataSetChanged.observe(this) {
             if (it) {
                 tagsAdapter.notifyDataSetChanged()
             }
         }
-        viewModel.layoutUpdated.observe(this) {
+        viewModel.layoutSuccessfullyUpdated.observe(this) {
             if (it) {
                 Toast.makeText(this, getString(R.string.LayoutSuccessfullyUpdated), Toast.LENGTH_LONG).show()
             }
         }
-        viewModel.liveVideoPosition.observe(this) { position ->
+        viewModel.singleTapEventPosition.observe(this) { position ->
             if (position == null) return@observe
             viewModel.devicePanes.value?.let { panes ->
                 val pane = panes[position]
@@ -330,7 +330,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
         }
         viewModel.devices.observe(this) { devices ->
             viewModel.selectedChip.value?.let { setFilteredDevicesBasedOnActivityType(it) }
-            viewModel.setDevices(devices)
+            viewModel.setCoreHolderTags(devices)
             FirebaseEventsUtil.logDevicesCount(devices.size)
         }
         viewModel.tags.observe(this) {
@@ -343,22 +343,22 @@ class LayoutsTagsActivity : AppCompatActivity(),
                 else -> {}
             }
         }
-        viewModel.fullLayout.observe(this) {
+        viewModel.selectedLayout.observe(this) {
             viewModel.onFullLayoutUpdated()
         }
-        viewModel.zoomLevel.observe(this) {
+        viewModel.zoom.observe(this) {
             // Zoom levels 1 and 2 pass through unchanged, and any other value becomes 3. For
             // example, 0 or 5 both give 3.
             val zoom = if (it < 1 || it > 2) 3 else it
             convertZoom(resources.configuration.orientation, zoom, tagsAdapter)
         }
-        viewModel.isEditMode.observe(this) { action ->
-            tagsAdapter.setEditModeActive(action)
+        viewModel.editLayoutVisible.observe(this) { action ->
+            tagsAdapter.setEditMode(action)
             if (action == true) {
-                binding.editModeLayout.visibility = View.VISIBLE
+                binding.editModeLayouts.visibility = View.VISIBLE
                 itemTouchHelper.attachToRecyclerView(binding.recyclerView)
             } else {
-                binding.editModeLayout.visibility = View.GONE
+                binding.editModeLayouts.visibility = View.GONE
                 itemTouchHelper.attachToRecyclerView(null)
             }
         }
@@ -384,14 +384,14 @@ class LayoutsTagsActivity : AppCompatActivity(),
                 val aspectRatio = getAspectRatio()
                 convertZoom(
                     resources.configuration.orientation,
-                    viewModel.zoomLevel.value!!,
+                    viewModel.zoom.value!!,
                     tagsAdapter,
                     aspectRatio
                 )
                 viewModel.viewports.value?.let { viewports ->
                     updateDevicePanesViewports(list, viewports)
                 }
-                tagsAdapter.submitPanes(list, aspectRatio, isTitleVisible())
+                tagsAdapter.refresh(list, aspectRatio, isTitleVisible())
             }
             updateCurrentVisibleDeviceList()
         }
@@ -465,13 +465,13 @@ class LayoutsTagsActivity : AppCompatActivity(),
 
     private fun initRecyclerView() {
         webSocketManager = WebSocketManager(this, this, activeAccountId!!)
-        tagsAdapter = TagsAdapter(this, 2, PreviewLoader(this))
+        tagsAdapter = TagsAdapter(this, 2, BriderioRenderer(this))
 
-        tagsAdapter.setEditMode(true)
+        tagsAdapter.setHasStableIds(true)
         viewModel.initialize()
 
         // Zoom level 2 is used when the view model has no level yet.
-        convertZoom(requestedOrientation, viewModel.zoomLevel.value ?: 2, tagsAdapter)
+        convertZoom(resources.configuration.orientation, viewModel.zoom.value ?: 2, tagsAdapter)
 
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(4, 4, 4, 4))
@@ -497,9 +497,9 @@ class LayoutsTagsActivity : AppCompatActivity(),
         println("UpdateCurrentVisibleDevices from $first to $last")
         // update the current visible cameras
         val panes = if (first != -1 && last != -1) {
-            tagsAdapter.getPanesInRange(first, last)
+            tagsAdapter.getDevices(first, last)
         } else {
-            tagsAdapter.getAllPanes()
+            tagsAdapter.getFirst50Devices()
         }
         webSocketManager.updateVisibleDevices(panes.map { it.device.id })
     }
@@ -521,9 +521,9 @@ class LayoutsTagsActivity : AppCompatActivity(),
     private fun initData() {
         viewModel.loadingStatus.value = LoadingStatus.LOADING
         when (activityType) {
-            TAGS_KEY -> viewModel.loadTags(initialTags)
-            LAYOUTS_KEY -> viewModel.loadLayouts()
-            RESPONDER_KEY -> viewModel.loadResponders()
+            TAGS_KEY -> viewModel.initTagsData(initialTags)
+            LAYOUTS_KEY -> viewModel.initLayoutsData()
+            RESPONDER_KEY -> viewModel.initResponderData()
         }
     }
 
@@ -545,7 +545,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
             return
         }
         // close the edit mode
-        if (viewModel.isEditMode.value == true) {
+        if (viewModel.editLayoutVisible.value == true) {
             viewModel.cancelEditMode()
         }
     }
@@ -554,8 +554,8 @@ class LayoutsTagsActivity : AppCompatActivity(),
         super.onConfigurationChanged(newConfig)
         updateFullscreen()
 
-        // The current span count is kept and mapped to columns for the new orientation.
-        convertZoom(newConfig.orientation, tagsAdapter.getSpanCount(), tagsAdapter)
+        // The current zoom level is kept and mapped to columns for the new orientation.
+        convertZoom(newConfig.orientation, viewModel.zoom.value ?: 2, tagsAdapter)
 
         val isPortraitOrientation = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT
         val isAspectRatio16x9 = getAspectRatio() == "16:9"
@@ -614,11 +614,11 @@ class LayoutsTagsActivity : AppCompatActivity(),
         }
 
         viewModel.selectedChip.value?.layoutId?.let {
-            viewModel.refreshLayout(it)
+            viewModel.fetchLayout(it)
         }
 
         if (activityType == LAYOUTS_KEY && !largeCamerasNumber) {
-            viewModel.refreshLayouts()
+            viewModel.fetchLayouts()
         }
     }
 
@@ -626,20 +626,20 @@ class LayoutsTagsActivity : AppCompatActivity(),
         // Null bounds pass this check, because a null isEmpty() result is not true. Only a
         // non-null empty array is rejected.
         if (bounds?.isEmpty() != true && cameraid != null) {
-            tagsAdapter.getPanes()
+            tagsAdapter.getDevicePanes()
                 .filter { it.device.id == cameraid }
                 .forEach { tagsAdapter.updateMotion(it.device, bounds) }
         }
     }
 
     override fun onWebSocketUpdated(devices: List<WebSocketDeviceResponse>) {
-        viewModel.onDevicesUpdated(devices)
+        viewModel.onWebSocketUpdated(devices)
     }
 
     override fun onDevicePreviewLongClick(view: View, devicePane: DevicePane) {
         // Long press is ignored in edit mode. The preview replaces the container and is added to
         // the back stack, so back removes it.
-        if (viewModel.isEditMode.value == true) return
+        if (viewModel.editLayoutVisible.value == true) return
 
         FirebaseEventsUtil.logEvent(EventType.LAYOUT_CAMERA_LONG_PRESS)
         val fragment = LongPressPreviewFragment.newInstance(devicePane, viewModel)
@@ -662,7 +662,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
     }
 
     override fun onDeviceDeleteLayoutClick(devicePane: DevicePane) {
-        val fullLayout = viewModel.fullLayout.value
+        val fullLayout = viewModel.selectedLayout.value
         // A pane without a composite id matches only a plain pane showing the same first camera. A
         // composite pane must match both the camera and the composite id. Only the first match is
         // removed, so a camera placed twice loses one pane.
@@ -680,26 +680,26 @@ class LayoutsTagsActivity : AppCompatActivity(),
             // The panes are removed on the same object that was read from fullLayout, so the value
             // read back right after postValue already lacks the removed pane when it is sent to
             // updateLayout.
-            viewModel.fullLayout.postValue(fullLayout)
-            viewModel.fullLayout.value?.let { viewModel.updateLayout(it) }
+            viewModel.selectedLayout.postValue(fullLayout)
+            viewModel.selectedLayout.value?.let { viewModel.updateLayout(it) }
         }
     }
 
     override fun onWebSocketLayoutsCreated(layouts: List<WebSocketLayoutResponse>) {
         if (activityType == LAYOUTS_KEY && !largeCamerasNumber) {
-            viewModel.refreshLayouts()
+            viewModel.fetchLayouts()
         }
     }
 
     override fun onWebSocketLayoutsDeleted(layouts: List<WebSocketLayoutResponse>) {
         if (activityType == LAYOUTS_KEY && !largeCamerasNumber) {
-            viewModel.refreshLayouts()
+            viewModel.fetchLayouts()
         }
     }
 
     override fun onWebSocketLayoutsUpdated(layouts: List<WebSocketLayoutResponse>) {
         if (activityType == LAYOUTS_KEY && !largeCamerasNumber) {
-            viewModel.onLayoutsUpdated(layouts) { id, text ->
+            viewModel.onWebSocketLayoutsUpdated(layouts) { id, text ->
                 chipsMap[id]!!.text = text
             }
         }
@@ -719,11 +719,11 @@ class LayoutsTagsActivity : AppCompatActivity(),
     }
 
     private fun hideLoader() {
-        binding.loader.visibility = View.GONE
+        binding.progress.visibility = View.GONE
     }
 
     private fun showLoader() {
-        binding.loader.visibility = View.VISIBLE
+        binding.progress.visibility = View.VISIBLE
     }
 
     private fun isLayoutEmpty(): Boolean = activityType == LAYOUTS_KEY &&
@@ -773,7 +773,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
             Log.d(TAG, "onWebSocketViewportsUpdated: ${viewports.size}")
             this.webSocketsData = webSocketsData
 
-            viewModel.onViewportsUpdated(viewports)
+            viewModel.onWebSocketViewportsUpdated(viewports)
         }
     }
 
@@ -786,13 +786,13 @@ class LayoutsTagsActivity : AppCompatActivity(),
     private fun updateNoCamerasMessageInLayout() = binding.apply {
         viewModel.loadingStatus.value = LoadingStatus.READY
         recyclerView.visibility = View.GONE
-        appBarLayout.setExpanded(true, true)
+        toolbarContainer.setExpanded(true, true)
         emptyState.visibility = View.VISIBLE
         emptyState.setReason(EenEmptyState.Reason.NO_CAMERAS_IN_LAYOUT)
         // The add-cameras button is disabled on the all-cameras chip. It is hidden only when the
         // layout has permissions and they deny editing.
         emptyState.setButtonEnabled(viewModel.selectedChip.value?.text != initialTags.allCamerasText)
-        viewModel.fullLayout.value?.let {
+        viewModel.selectedLayout.value?.let {
             val permissions = it.permissions
             if (permissions != null && !Permissions(permissions).canEditLayout()) {
                 emptyState.setButtonVisible(false)
@@ -822,10 +822,10 @@ class LayoutsTagsActivity : AppCompatActivity(),
         }
 
     private fun onMoreButtonClickedOnLayouts(view: View) {
-        val layoutPermissions = viewModel.fullLayout.value?.permissions.toString()
+        val layoutPermissions = viewModel.selectedLayout.value?.permissions.orEmpty()
         // The menu opens only if the account can add layouts or control cameras.
-        if (!Permissions(SessionManager.getAccount()?.accountPermissions.toString()).canAddLayout() &&
-            !Permissions(SessionManager.getAccount()?.accountPermissions.toString()).canControlCameras()
+        if (!Permissions(SessionManager.getAccount()?.accountPermissions.orEmpty()).canAddLayout() &&
+            !Permissions(SessionManager.getAccount()?.accountPermissions.orEmpty()).canControlCameras()
         ) {
             return
         }
@@ -838,12 +838,12 @@ class LayoutsTagsActivity : AppCompatActivity(),
                 null
             },
             if (Permissions(layoutPermissions).canEditLayout()) EenListPopupWindow.Item(R.string.LayoutSettings) else null,
-            if (Permissions(SessionManager.getAccount()?.accountPermissions.toString()).canControlCameras()) {
+            if (Permissions(SessionManager.getAccount()?.accountPermissions.orEmpty()).canControlCameras()) {
                 EenListPopupWindow.Item(R.string.TurnOnAllCams)
             } else {
                 null
             },
-            if (Permissions(SessionManager.getAccount()?.accountPermissions.toString()).canControlCameras()) {
+            if (Permissions(SessionManager.getAccount()?.accountPermissions.orEmpty()).canControlCameras()) {
                 EenListPopupWindow.Item(R.string.TurnOffAllCams)
             } else {
                 null
@@ -852,13 +852,13 @@ class LayoutsTagsActivity : AppCompatActivity(),
         // The layout id is captured when the menu opens, not when an item is picked.
         val layoutId = viewModel.selectedChip.value?.layoutId
         EenListPopupWindow.create(view.context, view, items.filterNotNull()) { item ->
-            when (item.titleRes) {
+            when (item.header) {
                 R.string.AddCameras -> {
                     if (layoutId != null) {
                         navigate(AddCamerasNavigation.Event(layoutId, viewModel.getNavigationExtras()), this)
                     }
                 }
-                R.string.EditLayout -> viewModel.enterEditMode()
+                R.string.EditLayout -> viewModel.startEditMode()
                 R.string.LayoutSettings -> {
                     if (layoutId != null) {
                         navigate(LayoutSettingsNavigation.Event(layoutId, viewModel.getNavigationExtras()))
@@ -879,21 +879,21 @@ class LayoutsTagsActivity : AppCompatActivity(),
 
     private fun onMoreButtonClickedOnTags(view: View) {
         val items = listOf(
-            if (viewModel.zoomLevel.value != 1) EenListPopupWindow.Item(R.string.ZoomIn) else null,
-            if (viewModel.zoomLevel.value != 3) EenListPopupWindow.Item(R.string.ZoomOut) else null,
-            if (Permissions(SessionManager.getAccount()?.accountPermissions.toString()).canControlCameras()) {
+            if (viewModel.zoom.value != 1) EenListPopupWindow.Item(R.string.ZoomIn) else null,
+            if (viewModel.zoom.value != 3) EenListPopupWindow.Item(R.string.ZoomOut) else null,
+            if (Permissions(SessionManager.getAccount()?.accountPermissions.orEmpty()).canControlCameras()) {
                 EenListPopupWindow.Item(R.string.TurnOnAllCams)
             } else {
                 null
             },
-            if (Permissions(SessionManager.getAccount()?.accountPermissions.toString()).canControlCameras()) {
+            if (Permissions(SessionManager.getAccount()?.accountPermissions.orEmpty()).canControlCameras()) {
                 EenListPopupWindow.Item(R.string.TurnOffAllCams)
             } else {
                 null
             }
         )
         EenListPopupWindow.create(view.context, view, items.filterNotNull()) { item ->
-            when (item.titleRes) {
+            when (item.header) {
                 R.string.TurnOffAllCams -> EenAlertDialog.Builder(this)
                     .setMessage(R.string.ConfirmationTurnOffCamerasWithTag)
                     .setPositiveButton(R.string.Yes) { viewModel.turnOffAllCameras() }
@@ -912,23 +912,23 @@ class LayoutsTagsActivity : AppCompatActivity(),
         val items = listOf(
             EenListPopupWindow.Item(
                 R.string.CameraSettings,
-                isEnabled = Permissions(devicePane.device.permissions).canEditCameraSettings()
+                enabled = Permissions(devicePane.device.permissions).canEditCameraSettings()
             ),
             EenListPopupWindow.Item(
                 R.string.HistoryBrowser,
-                isEnabled = Permissions(devicePane.device.permissions).canViewHistory()
+                enabled = Permissions(devicePane.device.permissions).canViewHistory()
             ),
             EenListPopupWindow.Item(
                 R.string.EditLayout,
-                isEnabled = Permissions(viewModel.fullLayout.value?.permissions.toString()).canEditLayout()
+                enabled = Permissions(viewModel.selectedLayout.value?.permissions.orEmpty()).canEditLayout()
             ),
-            EenListPopupWindow.Item(R.string.TurnOnCamera, isEnabled = isTurnOnDeviceEnabled(devicePane.device)),
-            EenListPopupWindow.Item(R.string.TurnOffCamera, isEnabled = isTurnOffDeviceEnabled(devicePane.device))
+            EenListPopupWindow.Item(R.string.TurnOnCamera, enabled = isTurnOnDeviceEnabled(devicePane.device)),
+            EenListPopupWindow.Item(R.string.TurnOffCamera, enabled = isTurnOffDeviceEnabled(devicePane.device))
         )
         EenListPopupWindow.create(this, anchorView, items) { item ->
-            when (item.titleRes) {
+            when (item.header) {
                 R.string.CameraSettings -> openCameraSettings(devicePane.device)
-                R.string.EditLayout -> viewModel.enterEditMode()
+                R.string.EditLayout -> viewModel.startEditMode()
                 R.string.HistoryBrowser -> openHistoryBrowser(devicePane)
                 R.string.TurnOffCamera -> showTurnOffConfirmationDialog(devicePane, anchorView)
                 R.string.TurnOnCamera -> showTurnOnConfirmationDialog(devicePane, anchorView)
@@ -996,12 +996,12 @@ class LayoutsTagsActivity : AppCompatActivity(),
     private fun setFilteredDevicesBasedOnActivityType(chipText: ChipText) {
         viewModel.loadingStatus.value = LoadingStatus.LOADING
         when (activityType) {
-            TAGS_KEY -> viewModel.filterByTag(initialTags, chipText)
-            LAYOUTS_KEY -> viewModel.loadLayout(chipText.layoutId)
-            RESPONDER_KEY -> viewModel.filterResponders(chipText)
+            TAGS_KEY -> viewModel.setTagsFilteredDevices(initialTags, chipText)
+            LAYOUTS_KEY -> viewModel.setLayoutsFilteredDevices(chipText.layoutId)
+            RESPONDER_KEY -> viewModel.setResponderFilteredDevices(chipText)
         }
         // Changing the chip always leaves edit mode and clears the toolbar search.
-        viewModel.isEditMode.postValue(false)
+        viewModel.editLayoutVisible.postValue(false)
         binding.toolbar.clearSearch()
     }
 
@@ -1009,7 +1009,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
         // Chips are rebuilt from scratch each time the chip texts change.
         chips.clear()
         chipsMap.clear()
-        binding.chipGroup.removeAllViews()
+        binding.chipsGroup.removeAllViews()
         list?.forEach { chipText ->
             val chip = EenChip(this)
             chip.text = chipText.text
@@ -1020,9 +1020,9 @@ class LayoutsTagsActivity : AppCompatActivity(),
                     viewModel.fullLayouts[chipText.layoutId]?.configuration?.settings?.camera_aspect_ratio
                 )
                 FirebaseEventsUtil.logOrientation(isPortraitOrientation, aspectRatio == "16:9")
-                viewModel.onChipSelected(chipText)
+                viewModel.onChipClicked(chipText)
             }
-            binding.chipGroup.addView(chip)
+            binding.chipsGroup.addView(chip)
             chips.add(chip)
             chipText.layoutId?.let { chipsMap[it] = chip }
         }
@@ -1078,7 +1078,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
                         }
                     }
                 }
-                RESPONDER_KEY -> chips.first().performClick()
+                RESPONDER_KEY -> chips.firstOrNull()?.performClick()
             }
         }
         // Loading is marked done once the chips are rebuilt and a selection has been made.

@@ -84,7 +84,7 @@ class CameraSearchFragment : Fragment(), TagsAdapter.OnItemClickListener {
     }
 
     private fun initRecycler(context: Context, data: SearchContainer.Cameras) {
-        adapter = TagsAdapter(this)
+        adapter = TagsAdapter(this, 2, null)
         binding.itemsRecycler.layoutManager = GridLayoutManager(context, 2)
         binding.itemsRecycler.addItemDecoration(SpacingItemDecoration(5, 5, 5, 5))
         binding.itemsRecycler.adapter = adapter
@@ -114,7 +114,7 @@ class CameraSearchFragment : Fragment(), TagsAdapter.OnItemClickListener {
                 EenListPopupWindow.Item(R.string.SettingInfo),
                 EenListPopupWindow.Item(R.string.HistoryBrowser)
             ),
-            onItemSelected = {
+            callback = {
                 when (it.header) {
                     R.string.HistoryBrowser -> openHistoryBrowser(devicePane)
                     R.string.SettingInfo -> openCameraSettings(devicePane.device)
