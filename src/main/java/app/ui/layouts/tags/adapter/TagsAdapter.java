@@ -168,6 +168,11 @@ public final class TagsAdapter extends RecyclerView.Adapter<BindingViewHolder<De
         adapter.refresh(list, aspectRatio, edit);
     }
 
+    /** refresh with the default aspect ratio and titles shown (as refresh$default). */
+    public final void refresh(@NotNull List<DevicePane> list) {
+        refresh(list, "16:9", true);
+    }
+
     public final void refresh(@NotNull List<DevicePane> list, @NotNull String aspectRatio, boolean edit) {
         Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(aspectRatio, "aspectRatio");
