@@ -1,7 +1,8 @@
 package app.ui.layouts.tags.adapter;
 
 import android.view.View;
-import android.widget.AbsListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.briderio.renderer.BriderioRenderer;
 import app.inputdialog.BindingViewHolder;
@@ -13,7 +14,7 @@ import com.lornelix.core.model.layout.FullLayout;
 import com.lornelix.core.model.layout.LayoutConfiguration;
 import com.lornelix.core.model.layout.LayoutPane;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,8 +25,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class DeviceRowViewHolder extends BindingViewHolder<RowCameraMultipleSelectionBinding> {
     public DeviceRowViewHolder(@NotNull RowCameraMultipleSelectionBinding binding) {
-        Intrinsics.e(binding, "binding");
         super(binding);
+        Intrinsics.checkNotNullParameter(binding, "binding");
     }
 
     /**
@@ -33,8 +34,8 @@ public final class DeviceRowViewHolder extends BindingViewHolder<RowCameraMultip
      * again on every call. A null layout, configuration or pane array leaves the row unchecked.
      */
     public final void bind(@NotNull CameraSource cameraOrViewport, @Nullable FullLayout layout, @NotNull CameraSelectionAdapter.CameraItemClickListener itemClickListener, @Nullable BriderioRenderer dewarper) {
-        Intrinsics.e(cameraOrViewport, "cameraOrViewport");
-        Intrinsics.e(itemClickListener, "itemClickListener");
+        Intrinsics.checkNotNullParameter(cameraOrViewport, "cameraOrViewport");
+        Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
         EenMultipleSelectionRow row = ((RowCameraMultipleSelectionBinding)this.getBinding()).item;
         row.setTitle(cameraOrViewport.getDisplayName());
         row.setImageForDeviceId(cameraOrViewport.getDeviceOrCameraId(), dewarper, cameraOrViewport.getViewport());
@@ -52,7 +53,7 @@ public final class DeviceRowViewHolder extends BindingViewHolder<RowCameraMultip
                         if (cameraOrViewport.getDevice() != null) {
                             if (currentPane.getComposite_id() == null) {
                                 String[] cameras = currentPane.getCameras();
-                                matches = Intrinsics.areEqual(cameras != null ? ArraysKt___ArraysKt.C(cameras) : null,
+                                matches = Intrinsics.areEqual(cameras != null ? ArraysKt.firstOrNull(cameras) : null,
                                         cameraOrViewport.getDeviceOrCameraId());
                             } else {
                                 matches = false;
@@ -76,18 +77,18 @@ public final class DeviceRowViewHolder extends BindingViewHolder<RowCameraMultip
         // Hidden rows stay in the adapter but collapse to zero height and GONE, so positions and
         // counts don't change. -1 is MATCH_PARENT, -2 WRAP_CONTENT.
         if (itemClickListener.shouldShow(cameraOrViewport)) {
-            itemView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
             itemView.setVisibility(0);
         } else {
-            itemView.setLayoutParams(new AbsListView.LayoutParams(-1, 0));
+            itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, 0));
             itemView.setVisibility(8);
         }
 
     }
 
     public static final void onRowClick(CameraSelectionAdapter.CameraItemClickListener $itemClickListener, CameraSource $cameraOrViewport, View view) {
-        Intrinsics.e($itemClickListener, "$itemClickListener");
-        Intrinsics.e($cameraOrViewport, "$cameraOrViewport");
+        Intrinsics.checkNotNullParameter($itemClickListener, "$itemClickListener");
+        Intrinsics.checkNotNullParameter($cameraOrViewport, "$cameraOrViewport");
         $itemClickListener.onClick($cameraOrViewport);
     }
 }
