@@ -157,6 +157,22 @@ public abstract class State<T> {
     public State() {
     }
 
+    /** The factories as the view models call them: State.loading(), success(data), error(message). */
+    @NotNull
+    public static <T> Loading<T> loading() {
+        return Companion2.createLoading();
+    }
+
+    @NotNull
+    public static <T> Success<T> success(T data) {
+        return Companion2.createSuccess(data);
+    }
+
+    @NotNull
+    public static <T> Failed<T> error(@NotNull String message) {
+        return Companion2.createFailed(message);
+    }
+
     public State(DefaultConstructorMarker marker) {
         this();
     }

@@ -19,7 +19,7 @@ public interface LayoutApi {
      * Pour récupérer l'ensemble des layouts lié à un account
      * @return Single
      */
-    @GET("/g/list/layouts")
+    @GET("/g/layout/list")
     @NotNull
     Single<Layout[]> getLayouts();
 

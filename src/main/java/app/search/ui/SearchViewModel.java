@@ -46,7 +46,7 @@ public final class SearchViewModel extends ViewModel {
     public final void loadCameras() {
         // Each call sets Loading and starts a new request; two calls run two requests, and both
         // results land in cameras.
-        cameras.postValue(State.Companion.loading());
+        cameras.postValue(State.loading());
         Disposable disposable = apiClient.getDevicesList().observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe((Consumer<Device[]>) loaded -> {
             // Presized to the device count; each Device becomes one SearchItem.Camera in response
             // order. An empty array gives an empty success list, not an error.
@@ -54,11 +54,11 @@ public final class SearchViewModel extends ViewModel {
             for (Device device : loaded) {
                 items.add(new SearchItem.Camera(device));
             }
-            cameras.postValue(State.Companion.success(items));
+            cameras.postValue(State.success(items));
         }, (Consumer<Throwable>) error -> {
             // A null exception message falls back to fixed text, so the error state always carries
             // a string.
-            cameras.postValue(State.Companion.error(error.getMessage() == null ? "Can't fetch cameras" : error.getMessage()));
+            cameras.postValue(State.error(error.getMessage() == null ? "Can't fetch cameras" : error.getMessage()));
         });
         Intrinsics.checkNotNullExpressionValue(disposable, "apiClient.getDevicesList\u2026cameras\"))\n            })");
         // The subscription goes into this class's own disposables, on which onCleared() calls dispose() after

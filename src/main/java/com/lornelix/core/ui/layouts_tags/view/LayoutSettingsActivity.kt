@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import app.navigation.event.LayoutAddCamerasNavigationEvent
 import app.navigation.event.SelectNavigationEvent
-import com.lornelix.core.common.navigation.navigateForResult
+import app.navigation2.NavigatorKt.navigateForResult
 import app.util2.ServiceLocator
 import com.lornelix.core.component.EenAlertDialog
 import com.lornelix.core.component.EenToolbar
@@ -75,6 +75,7 @@ class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
         binding.toolbar.headerText =
             getString(if (layoutId != null) R.string.LayoutSettings else R.string.NewLayout)
         binding.toolbar.setTextButtonText(getString(if (layoutId != null) R.string.Save else R.string.Add))
+        binding.toolbar.setListener(this)
 
         initView()
         initViewModel()
@@ -340,7 +341,7 @@ class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
         }
 
         if (layout.configuration?.settings?.camera_name == null) {
-            layout.configuration?.settings?.camera_name = false
+            layout.configuration?.settings?.camera_name = true
         }
 
         binding.rowName.setValue(layout.name ?: "")

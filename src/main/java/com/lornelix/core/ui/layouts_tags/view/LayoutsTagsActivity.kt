@@ -39,7 +39,7 @@ import com.lornelix.core.model.search.SearchContainer
 import com.lornelix.core.model.search.SearchItem
 import com.lornelix.core.network.WebSocketManager
 import com.lornelix.core.ui.common.helpers.ActivityConfigurator
-import com.lornelix.core.ui.history.util.TimeFormatter
+import history.browser.util.DateTimeUtil
 import com.lornelix.core.ui.layouts_tags.util.OnGestureTouchListener
 import app.ui.layouts.tags.adapter.TagsAdapter
 import com.lornelix.core.ui.layouts_tags.viewmodel.LayoutsViewModel
@@ -51,12 +51,12 @@ import com.lornelix.core.util.DoubleClickGuard
 import com.lornelix.core.util.FirebaseEventsUtil
 import com.lornelix.core.util.FirebaseEventsUtil.EventType
 import com.lornelix.core.util.Permissions
-import com.lornelix.core.util.coordinator.navigate
-import com.lornelix.core.util.coordinator.navigation.AddCamerasNavigation
-import com.lornelix.core.util.coordinator.navigation.CameraSettingsNavigation
-import com.lornelix.core.util.coordinator.navigation.EENDeepLink
-import com.lornelix.core.util.coordinator.navigation.LayoutSettingsNavigation
-import com.lornelix.core.util.coordinator.navigation.VideoNavigation
+import app.navigation2.NavigatorKt.navigateFrom
+import app.navigation.event.LayoutAddCamerasNavigationEvent
+import app.navigation.event.CameraSettingsNavigationEvent
+import app.navigation.event.DeepLink
+import app.navigation.event.LayoutSettingsNavigationEvent
+import app.navigation.event.HistoryBrowserNavigationEvent
 import app.briderio.renderer.BriderioRenderer
 import com.lornelix.core.websocket.Annotation
 import com.lornelix.core.websocket.WebSocketDeviceResponse
@@ -147,7 +147,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
     private lateinit var sideMenuController: SideMenuController
     private lateinit var tagsAdapter: TagsAdapter
 
-    private var deeplink: EENDeepLink? = null
+    private var deeplink: DeepLink? = null
 
     // Store layout chips
     private val chips = mutableListOf<Chip>()
@@ -263,7 +263,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
             emptyState.setButtonClickListener {
                 val layoutId = viewModel.selectedChip.value?.layoutId
                 if (layoutId != null) {
-                    navigate(AddCamerasNavigation.Event(layoutId), this@LayoutsTagsActivity)
+                    navigateFrom(LayoutAddCamerasNavigationEvent.Enter(layoutId, null), this@LayoutsTagsActivity)
                 }
             }
             buttonEditModeCancel.setOnClickListener { viewModel.cancelEditMode() }
@@ -307,17 +307,17 @@ class LayoutsTagsActivity : AppCompatActivity(),
             if (position == null) return@observe
             viewModel.devicePanes.value?.let { panes ->
                 val pane = panes[position]
-                navigate(
-                    VideoNavigation.Event(
+                navigateFrom(
+                    HistoryBrowserNavigationEvent.Enter(
                         pane.device.id,
                         pane.device.timezoneOffset,
                         pane.device.name,
                         pane.compositeId,
                         viewModel.getDeviceInfo(pane.device.id),
-                        canViewHistory = Permissions(pane.device.permissions).canViewHistory(),
-                        canViewLive = Permissions(pane.device.permissions).canViewLive()
-                    )
-                )
+                        null,
+                        Permissions(pane.device.permissions).canViewHistory(),
+                        Permissions(pane.device.permissions).canViewLive()
+                    ), this)
             }
         }
         viewModel.selectedChip.observe(this) {
@@ -419,7 +419,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
         }
         val parcelable = extras.getParcelable<Parcelable>(DEEP_LINK_KEY)
         // A deep link extra that is not a Uri reaches fromUri as null.
-        deeplink = EENDeepLink.fromUri(parcelable as? Uri)
+        deeplink = DeepLink.factory.create(parcelable as? Uri)
     }
 
     private fun initInitialTags() {
@@ -574,7 +574,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
         // the toolbar title, the side menu button and which data is loaded.
         initExtras()
 
-        deeplink?.getNavigationEvent()?.let { navigate(it) }
+        deeplink?.getNavigationEvent()?.let { navigateFrom(it, this) }
 
         binding.toolbar.setOnClickListener { EventBus.getDefault().post(ToolbarEvent.TitleClick) }
         initSideMenu()
@@ -855,18 +855,17 @@ class LayoutsTagsActivity : AppCompatActivity(),
             when (item.header) {
                 R.string.AddCameras -> {
                     if (layoutId != null) {
-                        navigate(AddCamerasNavigation.Event(layoutId, viewModel.getNavigationExtras()), this)
+                        navigateFrom(LayoutAddCamerasNavigationEvent.Enter(layoutId, viewModel.getNavigationExtras()), this)
                     }
                 }
                 R.string.EditLayout -> viewModel.startEditMode()
                 R.string.LayoutSettings -> {
                     if (layoutId != null) {
-                        navigate(LayoutSettingsNavigation.Event(layoutId, viewModel.getNavigationExtras()))
+                        navigateFrom(LayoutSettingsNavigationEvent.Enter(layoutId, viewModel.getNavigationExtras()), this)
                     }
                 }
-                R.string.NewLayout -> navigate(
-                    LayoutSettingsNavigation.Event(extras = viewModel.getNavigationExtras())
-                )
+                R.string.NewLayout -> navigateFrom(
+                    LayoutSettingsNavigationEvent.Enter(null, viewModel.getNavigationExtras()), this)
                 R.string.TurnOffAllCams -> EenAlertDialog.Builder(this)
                     .setMessage(R.string.ConfirmationTurnOffCamerasWithLayout)
                     .setPositiveButton(R.string.Yes) { viewModel.turnOffAllCameras() }
@@ -953,20 +952,21 @@ class LayoutsTagsActivity : AppCompatActivity(),
     }
 
     private fun openCameraSettings(device: Device) {
-        navigate(CameraSettingsNavigation.Event(device.id, device.name, device.timezoneOffset), this)
+        navigateFrom(CameraSettingsNavigationEvent.Enter(device.id, device.name, device.timezoneOffset), this)
     }
 
     private fun openLiveVideo(devicePane: DevicePane) {
-        navigate(
-            VideoNavigation.Event(
+        navigateFrom(
+            HistoryBrowserNavigationEvent.Enter(
                 devicePane.device.id,
                 devicePane.device.timezoneOffset,
                 devicePane.device.name,
                 devicePane.compositeId,
                 viewModel.getDeviceInfo(devicePane.device.id),
-                canViewHistory = Permissions(devicePane.device.permissions).canViewHistory(),
-                canViewLive = Permissions(devicePane.device.permissions).canViewLive()
-            )
+                null,
+                Permissions(devicePane.device.permissions).canViewHistory(),
+                Permissions(devicePane.device.permissions).canViewLive()
+            ), this
         )
     }
 
@@ -977,11 +977,11 @@ class LayoutsTagsActivity : AppCompatActivity(),
         val deviceInfo = viewModel.getDeviceInfo(devicePane.device.id)
         val compositeId = devicePane.compositeId
         // The history browser opens at the current time.
-        val time = TimeFormatter.format(DateTime.now())
+        val time = DateTimeUtil.INSTANCE.toTimestamp(DateTime.now())
         val canViewLive = Permissions(devicePane.device.permissions).canViewLive()
         val canViewHistory = Permissions(devicePane.device.permissions).canViewHistory()
-        navigate(
-            VideoNavigation.Event(id, timezoneOffset, name, compositeId, deviceInfo, time, canViewHistory, canViewLive)
+        navigateFrom(
+            HistoryBrowserNavigationEvent.Enter(id, timezoneOffset, name, compositeId, deviceInfo, time, canViewHistory, canViewLive), this
         )
     }
 
