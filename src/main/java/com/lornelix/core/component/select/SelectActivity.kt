@@ -26,6 +26,7 @@ class SelectActivity : AppCompatActivity(), SelectAdapter.OnItemClickListener, E
             val toolbar = findViewById<EenToolbar>(R.id.toolbar)
             val title = intent.getStringExtra("title") ?: ""
             toolbar.setHeaderText(title)
+            toolbar.setListener(this)
             // keys and values are parallel arrays: values needs at least as many entries as keys,
             // and a repeated key keeps its first position but takes the later value.
             val keys = intent.getSerializableExtra("keys") as Array<String>
