@@ -113,7 +113,7 @@ class LayoutsViewModel(
 
     val searchedDevices = MutableLiveData<List<DevicePane>>()
 
-    val editLayoutVisible = MutableLiveData<Boolean>()
+    val editLayoutVisible = MutableLiveData(false)
 
     val selectedLayout = MutableLiveData<FullLayout?>()
 
@@ -341,7 +341,7 @@ class LayoutsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe({ devices ->
-                val tags = devices.toList().flatMap { it.tags!!.toList() }
+                val tags = devices.toList().flatMap { it.tags.orEmpty().toList() }
 
                 val chips = tags.asSequence().map { tag -> ChipText(tag) }
                     .filterNot { chip -> chip.text.isNullOrEmpty() }
@@ -357,7 +357,7 @@ class LayoutsViewModel(
                     chips.add(chips.size, ChipText(initialTags.noTagsText))
                 }
                 if (sharedCameras) {
-                    chips.add(chips.size, ChipText(initialTags.sharedCameras))
+                    chips.add(chips.size, ChipText(initialTags.responderText))
                 }
                 _chipTexts.value = chips.toTypedArray()
             }, {
@@ -586,7 +586,7 @@ class LayoutsViewModel(
 
         // A device with null tags throws here, after the flags and panes above have already been
         // updated.
-        val tags = devices.toList().flatMap { it.tags!!.toList() }
+        val tags = devices.toList().flatMap { it.tags.orEmpty().toList() }
 
         val chipTexts = tags.asSequence().map { tag -> ChipText(tag) }
             .filterNot { chip -> chip.text.isNullOrEmpty() }
@@ -622,7 +622,7 @@ class LayoutsViewModel(
 
         panes?.let {
             if (panes.size > 1) {
-                panes.sortBy { it.pane_id }
+                panes.sortBy { it.pane_id?.toIntOrNull() }
             }
         }
 
@@ -652,7 +652,7 @@ class LayoutsViewModel(
             filteredDevices.postValue(layout.configuration?.panes?.filter { pane ->
                 pane.cameras.isNullOrEmpty().not()
             }?.map { pane ->
-                var device: Device? = devices.value?.first { device ->
+                var device: Device? = devices.value?.firstOrNull { device ->
                     device.id == pane.cameras?.firstOrNull()
                 }
                 if (device == null) {
@@ -676,7 +676,7 @@ class LayoutsViewModel(
 
     fun onLayoutItemSingleTap(position: Int) {
         // Posting null first lets a repeated tap on the same position be observed again. Taps are
-        // ignored while editLayoutVisible is true or still unset.
+        // ignored while editLayoutVisible is true.
         _singleTapEventPosition.postValue(null)
         if (editLayoutVisible.value == false) {
             _singleTapEventPosition.postValue(position)
@@ -893,13 +893,13 @@ class LayoutsViewModel(
                     val value = DevicePane(device)
                     filteredDevices.add(value)
                 }
-                // This uses the default ", " separator, so ["", ""] joins to ", ". Only a device
-                // with an empty tag list matches here.
-                initialTags.noTagsText -> devices.value?.filter { ((it.isCameraLike() && it.isServiceStatusAttached()) || it.isViewport()) && it.tags?.joinToString()?.isEmpty() == true }?.sortedBy { it.name }?.forEach { device ->
+                // Joined without a separator, as when the chip was raised, so [] and ["", ""]
+                // both match here.
+                initialTags.noTagsText -> devices.value?.filter { ((it.isCameraLike() && it.isServiceStatusAttached()) || it.isViewport()) && it.tags?.joinToString("")?.isEmpty() == true }?.sortedBy { it.name }?.forEach { device ->
                     val value = DevicePane(device)
                     filteredDevices.add(value)
                 }
-                initialTags.sharedCameras -> devices.value?.filter { it.isCameraLike() && it.isShared == 1 && it.isServiceStatusAttached() }?.sortedBy { it.name }?.forEach { device ->
+                initialTags.responderText -> devices.value?.filter { it.isCameraLike() && it.isShared == 1 && it.isServiceStatusAttached() }?.sortedBy { it.name }?.forEach { device ->
                     val value = DevicePane(device)
                     filteredDevices.add(value)
                 }
