@@ -34,7 +34,7 @@ public final class ViewportPresets {
             Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(\"Single\".\u2026eArray(), Base64.DEFAULT)");
             String singlePaneName = StringsKt.trim((CharSequence) encoded).toString();
             Pane[] panes = PaneLayouts.factory.singlePanes();
-            return new Viewport("", "60002a6f-c9e7-49a1-b033-1e1710d3dd5b", "", "", null, new Composite("60002a6f-c9e7-49a1-b033-1e1710d3dd5b", singlePaneName, null, null, null, null, panes, 60, null), "ceiling", null, 128, null);
+            return new Viewport("", "60002a6f-c9e7-49a1-b033-1e1710d3dd5b", "", "", null, new Composite("60002a6f-c9e7-49a1-b033-1e1710d3dd5b", singlePaneName, null, panes), "ceiling");
         }
 
         @NotNull
@@ -45,7 +45,7 @@ public final class ViewportPresets {
             Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(\"Quad\".to\u2026eArray(), Base64.DEFAULT)");
             String quadPaneName = StringsKt.trim((CharSequence) encoded).toString();
             Pane[] panes = PaneLayouts.factory.quadPanes();
-            return new Viewport("", "49921611-68a2-4641-87c2-b901495098bf", "", "", null, new Composite("49921611-68a2-4641-87c2-b901495098bf", quadPaneName, null, null, null, null, panes, 60, null), "ceiling", null, 128, null);
+            return new Viewport("", "49921611-68a2-4641-87c2-b901495098bf", "", "", null, new Composite("49921611-68a2-4641-87c2-b901495098bf", quadPaneName, null, panes), "ceiling");
         }
 
         @NotNull
@@ -55,7 +55,7 @@ public final class ViewportPresets {
             String encoded = Base64.encodeToString(bytes, 0);
             Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(\"Fisheye\"\u2026eArray(), Base64.DEFAULT)");
             String fisheyePaneName = StringsKt.trim((CharSequence) encoded).toString();
-            return new Viewport("", "", "", "", null, new Composite("04b93608-9381-4489-b5b0-525b61e71d49", fisheyePaneName, null, null, null, null, null, 124, null), "ceiling", null, 128, null);
+            return new Viewport("", "", "", "", null, new Composite("04b93608-9381-4489-b5b0-525b61e71d49", fisheyePaneName, null, new Pane[0]), "ceiling");
         }
 
         @NotNull
@@ -66,7 +66,7 @@ public final class ViewportPresets {
             Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(\"Panorama\u2026eArray(), Base64.DEFAULT)");
             String panoramaPaneName = StringsKt.trim((CharSequence) encoded).toString();
             Pane[] panes = PaneLayouts.factory.panoramaPanes();
-            return new Viewport("", "68c522a3-e0bd-4896-947e-45cb869a8193", "", "", null, new Composite("68c522a3-e0bd-4896-947e-45cb869a8193", panoramaPaneName, null, null, null, null, panes, 60, null), "ceiling", null, 128, null);
+            return new Viewport("", "68c522a3-e0bd-4896-947e-45cb869a8193", "", "", null, new Composite("68c522a3-e0bd-4896-947e-45cb869a8193", panoramaPaneName, null, panes), "ceiling");
         }
     }
 }
