@@ -18,6 +18,7 @@ import com.lornelix.core.model.layout.DevicePane;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 
 /**
@@ -70,12 +71,19 @@ public final class EenDevicePreviewView extends FrameLayout {
         binding.deviceNameText.setText(device.getName());
         binding.devicePreview.loadForDevice(device, pane.getViewport(), dewarper);
         String pre = device.getPre();
-        if (pre == null) {
+        DateTime time = null;
+        if (pre != null) {
+            try {
+                time = DateTimeFormat.forPattern("yyyyMMddHHmmss.SSS").withZoneUTC().parseDateTime(pre);
+            } catch (IllegalArgumentException e) {
+                // A timestamp in another form is not shown.
+            }
+        }
+        if (time == null) {
             binding.timestamp.setVisibility(View.GONE);
         } else {
             binding.timestamp.setVisibility(View.VISIBLE);
-            DateTime time = DateTimeFormat.forPattern("yyyyMMddHHmmss.SSS").withZoneUTC().parseDateTime(pre);
-            binding.timestamp.setText(time.toLocalDateTime().toString(timestampPattern));
+            binding.timestamp.setText(time.withZone(DateTimeZone.getDefault()).toString(timestampPattern));
         }
         binding.analyticsView.setVisibility(showAnalytics && device.getAnnotationLights() != null ? View.VISIBLE : View.GONE);
     }
