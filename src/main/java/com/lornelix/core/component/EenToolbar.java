@@ -39,8 +39,18 @@ public final class EenToolbar extends FrameLayout {
             if (listener != null) listener.onCustomClick();
         });
         binding.imgMenu.setOnClickListener(v -> {
-            if (listener != null) listener.onFilterClick();
+            if (listener != null) {
+                listener.onFilterClick();
+                listener.onMenuClick();
+            }
         });
+        binding.imgSearch.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onSearchClick(this);
+                listener.onSearchClick();
+            }
+        });
+        binding.searchClearClickArea.setOnClickListener(v -> clearSearch());
         binding.imgMore.setOnClickListener(v -> {
             if (listener != null) listener.onMoreClick(v);
         });
@@ -55,7 +65,10 @@ public final class EenToolbar extends FrameLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (listener != null) listener.onSearchQueryChanged(s.toString());
+                if (listener != null) {
+                    listener.onSearchQueryChanged(s.toString());
+                    listener.onSearchQueryChange(s.toString());
+                }
             }
         });
     }
@@ -118,6 +131,18 @@ public final class EenToolbar extends FrameLayout {
 
         default void onSearchQueryChanged(@NotNull String value) {
         }
+
+        default void onSearchQueryChange(@NotNull String value) {
+        }
+
+        default void onMenuClick() {
+        }
+
+        default void onSearchClick(@NotNull EenToolbar toolbar) {
+        }
+
+        default void onSearchClick() {
+        }
     }
 
     @Nullable
@@ -172,5 +197,30 @@ public final class EenToolbar extends FrameLayout {
 
     public void setCustomSrc(int drawableRes) {
         binding.imgCustom.setImageResource(drawableRes);
+    }
+
+    public String getHeaderText() {
+        return binding.header.getText().toString();
+    }
+
+    public void setShowBack(boolean show) {
+        binding.imgBack.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void setShowMenu(boolean show) {
+        binding.imgMenu.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void setShowMore(boolean show) {
+        binding.imgMore.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void setTextButtonText(@Nullable String text) {
+        binding.btnText.setText(text);
+        binding.btnText.setVisibility(text == null ? View.GONE : View.VISIBLE);
+    }
+
+    public void clearSearch() {
+        binding.searchBar.setText("");
     }
 }

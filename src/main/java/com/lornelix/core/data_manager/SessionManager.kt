@@ -28,7 +28,8 @@ class SessionManager {
         @JvmStatic fun getFcmToken(): String? = fcmToken
         @JvmStatic fun setFcmToken(token: String?) { fcmToken = token }
 
-        @JvmStatic fun getUser(): User? = currentUser
+        /** The signed-in user (the same as [currentUser]). */
+        @JvmStatic val user: User? get() = currentUser
         @JvmStatic fun getSessionUser(): User? = currentUser
         @JvmStatic fun updateSessionUser(user: User) { currentUser = user }
 

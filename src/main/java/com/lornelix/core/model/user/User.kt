@@ -27,5 +27,17 @@ data class User(
     @SerializedName("last_name")
     val lastName: String? = null,
     @SerializedName("permissions")
-    val permissions: List<String>? = null
-)
+    val permissions: List<String>? = null,
+    /** Show times on a 12-hour clock with AM/PM. */
+    @SerializedName("show_time_in_format_ampm")
+    var showTimeInFormatAMPM: Boolean = false,
+    /** Show times with milliseconds. */
+    @SerializedName("show_time_in_milliseconds")
+    var showTimeInMilliseconds: Boolean = false
+) {
+    /** The time-of-day pattern (Joda/SimpleDateFormat) the user's clock settings ask for. */
+    val timestampPattern: String
+        get() = (if (showTimeInFormatAMPM) "hh:mm:ss" else "HH:mm:ss") +
+            (if (showTimeInMilliseconds) ".SSS" else "") +
+            (if (showTimeInFormatAMPM) " a" else "")
+}

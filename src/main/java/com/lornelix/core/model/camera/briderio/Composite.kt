@@ -1,25 +1,27 @@
 package com.lornelix.core.model.camera.briderio
 
-import com.google.gson.annotations.SerializedName
+import android.os.Parcelable
+import android.util.Base64
+import kotlinx.android.parcel.Parcelize
 import java.io.Serializable
-import java.net.URLDecoder
-import java.net.URLEncoder
+import com.google.gson.annotations.SerializedName
 
 /**
  * A dewarped layout of a fisheye camera: the panes drawn from one source image. As a saved
- * viewport it also has a name, notes and tags, which the server keeps URL-encoded (UTF-8); the
- * decoded and encoded properties read and write them as plain text.
+ * viewport it also has a name, notes and tags, which the server keeps Base64-encoded (UTF-8), as
+ * ViewportPresets writes them; the decoded and encoded properties read and write them as text.
  */
+@Parcelize
 data class Composite(
     /** Null for a viewport not saved yet. */
     @SerializedName("id") var id: String?,
+    @SerializedName("name") var name: String? = null,
     /** Aspect ratio of the composite. */
     @SerializedName("aspect") val aspect: Float? = null,
     @SerializedName("panes") var panes: Array<Pane>? = emptyArray(),
-    @SerializedName("name") var name: String? = null,
     @SerializedName("notes") var notes: String? = null,
     @SerializedName("tags") var tags: Array<String>? = null
-) : Serializable {
+) : Parcelable, Serializable {
 
     val decodedName: String get() = decode(name)
     val decodedNotes: String get() = decode(notes)
@@ -45,9 +47,9 @@ data class Composite(
         }
 
     companion object {
-        private fun decode(text: String?): String = if (text == null) "" else URLDecoder.decode(text, "UTF-8")
+        private fun decode(text: String?): String = if (text == null) "" else String(Base64.decode(text, Base64.DEFAULT), Charsets.UTF_8)
 
-        private fun encode(text: String): String = URLEncoder.encode(text, "UTF-8")
+        private fun encode(text: String): String = Base64.encodeToString(text.toByteArray(Charsets.UTF_8), Base64.NO_WRAP)
 
         /** A copy whose panes and tags arrays are its own, so editing it leaves the original as it was. */
         @JvmStatic

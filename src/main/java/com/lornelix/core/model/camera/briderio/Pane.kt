@@ -1,13 +1,16 @@
 package com.lornelix.core.model.camera.briderio
 
+import android.os.Parcelable
 import app.util2.PaneLayouts
-import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName
 
 /**
  * One view of a dewarped composite: where it sits in the composite (percent strings such as
  * "50%") and how it looks into the fisheye image.
  */
+@Parcelize
 data class Pane(
     /** Field of view of the pane, in degrees. */
     @SerializedName("fov") val fov: Float,
@@ -19,7 +22,7 @@ data class Pane(
     @SerializedName("y") val y: String,
     /** Direction the pane looks at. */
     @SerializedName("lookAt") val lookAt: Vector3
-) : Serializable {
+) : Parcelable, Serializable {
     companion object {
         /**
          * The panes of a composite changed to count panes (1 single, 2 double panorama, 4 quad):
@@ -47,3 +50,4 @@ data class Pane(
         }
     }
 }
+

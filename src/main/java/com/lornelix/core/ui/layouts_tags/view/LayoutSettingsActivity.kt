@@ -9,8 +9,8 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import app.navigation.event.LayoutAddCamerasNavigationEvent
 import app.navigation.event.SelectNavigationEvent
-import com.lornelix.core.common.navigation.navigateForResult
-import app.util2.ApiComponentProvider
+import app.navigation2.NavigatorKt.navigateForResult
+import app.util2.ServiceLocator
 import com.lornelix.core.component.EenAlertDialog
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.component.text_field.EenTextField
@@ -20,7 +20,7 @@ import com.lornelix.core.model.layout.FullLayout
 import com.lornelix.core.model.layout.LayoutConfiguration
 import com.lornelix.core.model.layout.LayoutPane
 import com.lornelix.core.model.layout.LayoutSettings
-import com.lornelix.core.ui.layouts_tags.api.VMSLayoutAPIClient
+import app.network.api.LayoutRepository
 import com.lornelix.core.ui.layouts_tags.viewmodel.LayoutSettingsViewModel
 import com.lornelix.core.ui.layouts_tags.viewmodel.LayoutSettingsViewModel.UI_STATUS
 import com.lornelix.core.util.event.SelectEvent
@@ -38,8 +38,8 @@ class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
     private var viewports: String? = null
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
-    private val apiClient: VMSLayoutAPIClient =
-        VMSLayoutAPIClient(ApiComponentProvider.get().retrofit())
+    private val apiClient: LayoutRepository =
+        LayoutRepository(ServiceLocator.ApiComponentProvider.getInstance().getNetworkManager())
 
     /**
      * The entries serve as both the displayed labels and the stored row-limit values.
@@ -75,6 +75,7 @@ class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
         binding.toolbar.headerText =
             getString(if (layoutId != null) R.string.LayoutSettings else R.string.NewLayout)
         binding.toolbar.setTextButtonText(getString(if (layoutId != null) R.string.Save else R.string.Add))
+        binding.toolbar.setListener(this)
 
         initView()
         initViewModel()
@@ -340,7 +341,7 @@ class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
         }
 
         if (layout.configuration?.settings?.camera_name == null) {
-            layout.configuration?.settings?.camera_name = false
+            layout.configuration?.settings?.camera_name = true
         }
 
         binding.rowName.setValue(layout.name ?: "")
