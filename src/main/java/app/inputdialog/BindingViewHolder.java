@@ -28,7 +28,7 @@ public class BindingViewHolder<T extends ViewBinding> extends RecyclerView.ViewH
      * @return T, le binding
      */
     @NotNull
-    public final T getBinding() {
+    public T getBinding() {
         return binding;
     }
 }

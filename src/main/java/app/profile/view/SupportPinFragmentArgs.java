@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import java.util.Objects;
 
-import app.navigation.k_2;
+import androidx.navigation.NavArgs;
 
-public final class SupportPinFragmentArgs implements k_2 {
+public final class SupportPinFragmentArgs implements NavArgs {
     public static final Companion Companion = new Companion();
     public final String currentSupportPin;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.inputdialog.BindingViewHolder;
-import app.reseller.accounts.AccountList;
+import com.lornelix.core.ui.reseller_dashboard.PojoListAccounts;
 import app.ui.binding.DashboardUserItemBinding;
 
 import com.lornelix.core.component.row.EenAccountRow;
@@ -23,15 +23,15 @@ import org.jetbrains.annotations.Nullable;
  * List of accounts; change detection comes from AccountDiffCallback, and row clicks go to
  * onItemClickListener when one is set.
  */
-public final class AccountAdapter extends ListAdapter<AccountList.Account, AccountAdapter.AccountViewHolder> {
+public final class AccountAdapter extends ListAdapter<PojoListAccounts.Account, AccountAdapter.AccountViewHolder> {
     @Nullable
-    public Function1<? super AccountList.Account, Unit> onItemClickListener;
+    public Function1<? super PojoListAccounts.Account, Unit> onItemClickListener;
 
     public AccountAdapter() {
         super(AccountDiffCallback.INSTANCE);
     }
 
-    public final void setOnItemClickListener(@NotNull Function1<? super AccountList.Account, Unit> onItemClickListener) {
+    public final void setOnItemClickListener(@NotNull Function1<? super PojoListAccounts.Account, Unit> onItemClickListener) {
         Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.onItemClickListener = onItemClickListener;
     }
@@ -41,7 +41,7 @@ public final class AccountAdapter extends ListAdapter<AccountList.Account, Accou
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The account read here is the one the click handler passes on; binding the row again
         // replaces the handler.
-        AccountList.Account account = getItem(position);
+        PojoListAccounts.Account account = getItem(position);
         EenAccountRow row = holder.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(account, "account");
         row.bind(account);

@@ -1,6 +1,6 @@
 package app.reseller.adapters;
 
-import app.reseller.accounts.AccountList;
+import com.lornelix.core.ui.reseller_dashboard.PojoListAccounts;
 
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -12,19 +12,19 @@ import org.jetbrains.annotations.NotNull;
  * Both checks compare whole accounts for equality, so any changed field makes the item count as a
  * different one rather than an updated one.
  */
-public final class AccountDiffCallback extends DiffUtil.ItemCallback<AccountList.Account> {
+public final class AccountDiffCallback extends DiffUtil.ItemCallback<PojoListAccounts.Account> {
     @NotNull
     public static final AccountDiffCallback INSTANCE = new AccountDiffCallback();
 
     @Override
-    public boolean areContentsTheSame(@NotNull AccountList.Account oldItem, @NotNull AccountList.Account newItem) {
+    public boolean areContentsTheSame(@NotNull PojoListAccounts.Account oldItem, @NotNull PojoListAccounts.Account newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean areItemsTheSame(@NotNull AccountList.Account oldItem, @NotNull AccountList.Account newItem) {
+    public boolean areItemsTheSame(@NotNull PojoListAccounts.Account oldItem, @NotNull PojoListAccounts.Account newItem) {
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         return Intrinsics.areEqual(oldItem, newItem);

@@ -5,7 +5,7 @@ import com.lornelix.core.model.user.User;
 
 import app.network.ApiClient;
 import app.network.OkHttpClientFactory;
-import app.reseller.accounts.AccountList;
+import com.lornelix.core.ui.reseller_dashboard.PojoListAccounts;
 
 import io.reactivex.Single;
 
@@ -36,9 +36,9 @@ public final class AccountRepository {
     }
 
     @NotNull
-    public final Single<AccountList> getAccounts() {
-        Single<AccountList> accounts = this.resellerDashboardApiService.getAccountList()
-                .map(response -> new AccountList(new JSONArray(response.toString())));
+    public final Single<PojoListAccounts> getAccounts() {
+        Single<PojoListAccounts> accounts = this.resellerDashboardApiService.getAccountList()
+                .map(response -> new PojoListAccounts(new JSONArray(response.toString())));
         Intrinsics.checkNotNullExpressionValue(accounts, "resellerDashboardApiServ\u2026se.toString()))\n        }");
         return accounts;
     }

@@ -4,7 +4,7 @@ import com.lornelix.core.ui.user.model.PermissionItem;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -128,26 +128,26 @@ public final class PermissionHelper {
             // Each call constructs new PermissionItem objects with both trailing flags false.
             // State set on items from one call therefore never carries into the list returned by
             // the next.
-            return CollectionsKt__CollectionsKt.e(new PermissionItem[]{new PermissionItem(0, "Account Settings", "Edit and view Control, Days, Security, Camera, Alerts, Notifications, Privacy, Sharing, Responders, Default retentions, and camera resolution settings", "is_edit_account", false, false), new PermissionItem(1, "Edit Sharing", "Edit and view Sharing and Responders settings", "is_edit_sharing", false, false), new PermissionItem(0, "Edit Users", "Manage users that are not administrators. Give access to bridges, cameras and layouts", "is_edit_users", false, false), new PermissionItem(0, "Export Users", "Export a list of account users in .csv format", "is_export_users", false, false)});
+            return CollectionsKt.listOf(new PermissionItem[]{new PermissionItem(0, "Account Settings", "Edit and view Control, Days, Security, Camera, Alerts, Notifications, Privacy, Sharing, Responders, Default retentions, and camera resolution settings", "is_edit_account", false, false), new PermissionItem(1, "Edit Sharing", "Edit and view Sharing and Responders settings", "is_edit_sharing", false, false), new PermissionItem(0, "Edit Users", "Manage users that are not administrators. Give access to bridges, cameras and layouts", "is_edit_users", false, false), new PermissionItem(0, "Export Users", "Export a list of account users in .csv format", "is_export_users", false, false)});
         }
 
         @NotNull
         public final List<PermissionItem> getSubAccountPermissions() {
             // "is_edit_users" also appears in the account list, under a different title here. Both
             // titles refer to the same key, so any code keyed on it treats them as one permission.
-            return CollectionsKt__CollectionsKt.e(new PermissionItem[]{new PermissionItem(0, "Account Settings", "Edit and view Control, Days, Security, Camera, Alerts, Notifications, Privacy, Sharing, Responders, Default retentions, and camera resolution settings", "is_edit_account", false, false), new PermissionItem(1, "Edit Sharing", "Edit and view Sharing and Responders settings", "is_edit_sharing", false, false), new PermissionItem(0, "Edit Master Users", "Create, delete, edit, and view master user who is not an Admin", "is_edit_all_users", false, false), new PermissionItem(0, "Edit Admin Users (Sub-Account)", "Create, delete, edit, and view admin and non-admin users in a sub-account. Give access to bridges, cameras, and layouts. Create new sub-accounts and give access to them", "is_edit_admin_users", false, false), new PermissionItem(1, "Edit Users (Sub-Account)", "Create, delete, edit, and view admin and non-admin users in a sub-account. Give access to bridges, cameras, and layouts", "is_edit_users", false, false), new PermissionItem(0, "Export Users", "Export a list of account users in .csv format", "is_export_users", false, false)});
+            return CollectionsKt.listOf(new PermissionItem[]{new PermissionItem(0, "Account Settings", "Edit and view Control, Days, Security, Camera, Alerts, Notifications, Privacy, Sharing, Responders, Default retentions, and camera resolution settings", "is_edit_account", false, false), new PermissionItem(1, "Edit Sharing", "Edit and view Sharing and Responders settings", "is_edit_sharing", false, false), new PermissionItem(0, "Edit Master Users", "Create, delete, edit, and view master user who is not an Admin", "is_edit_all_users", false, false), new PermissionItem(0, "Edit Admin Users (Sub-Account)", "Create, delete, edit, and view admin and non-admin users in a sub-account. Give access to bridges, cameras, and layouts. Create new sub-accounts and give access to them", "is_edit_admin_users", false, false), new PermissionItem(1, "Edit Users (Sub-Account)", "Create, delete, edit, and view admin and non-admin users in a sub-account. Give access to bridges, cameras, and layouts", "is_edit_users", false, false), new PermissionItem(0, "Export Users", "Export a list of account users in .csv format", "is_export_users", false, false)});
         }
 
         @NotNull
         public final List<PermissionItem> getArchivePermissions() {
             // Items stay in the order written; this order is separate from the leading integer,
             // which repeats within a list.
-            return CollectionsKt__CollectionsKt.e(new PermissionItem[]{new PermissionItem(0, "Edit Archive", "Save videos to Archive: delete, edit, and view files and folders within the Archive", "is_edit_archive", false, false), new PermissionItem(1, "View Archive", "View all files and folders within the Archive", "is_view_archive", false, false)});
+            return CollectionsKt.listOf(new PermissionItem[]{new PermissionItem(0, "Edit Archive", "Save videos to Archive: delete, edit, and view files and folders within the Archive", "is_edit_archive", false, false), new PermissionItem(1, "View Archive", "View all files and folders within the Archive", "is_view_archive", false, false)});
         }
 
         @NotNull
         public final List<PermissionItem> getAuditPermissions() {
-            return CollectionsKt__CollectionsKt.e(new PermissionItem[]{new PermissionItem(0, "View Audit Log", "View Audit Log and download reports from it", "is_view_audit_trail", false, false)});
+            return CollectionsKt.listOf(new PermissionItem[]{new PermissionItem(0, "View Audit Log", "View Audit Log and download reports from it", "is_view_audit_trail", false, false)});
         }
 
         @NotNull
@@ -155,36 +155,36 @@ public final class PermissionHelper {
             // The leading integers here run from 0 to 4 and are not unique; three items share 3.
             // "Edit Map" comes last with 1, so the value cannot serve as a position or an
             // identifier.
-            return CollectionsKt__CollectionsKt.e(new PermissionItem[]{new PermissionItem(0, "Admin of Bridges and Cameras", "Create, delete, edit, and view Bridges and Cameras. This is the only permission for a non-admin to be able to add and view bridges in a sub-account", "is_edit_all_and_add", false, false), new PermissionItem(1, "Edit Cameras", "Editing all Camera Settings. Cannot add or delete cameras", "is_edit_cameras", false, false), new PermissionItem(2, "Edit Cameras no Billing", "Edit Camera Settings except for Cloud Retention and Full Video Resolution. Cannot add or delete cameras. Edit existing Analytics. Cannot add or delete Analytics", "is_edit_camera_less_billing", false, false), new PermissionItem(3, "Turn Cameras On and Off", "Turn Cameras on/off. Cameras off cannot be recorded", "is_edit_camera_on_off", false, false), new PermissionItem(3, "Edit Motion Areas and Analytics", "Edit and view Motion under Camera Settings. Set object size and sensitivity, add/delete regions, add/delete alerts for regions. Edit and view existing Analytics. Set object size and sensitivity, add/delete alerts", "is_edit_motion_areas", false, false), new PermissionItem(3, "Edit PTZ Stations", "Edit and view PTZ tab under Camera Settings. Set PTZ mode and create, delete, edit stations", "is_edit_ptz_stations", false, false), new PermissionItem(4, "PTZ Live", "Control Pan, Tilt, Zoom, & recall stations while viewing a preview or live video of PTZ cameras", "is_ptz_live", false, false), new PermissionItem(1, "Edit Map", "Add and edit floors, lines, shapes, and cameras on the map", "is_edit_map", false, false)});
+            return CollectionsKt.listOf(new PermissionItem[]{new PermissionItem(0, "Admin of Bridges and Cameras", "Create, delete, edit, and view Bridges and Cameras. This is the only permission for a non-admin to be able to add and view bridges in a sub-account", "is_edit_all_and_add", false, false), new PermissionItem(1, "Edit Cameras", "Editing all Camera Settings. Cannot add or delete cameras", "is_edit_cameras", false, false), new PermissionItem(2, "Edit Cameras no Billing", "Edit Camera Settings except for Cloud Retention and Full Video Resolution. Cannot add or delete cameras. Edit existing Analytics. Cannot add or delete Analytics", "is_edit_camera_less_billing", false, false), new PermissionItem(3, "Turn Cameras On and Off", "Turn Cameras on/off. Cameras off cannot be recorded", "is_edit_camera_on_off", false, false), new PermissionItem(3, "Edit Motion Areas and Analytics", "Edit and view Motion under Camera Settings. Set object size and sensitivity, add/delete regions, add/delete alerts for regions. Edit and view existing Analytics. Set object size and sensitivity, add/delete alerts", "is_edit_motion_areas", false, false), new PermissionItem(3, "Edit PTZ Stations", "Edit and view PTZ tab under Camera Settings. Set PTZ mode and create, delete, edit stations", "is_edit_ptz_stations", false, false), new PermissionItem(4, "PTZ Live", "Control Pan, Tilt, Zoom, & recall stations while viewing a preview or live video of PTZ cameras", "is_ptz_live", false, false), new PermissionItem(1, "Edit Map", "Add and edit floors, lines, shapes, and cameras on the map", "is_edit_map", false, false)});
         }
 
         @NotNull
         public final List<PermissionItem> getBillingPermissions() {
-            return CollectionsKt__CollectionsKt.e(new PermissionItem[]{new PermissionItem(0, "View invoices", "View and download invoices", "is_view_invoice", false, false), new PermissionItem(0, "Payment", "Add and remove payment methods", "is_payment", false, false), new PermissionItem(0, "Order", "Add products to the shipping cart and place orders", "is_order", false, false), new PermissionItem(0, "View shipments", "View the status of shipments", "is_view_shipment", false, false)});
+            return CollectionsKt.listOf(new PermissionItem[]{new PermissionItem(0, "View invoices", "View and download invoices", "is_view_invoice", false, false), new PermissionItem(0, "Payment", "Add and remove payment methods", "is_payment", false, false), new PermissionItem(0, "Order", "Add products to the shipping cart and place orders", "is_order", false, false), new PermissionItem(0, "View shipments", "View the status of shipments", "is_view_shipment", false, false)});
         }
 
         @NotNull
         public final List<PermissionItem> getLayoutPermissions() {
             // Only these two layout keys are listed; IS_LAYOUT_ADMIN and IS_USER_CREATE_LAYOUT
             // above hold the same strings.
-            return CollectionsKt__CollectionsKt.e(new PermissionItem[]{new PermissionItem(0, "Edit Layouts", "Create, delete, edit and view any accessible layouts. All user layouts are visible to admin users", "is_layout_admin", false, false), new PermissionItem(1, "Create Layouts Only", "Ability to create layouts and edit the layouts created. This does not grant permission to edit layouts created by other users", "is_user_create_layout", false, false)});
+            return CollectionsKt.listOf(new PermissionItem[]{new PermissionItem(0, "Edit Layouts", "Create, delete, edit and view any accessible layouts. All user layouts are visible to admin users", "is_layout_admin", false, false), new PermissionItem(1, "Create Layouts Only", "Ability to create layouts and edit the layouts created. This does not grant permission to edit layouts created by other users", "is_user_create_layout", false, false)});
         }
 
         @NotNull
         public final List<PermissionItem> getLocationPermissions() {
-            return CollectionsKt__CollectionsKt.e(new PermissionItem[]{new PermissionItem(0, "Edit Locations", "Create, delete, edit and view Locations", "is_edit_location_group", false, false)});
+            return CollectionsKt.listOf(new PermissionItem[]{new PermissionItem(0, "Edit Locations", "Create, delete, edit and view Locations", "is_edit_location_group", false, false)});
         }
 
         @NotNull
         public final List<PermissionItem> getPluginPermissions() {
-            return CollectionsKt__CollectionsKt.e(new PermissionItem[]{new PermissionItem(0, "Edit Plugins", "Add and remove plugins", "is_edit_plugins", false, false), new PermissionItem(1, "View Plugins", "View all Plugins", "is_view_plugins", false, false)});
+            return CollectionsKt.listOf(new PermissionItem[]{new PermissionItem(0, "Edit Plugins", "Add and remove plugins", "is_edit_plugins", false, false), new PermissionItem(1, "View Plugins", "View all Plugins", "is_view_plugins", false, false)});
         }
 
         @NotNull
         public final List<PermissionItem> getVideoPermissions() {
             // Every video item uses 0 as its leading integer, unlike the graded values in the
             // camera list.
-            return CollectionsKt__CollectionsKt.e(new PermissionItem[]{new PermissionItem( 0,"Download Video", "Download preview and full resolution video", "is_export_video", false, false), new PermissionItem(0, "View Live Video", "View full resolution video live", "is_live_video", false, false), new PermissionItem(0, "View Recorded Video", "View history browser and historic video", "is_recorded_video", false, false), new PermissionItem(0, "View Previews", "View preview images from cameras", "is_view_preview_video", false, false)});
+            return CollectionsKt.listOf(new PermissionItem[]{new PermissionItem( 0,"Download Video", "Download preview and full resolution video", "is_export_video", false, false), new PermissionItem(0, "View Live Video", "View full resolution video live", "is_live_video", false, false), new PermissionItem(0, "View Recorded Video", "View history browser and historic video", "is_recorded_video", false, false), new PermissionItem(0, "View Previews", "View preview images from cameras", "is_view_preview_video", false, false)});
         }
         /**
          * This only forwards to the no-argument constructor; the marker argument is ignored.

@@ -9,7 +9,7 @@ import com.lornelix.core.model.user.User
 import com.lornelix.core.ui.user.model.PojoListUsers
 import com.lornelix.mobotix.android.R
 
-class UsersAdapter : ListAdapter<PojoListUsers.PojoListUser, UsersAdapter.UserViewHolder>(PojoListUserDiff) {
+class UsersAdapter : ListAdapter<PojoListUsers.PojoListUser, UsersAdapter.UserViewHolder>(PojoListUserDiff.INSTANCE) {
 
     private var onItemClickListener: ((User) -> Unit)? = null
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import app.ui.binding.AccountRowBinding;
+import com.lornelix.core.ui.reseller_dashboard.PojoListAccounts;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -25,5 +26,11 @@ public final class EenAccountRow extends FrameLayout {
 
     public EenAccountRow(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
+    }
+
+    /** Shows a sub-account of the reseller list: its name and how many users it has. */
+    public void bind(@NotNull PojoListAccounts.Account account) {
+        binding.accountName.setText(account.getAccountName());
+        binding.userCount.setText(String.valueOf(account.getUsedUsers()));
     }
 }

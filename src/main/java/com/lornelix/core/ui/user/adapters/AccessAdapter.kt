@@ -19,7 +19,7 @@ import com.lornelix.mobotix.android.R
  * Lists access periods, each with a day picker, start and end hour pickers and a delete button.
  * This adapter is meant to populate the child Views (or each item of the list components) with the data provided.
  */
-class AccessAdapter : ListAdapter<AccessItem, AccessAdapter.TestViewHolder>(AccessItemDiff) {
+class AccessAdapter : ListAdapter<AccessItem, AccessAdapter.TestViewHolder>(AccessItemDiff.INSTANCE) {
 
     /**
      * Callbacks stay null until set, and events arriving before then are dropped.
@@ -50,10 +50,10 @@ class AccessAdapter : ListAdapter<AccessItem, AccessAdapter.TestViewHolder>(Acce
 
         holder.hourStartView.text = itemAccess.from
         holder.hourEndView.text = itemAccess.to
-        holder.dayPicker.setTitleText(holder.itemView.context.getString(R.string.Day))
+        holder.dayPicker.titleText = holder.itemView.context.getString(R.string.Day)
         // Days are listed Monday first, and the titles, values and selection are set on every bind
         // because a recycled holder still shows its previous item.
-        holder.dayPicker.setValues(listOf(
+        holder.dayPicker.values = (listOf(
                 holder.itemView.context.resources.getString(R.string.Monday),
                 holder.itemView.context.resources.getString(R.string.Tuesday),
                 holder.itemView.context.resources.getString(R.string.Wednesday),
@@ -62,7 +62,7 @@ class AccessAdapter : ListAdapter<AccessItem, AccessAdapter.TestViewHolder>(Acce
                 holder.itemView.context.resources.getString(R.string.Saturday),
                 holder.itemView.context.resources.getString(R.string.Sunday)
         ))
-        holder.dayPicker.setSelectedValue(itemAccess.dayOfWeek)
+        holder.dayPicker.selectedValue = itemAccess.dayOfWeek
 
         // The position is read when the event fires rather than captured at bind time, so it stays
         // correct after items shift without a rebind.
