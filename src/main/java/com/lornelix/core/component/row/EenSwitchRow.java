@@ -3,6 +3,7 @@ package com.lornelix.core.component.row;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
 import app.ui.binding.SwitchRowBinding2;
@@ -25,5 +26,18 @@ public final class EenSwitchRow extends FrameLayout {
 
     public EenSwitchRow(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
+    }
+
+    public boolean isChecked() {
+        return binding.itemSwitch.isChecked();
+    }
+
+    public void setChecked(boolean checked) {
+        binding.itemSwitch.setChecked(checked);
+    }
+
+    /** Reports the switch's changes, by the user or by setChecked. */
+    public void setOnCheckedChangeListener(@Nullable CompoundButton.OnCheckedChangeListener listener) {
+        binding.itemSwitch.setOnCheckedChangeListener(listener);
     }
 }
