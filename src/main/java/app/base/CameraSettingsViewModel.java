@@ -1,26 +1,28 @@
 package app.base;
 
-import app.viewmodel.w0;
+import androidx.lifecycle.ViewModel;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * One shared holder per view model, exposed through getDisposables.
  */
-public class CameraSettingsViewModel extends w0 {
+public class CameraSettingsViewModel extends ViewModel {
     @NotNull
-    public final j.c.s0.a disposables = new j.c.s0.a();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     // Also releases the collected subscriptions.
     @Override
-    public void b() {
-        super.b();
-        // This runs after the parent's b() has finished.
-        this.disposables.a();
+    protected void onCleared() {
+        super.onCleared();
+        // This runs after the parent's onCleared() has finished.
+        this.disposables.clear();
     }
 
     @NotNull
-    public final j.c.s0.a getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return this.disposables;
     }
 }

@@ -12,17 +12,17 @@ public abstract class RootNavigationEvent extends NavigationEvent {
     /**
      * Cause a navigation to the top level.
      */
-    public static final class Enter extends RootNavigationEvent {
+    public static final class RootEnter extends RootNavigationEvent {
         public final boolean animated;
 
-        public Enter(boolean animated) {
+        public RootEnter(boolean animated) {
             this.animated = animated;
         }
 
         /**
-         * The no-argument form always requests an animated navigation, same as Enter(true).
+         * The no-argument form always requests an animated navigation, same as RootEnter(true).
          */
-        public Enter() {
+        public RootEnter() {
             this(true);
         }
 

@@ -12,7 +12,7 @@ public abstract class SelectNavigationEvent extends NavigationEvent {
     /**
      * Cause a navigation to the selection of a element.
      */
-    public static final class Enter extends SelectNavigationEvent {
+    public static final class SelectEnter extends SelectNavigationEvent {
         public final String title;
         public final String[] keys;
         public final String[] values;
@@ -23,7 +23,7 @@ public abstract class SelectNavigationEvent extends NavigationEvent {
          * The arrays are kept as passed, not copied, so later changes by the caller show through.
          * itemCount and selectedIndex are not checked against the array lengths here.
          */
-        public Enter(String title, String[] keys, String[] values, int selectedIndex, int itemCount) {
+        public SelectEnter(String title, String[] keys, String[] values, int selectedIndex, int itemCount) {
             this.title = title;
             this.keys = keys;
             this.values = values;

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class EmailShareViewModel extends CameraSettingsViewModel {
     @NotNull
-    public final ProfileRepository client = new ProfileRepository(ServiceLocator.ApiComponentProvider.getInstance().getNetworkManager());
+    public final ProfileRepository client = new ProfileRepository(ServiceLocator.INSTANCE.getApiComponentProvider().apiClient());
 
     @NotNull
     public final MutableLiveData<CustomState<String, Integer>> mutableResult = new MutableLiveData<>();
@@ -40,11 +40,11 @@ public final class EmailShareViewModel extends CameraSettingsViewModel {
             return;
         }
         // Loading is set only after that check, so a refused email never shows a loading state.
-        mutableResult.postValue(CustomState.Loading.INSTANCE);
+        mutableResult.postValue(CustomState.Loading.instance);
         // The caller's cameraShares object is changed in place and then posted whole, so the new
         // email must be in it before the request.
         cameraShares.addEmailByCameraId(cameraId, email);
-        io.reactivex.disposables.Disposable disposable = client.postCameraShares(cameraShares)
+        io.reactivex.disposables.Disposable disposable = client.updateCameraShares(cameraShares)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(() -> {

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class PelneRexViewModel extends CameraSettingsViewModel {
     @NotNull
-    public final ProfileRepository client = new ProfileRepository(ServiceLocator.ApiComponentProvider.getInstance().getNetworkManager());
+    public final ProfileRepository client = new ProfileRepository(ServiceLocator.INSTANCE.getApiComponentProvider().apiClient());
 
     @Nullable
     public CameraShares cameraShares;
@@ -44,7 +44,7 @@ public final class PelneRexViewModel extends CameraSettingsViewModel {
     public final void loadCameraShares() {
         // Loading is set before the request is built, so observers see it before either result
         // handler can run.
-        mutableShares.postValue(CustomState.Loading.INSTANCE);
+        mutableShares.postValue(CustomState.Loading.instance);
         io.reactivex.disposables.Disposable disposable = client.getCameraShares()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -43,19 +43,19 @@ class ProfileRepository(
     fun getBrand(): Single<Brand> {
 
         // With no user or no brand subdomain, branding is requested for "login".
-        val brand: String = SessionManager.getInstance().getUser()?.brandSubdomain ?: "login"
+        val brand: String = SessionManager.getUser()?.brandSubdomain ?: "login"
         return profileApi.getBrand(brand)
 
     }
 
     fun getPasswordRules(): Single<PasswordRules> {
         // With no signed-in user, the request is still made, with an empty account id.
-        val accountId = SessionManager.getInstance().getUser()?.activeAccountId ?: ""
+        val accountId = SessionManager.getUser()?.activeAccountId ?: ""
         return profileApi.getPasswordRules(accountId)
     }
 
     fun getAccount(): Single<AccountResponse> {
-        val accountId = SessionManager.getInstance().getUser()?.activeAccountId ?: ""
+        val accountId = SessionManager.getUser()?.activeAccountId ?: ""
         return profileApi.getAccount(accountId)
     }
 
@@ -64,7 +64,7 @@ class ProfileRepository(
     }
 
     fun getCameraShares(): Single<CameraShares> {
-        val accountId = SessionManager.getInstance().getUser()?.activeAccountId ?: ""
+        val accountId = SessionManager.getUser()?.activeAccountId ?: ""
         return profileApi.getCameraShares(accountId)
     }
 

@@ -26,7 +26,7 @@ public final class ChangePasswordViewModel
 extends CameraSettingsViewModel {
 
   @NotNull
-  public final ProfileRepository client = new ProfileRepository(ServiceLocator.Companion.getInstance().getApiClient());
+  public final ProfileRepository client = new ProfileRepository(ServiceLocator.INSTANCE.getApiComponentProvider().apiClient());
   @NotNull
   public final MutableLiveData<DataState<Integer>> mutableResult = new MutableLiveData<>();
   @NotNull
@@ -37,8 +37,8 @@ extends CameraSettingsViewModel {
    * with Success or Error.
    */
   public final void changePassword(@NotNull ChangePassword changePassword) {
-    this.mutableResult.a(DataState.Loading.INSTANCE);
-    Disposable disposable = this.client.changePassword(changePassword).a(AndroidSchedulers.mainThread()).b(Schedulers.b()).a(() -> onChangePasswordSuccess(this), throwable -> {
+    this.mutableResult.setValue(DataState.Loading.instance);
+    Disposable disposable = this.client.changePassword(changePassword).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(() -> onChangePasswordSuccess(this), throwable -> {
       onChangePasswordError(this, throwable);
     });
     DisposableKt.addTo(disposable, this.getDisposables());
@@ -54,10 +54,10 @@ extends CameraSettingsViewModel {
    */
   public static final void onChangePasswordError(ChangePasswordViewModel changePasswordViewModel, Throwable throwable) {
     MutableLiveData<DataState<Integer>> mutableLiveData = changePasswordViewModel.mutableResult;
-    mutableLiveData.a(new DataState.Error(throwable));
+    mutableLiveData.setValue(new DataState.Error(throwable));
   }
 
   public static final void onChangePasswordSuccess(ChangePasswordViewModel changePasswordViewModel) {
-    changePasswordViewModel.mutableResult.a(new DataState.Success(Integer.valueOf(R.string.PasswordChangedSuccessfully)));
+    changePasswordViewModel.mutableResult.setValue(new DataState.Success(Integer.valueOf(R.string.PasswordChangedSuccessfully)));
   }
 }

@@ -10,6 +10,7 @@ import app.util2.EmptyState;
 import app.util2.ServiceLocator;
 
 import com.lornelix.core.model.profile.TwoFactorAuthentication;
+import com.lornelix.core.model.profile.UpdateJson;
 import com.lornelix.mobotix.android.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -31,10 +32,10 @@ public final class TwoFactorViewModel
 extends CameraSettingsViewModel {
 
 	@NotNull
-  public final ProfileRepository client = new ProfileRepository(ServiceLocator.Companion.getInstance().getApiClient());
+  public final ProfileRepository client = new ProfileRepository(ServiceLocator.INSTANCE.getApiComponentProvider().apiClient());
 
 	@NotNull
-  public final MutableLiveData<TwoFactorAuthentication> mutableAuthentication = new MutableLiveData<>(new TwoFactorAuthentication(null, null, null, 7, null));
+  public final MutableLiveData<TwoFactorAuthentication> mutableAuthentication = new MutableLiveData<>(new TwoFactorAuthentication());
 
 	@NotNull
   public final LiveData<TwoFactorAuthentication> authentication = this.mutableAuthentication;
@@ -55,26 +56,26 @@ extends CameraSettingsViewModel {
    * Every failure is reported as a wrong password, whatever the throwable is.
    */
   public static final void onEnableError(TwoFactorViewModel twoFactorViewModel, Throwable error) {
-      twoFactorViewModel.mutableStatus.a(new EmptyState.Error(Integer.valueOf(R.string.WrongPassword)));
+      twoFactorViewModel.mutableStatus.setValue(new EmptyState.Error(Integer.valueOf(R.string.WrongPassword)));
   }
 
   public static final void onEnableSuccess(TwoFactorViewModel twoFactorViewModel) {
-      twoFactorViewModel.mutableStatus.a(EmptyState.Success.INSTANCE);
+      twoFactorViewModel.mutableStatus.setValue(EmptyState.Success.INSTANCE);
   }
 
   public static final void onVerifyError(TwoFactorViewModel twoFactorViewModel, Throwable error) {
-      twoFactorViewModel.mutableVerifyResult.a(new CustomState.Error(Integer.valueOf(R.string.WrongSecurityCode)));
+      twoFactorViewModel.mutableVerifyResult.setValue(new CustomState.Error(Integer.valueOf(R.string.WrongSecurityCode)));
   }
 
   public static final void onVerifySuccess(TwoFactorViewModel twoFactorViewModel) {
       MutableLiveData<CustomState<TwoFactorAuthentication, Integer>> mutableLiveData = twoFactorViewModel.mutableVerifyResult;
       // If there are no current settings, a successful verify publishes nothing and the result
       // stays at Loading.
-      TwoFactorAuthentication authentication = twoFactorViewModel.authentication.a();
+      TwoFactorAuthentication authentication = twoFactorViewModel.authentication.getValue();
       if (authentication == null) {
           return;
       }
-      mutableLiveData.a(new CustomState.Success(authentication));
+      mutableLiveData.setValue(new CustomState.Success(authentication));
   }
 
   @NotNull
@@ -88,13 +89,13 @@ extends CameraSettingsViewModel {
    */
   @Nullable
   public final Disposable enableTwoFactor() {
-      TwoFactorAuthentication authentication = this.authentication.a();
+      TwoFactorAuthentication authentication = this.authentication.getValue();
       Disposable disposable;
       if (authentication != null) {
-          this.mutableStatus.a(EmptyState.Loading.INSTANCE);
+          this.mutableStatus.setValue(EmptyState.Loading.INSTANCE);
           // The update copies only the type and the password. The enabled flag, phone and country
           // are added below as needed.
-          TwoFactorAuthentication update = new TwoFactorAuthentication(authentication.getTwoFactorAuthenticationType(), null, authentication.getPassword(), 2, null);
+          TwoFactorAuthentication update = new TwoFactorAuthentication(authentication.getTwoFactorAuthenticationType(), new UpdateJson(), authentication.getPassword());
           Integer enabled = authentication.getUpdateJson().getTwoFactorAuthenticationEnabled();
           // If enabled is null or not 1, the type is overwritten with "email" and no enabled flag
           // is sent.
@@ -108,7 +109,7 @@ extends CameraSettingsViewModel {
                   update.getUpdateJson().setCountry(authentication.getUpdateJson().getCountry());
               }
           }
-          Disposable subscription = this.client.updateTwoFactorAuthentication(update).a(AndroidSchedulers.mainThread()).b(Schedulers.b()).a(() -> onEnableSuccess(this), error -> {
+          Disposable subscription = this.client.updateTwoFactorAuthentication(update).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(() -> onEnableSuccess(this), error -> {
               onEnableError(this, error);
           });
           disposable = DisposableKt.addTo(subscription, this.getDisposables());
@@ -133,17 +134,17 @@ extends CameraSettingsViewModel {
    * current value.
    */
   public final void updateAuthentication(@NotNull Function1<? super TwoFactorAuthentication, TwoFactorAuthentication> function) {
-      TwoFactorAuthentication twoFactorAuthentication = this.authentication.a();
+      TwoFactorAuthentication twoFactorAuthentication = this.authentication.getValue();
       if (twoFactorAuthentication == null) {
           return;
       }
       twoFactorAuthentication = function.invoke(twoFactorAuthentication);
-      this.mutableAuthentication.a(twoFactorAuthentication);
+      this.mutableAuthentication.setValue(twoFactorAuthentication);
   }
 
   public final void verifySecurityCode(@NotNull String securityCode) {
-      this.mutableVerifyResult.a(CustomState.Loading.INSTANCE);
-      Disposable disposable = this.client.submitSecurityCode(securityCode).a(AndroidSchedulers.mainThread()).b(Schedulers.b()).a(() -> onVerifySuccess(this), error -> {
+      this.mutableVerifyResult.setValue(CustomState.Loading.instance);
+      Disposable disposable = this.client.submitSecurityCode(securityCode).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(() -> onVerifySuccess(this), error -> {
           onVerifyError(this, error);
       });
       DisposableKt.addTo(disposable, this.getDisposables());

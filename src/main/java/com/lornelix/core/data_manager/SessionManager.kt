@@ -11,6 +11,18 @@ class SessionManager {
         /** The signed-in user, or null while nobody is signed in. */
         var currentUser: User? = null
 
+        @JvmStatic fun getUser(): User? = currentUser
+        @JvmStatic fun setUser(user: User?) { currentUser = user }
+
+        private var fcmToken: String? = null
+
+        /** The push token last registered with the server (PUT /g/push_token), or null. */
+        @JvmStatic fun getFcmToken(): String? = fcmToken
+        @JvmStatic fun setFcmToken(token: String?) { fcmToken = token }
+
+        /** The id of the signed-in session, or null when signed out. */
+        var sessionId: String? = null
+
         private var wifiOnlyEnabled = false
         private var autoLockEnabled = false
 

@@ -3,22 +3,34 @@ package com.lornelix.core.model.user
 import com.google.gson.annotations.SerializedName
 
 /**
- * A VMS user as the server returns it.
+ * A VMS user as the server returns it (POST /g/aaa/authorize, GET /g/user).
  */
 data class User(
     /** Subdomain of the user's brand, used as the host of camera image URLs. */
     @SerializedName("brand_subdomain")
     val brandSubdomain: String? = null,
+    @SerializedName("id")
+    val userId: String? = null,
+    /** 1 for a master (reseller) user, 0 otherwise. */
+    @SerializedName("is_master")
+    val isMaster: Int? = null,
+    /** The account the user acts in. */
+    @SerializedName("active_account_id")
+    val activeAccountId: String? = null,
+    @SerializedName("permissions")
+    val permissions: List<String>? = null,
     @SerializedName("first_name")
     var firstName: String? = null,
     @SerializedName("last_name")
     var lastName: String? = null,
     @SerializedName("email")
     val email: String? = null,
-    @SerializedName("id")
-    val id: String? = null,
-    @SerializedName("permissions")
-    val permissions: Array<String>? = null,
+    /** Times are shown with milliseconds. */
+    @SerializedName("is_show_time_in_milliseconds")
+    var showTimeInMilliseconds: Boolean = false,
+    /** Times are shown in 12-hour AM/PM form rather than 24-hour. */
+    @SerializedName("is_show_time_in_format_ampm")
+    var showTimeInFormatAMPM: Boolean = false,
 ) {
     /** A user of the account's user list, as a row of the users screen hands it on. */
     constructor(
@@ -27,5 +39,11 @@ data class User(
         email: String,
         id: String,
         permissions: Array<String>,
-    ) : this(null, first_name, last_name, email, id, permissions)
+    ) : this(
+        userId = id,
+        permissions = permissions.toList(),
+        firstName = first_name,
+        lastName = last_name,
+        email = email,
+    )
 }

@@ -44,8 +44,8 @@ class ProfileActivity : AppCompatActivity() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED)
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CALL_PHONE), REQUEST_CALL_PERMISSION)
         else {
-            val phone = StringBuilder().append(viewModel.getSupportPhone()).toString()
-            startActivity(Intent(Intent.ACTION_CALL).setData(Uri.parse(phone)))
+            val phone = StringBuilder().append(viewModel.supportPhone).toString()
+            startActivity(Intent(Intent.ACTION_CALL).setData(Uri.parse("tel:$phone")))
         }
     }
 
@@ -55,9 +55,9 @@ class ProfileActivity : AppCompatActivity() {
 
     fun sendEmailSupport() {
         val appName = getString(R.string.app_name)
-        val name = "${SessionManager.getCurrentUser()?.firstName} ${SessionManager.getCurrentUser()?.lastName}"
-        val email = "${SessionManager.getCurrentUser()?.email}"
-        val accountNumber = "${SessionManager.getCurrentUser()?.userId}"
+        val name = "${SessionManager.getUser()?.firstName} ${SessionManager.getUser()?.lastName}"
+        val email = "${SessionManager.getUser()?.email}"
+        val accountNumber = "${SessionManager.getUser()?.userId}"
         val osVersion: String? = System.getProperty("os.version")
         val apiVer: Int = Build.VERSION.SDK_INT
         val backString = "$appName 8.1.4 issue(s) report from $name"
@@ -71,7 +71,7 @@ class ProfileActivity : AppCompatActivity() {
         """.trimIndent()
 
         /*Create the intent of the chooser window*/
-        val to = arrayOf(viewModel.getSupportEmail())
+        val to = arrayOf(viewModel.supportEmail)
         val emailIntent = Intent(Intent.ACTION_SEND)
         emailIntent.type = "text/plain"
         emailIntent.putExtra(Intent.EXTRA_EMAIL, to)
@@ -95,8 +95,8 @@ class ProfileActivity : AppCompatActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == REQUEST_CALL_PERMISSION && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            val phone = StringBuilder().append(viewModel.getSupportPhone()).toString()
-            startActivity(Intent(Intent.ACTION_CALL).setData(Uri.parse(phone)))
+            val phone = StringBuilder().append(viewModel.supportPhone).toString()
+            startActivity(Intent(Intent.ACTION_CALL).setData(Uri.parse("tel:$phone")))
         } else {
             Toast.makeText(this, R.string.NoPermissionsGranted, Toast.LENGTH_SHORT).show()
         }

@@ -22,7 +22,8 @@ import app.util2.TimeZones
 import app.imagecache.OnceValue
 import com.lornelix.core.util.event.SelectEvent
 import app.navigation.event.SelectNavigationEvent
-import com.lornelix.core.util.navigation.navigateWithLauncher
+import app.profile.home.directions.ProfileFragmentDirections
+import app.navigation2.NavigatorKt.navigateWithLauncher
 import com.lornelix.core.widget.ResponderWidget
 import com.lornelix.mobotix.android.R
 import org.joda.time.DateTime
@@ -91,7 +92,7 @@ class ProfileFragment :
     }
 
     private fun initView() {
-        val session = SessionManager.user
+        val session = SessionManager.getUser()
         val firstName = session?.firstName
         val lastName = session?.lastName
 
@@ -176,37 +177,37 @@ class ProfileFragment :
         // falls back to an empty string instead.
         val email = viewModel.profile.value?.email ?: return
 
-        findNavController().navigate(ProfileFragmentDirections.actionEmail(email))
+        findNavController().navigate(ProfileFragmentDirections.companion.actionChangeEmailFragment(email))
     }
 
     private fun openAlternateEmail(view: View) {
         val email = viewModel.profile.value?.alternateEmail ?: ""
 
-        findNavController().navigate(ProfileFragmentDirections.actionAlternateEmail(email))
+        findNavController().navigate(ProfileFragmentDirections.companion.actionAlternateEmailFragment(email))
     }
 
     private fun openPasswordRules(view: View) {
         findNavController().navigate(
-            ProfileFragmentDirections.actionPasswordRules(
+            ProfileFragmentDirections.companion.actionPasswordFragment(
                 viewModel.account.value?.passwordRules ?: null
             )
         )
     }
 
     private fun openAbout(view: View) {
-        findNavController().navigate(ProfileFragmentDirections.actionAbout())
+        findNavController().navigate(ProfileFragmentDirections.companion.actionSecurityFragment())
     }
 
     private fun openPrivacyPolicy(view: View) {
-        findNavController().navigate(ProfileFragmentDirections.actionPrivacyPolicy())
+        findNavController().navigate(ProfileFragmentDirections.companion.actionDeviceSettingsFragment())
     }
 
     private fun openFaq(view: View) {
-        findNavController().navigate(ProfileFragmentDirections.actionFaq())
+        findNavController().navigate(ProfileFragmentDirections.companion.actionPreviewFragment())
     }
 
     private fun openTerms(view: View) {
-        findNavController().navigate(ProfileFragmentDirections.actionTerms())
+        findNavController().navigate(ProfileFragmentDirections.companion.actionProfileNotifyFragment())
     }
 
     private fun openShareCamera(view: View) {
@@ -214,14 +215,14 @@ class ProfileFragment :
     }
 
     private fun openSupportPin(view: View) {
-        findNavController().navigate(ProfileFragmentDirections.actionSupportPin(viewModel.profile.value?.supportPin))
+        findNavController().navigate(ProfileFragmentDirections.companion.actionSupportPinFragment(viewModel.profile.value?.supportPin))
     }
 
     private fun confirmLogout(view: View) {
         EenAlertDialog.Builder(view.context)
-            .setBody(R.string.LogoutConfirmation)
-            .setNegativeButton(R.string.Yes) { viewModel.logout(view.context) }
-            .setPositiveButton2(R.string.No)
+            .body(R.string.LogoutConfirmation)
+            .negativeButton(R.string.Yes) { -> viewModel.logout(view.context) }
+            .positiveButton(R.string.No)
             .show()
     }
 
@@ -236,9 +237,9 @@ class ProfileFragment :
         }
 
         EenAlertDialog.Builder(view.context)
-            .setBody(message)
-            .setNegativeButton(R.string.Yes) { viewModel.updateResponder(!del) }
-            .setPositiveButton2(R.string.No)
+            .body(message)
+            .negativeButton(R.string.Yes) { -> viewModel.updateFirstResponders(!del) }
+            .positiveButton(R.string.No)
             .show()
     }
 
@@ -302,14 +303,14 @@ class ProfileFragment :
         if (currentTimezone != null)
             // This gives -1 when the stored id is not in the list. With no stored timezone, the
             // index stays at 0.
-            current = TimeZones.getTimeZoneIds().indexOfFirst { it == currentTimezone }
+            current = TimeZones.INSTANCE.getTimeZones().indexOfFirst { it == currentTimezone }
 
         val selectTimezoneDirections = SelectNavigationEvent.SelectEnter(
-            title = getString(R.string.TimeZone),
-            itemNames = TimeZones.getTimeZoneIds(),
-            itemDescriptions = TimeZones.getTimeZoneIds(),
-            currentlySelectedIndex = current,
-            sequenceNumber = FIRST_STEP_SEQUENCE_NUMBER
+            getString(R.string.TimeZone),
+            TimeZones.INSTANCE.getTimeZones(),
+            TimeZones.INSTANCE.getTimeZones(),
+            current,
+            FIRST_STEP_SEQUENCE_NUMBER
         )
         // The picker directions are built first, but nothing is launched unless the host is a
         // ProfileActivity.
@@ -371,7 +372,7 @@ class ProfileFragment :
 
     private fun updateBrandSupport(brand: Brand) {
         // master accounts use the default support contacts, others the brand's
-        val session = SessionManager.user
+        val session = SessionManager.getUser()
         val isMaster = session?.isMaster?.toInt() == 1
 
         if (isMaster) {

@@ -9,12 +9,12 @@ import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.model.account.AccountResponse
 import com.lornelix.core.model.profile.Brand
 import com.lornelix.core.model.profile.Profile
-import com.lornelix.core.ui.CompositeViewModel
-import com.lornelix.core.ui.profile.api.ProfileClient
+import app.base.CameraSettingsViewModel
+import app.profile.api.ProfileRepository
 import app.util2.ServiceLocator
-import com.lornelix.core.util.functional.ConsumableEvent
+import app.imagecache.OnceValue
 import app.navigation.event.RootNavigationEvent
-import com.lornelix.core.util.navigation.navigateFrom
+import app.navigation2.NavigatorKt.navigateFrom
 import app.notifications.NotificationsClient
 import com.lornelix.core.widget.ResponderWidget
 import com.lornelix.mobotix.android.R
@@ -25,25 +25,25 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
-class ProfileViewModel : CompositeViewModel() {
+class ProfileViewModel : CameraSettingsViewModel() {
     enum class Status {
         LOADING, READY
     }
 
-    private val client = ProfileClient(ServiceLocator.getInstance().retrofit)
+    private val client = ProfileRepository(ServiceLocator.apiComponentProvider.apiClient())
 
-    private val notificationsClient = NotificationsClient(ServiceLocator.getInstance().retrofit)
+    private val notificationsClient = NotificationsClient(ServiceLocator.apiComponentProvider.apiClient())
 
     val profile = MutableLiveData<Profile>()
     var brand: Brand? = null
 
-    private val _updateFirstResponder = MutableLiveData<ConsumableEvent<Unit>>()
-    val updateFirstResponder: LiveData<ConsumableEvent<Unit>> = _updateFirstResponder
+    private val _updateFirstResponder = MutableLiveData<OnceValue<Unit>>()
+    val updateFirstResponder: LiveData<OnceValue<Unit>> = _updateFirstResponder
 
     var account = MutableLiveData<AccountResponse>()
 
     val status = MutableLiveData<Status>()
-    val message = MutableLiveData<ConsumableEvent<Int>>()
+    val message = MutableLiveData<OnceValue<Int>>()
 
     var supportEmail: String? = null
     var supportPhone: String? = null
@@ -52,7 +52,7 @@ class ProfileViewModel : CompositeViewModel() {
      * This queues one event at creation, so the first observer refreshes the responder state once.
      */
     init {
-        _updateFirstResponder.value = ConsumableEvent(Unit)
+        _updateFirstResponder.value = OnceValue(Unit)
     }
 
     fun fetchProfile() {
@@ -68,7 +68,7 @@ class ProfileViewModel : CompositeViewModel() {
                 this.profile.value = profile
                 status.value = Status.READY
             }).subscribeBy(onError = {
-            message.value = ConsumableEvent(R.string.InternalError)
+            message.value = OnceValue(R.string.InternalError)
             status.value = Status.READY
         }, onComplete = { })
         disposable.addTo(disposables)
@@ -83,14 +83,14 @@ class ProfileViewModel : CompositeViewModel() {
         val updatedProfile = newProfile(profile)
 
         status.value = Status.LOADING
-        client.postProfile(updatedProfile).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({
+        client.updateProfile(updatedProfile).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({
             this.profile.value = updatedProfile
             // This runs after the new profile is stored, so the session user gets the updated
             // first and last name.
             updateSessionUser()
             status.value = Status.READY
         }) {
-            message.value = ConsumableEvent(R.string.InternalError)
+            message.value = OnceValue(R.string.InternalError)
             status.value = Status.READY
         }.addTo(disposables)
     }
@@ -100,33 +100,33 @@ class ProfileViewModel : CompositeViewModel() {
         val responder = account.value ?: return
         status.value = Status.LOADING
 
-        client.postResponder(responder.id, isEnable).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({
+        client.updateAccountStatus(responder.id, isEnable).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({
             status.value = Status.READY
             responder.responderActive = isEnable
             // The same object is reassigned after being changed so that LiveData observers are
             // notified.
             account.value = responder
-            _updateFirstResponder.value = ConsumableEvent(Unit)
+            _updateFirstResponder.value = OnceValue(Unit)
         }) {
-            message.value = ConsumableEvent(R.string.InternalError)
+            message.value = OnceValue(R.string.InternalError)
             status.value = Status.READY
         }.addTo(disposables)
     }
 
     fun setMillisecondsTimeFormat(showTimeInMilliseconds: Boolean) {
         // The session user changes at once, whether or not the profile post later succeeds.
-        SessionManager.setUser(SessionManager.currentUser()?.apply { this.showTimeInMilliseconds = showTimeInMilliseconds })
+        SessionManager.setUser(SessionManager.getUser()?.apply { this.showTimeInMilliseconds = showTimeInMilliseconds })
         updateProfile { apply { this.showTimeInMilliseconds = showTimeInMilliseconds } }
     }
 
     fun setAMPMTimeFormat(showTimeInFormatAMPM: Boolean) {
-        SessionManager.setUser(SessionManager.currentUser()?.apply { this.showTimeInFormatAMPM = showTimeInFormatAMPM })
+        SessionManager.setUser(SessionManager.getUser()?.apply { this.showTimeInFormatAMPM = showTimeInFormatAMPM })
         updateProfile { apply { this.showTimeInFormatAMPM = showTimeInFormatAMPM } }
     }
 
     private fun unregisterFCMToken() {
         // FCM: Unregister token
-        val fcmToken: String? = SessionManager.getFCMToken()
+        val fcmToken: String? = SessionManager.getFcmToken()
         if (fcmToken != null) {
             val disposable = notificationsClient.unregisterFcmToken(fcmToken).subscribe(
                 { Log.i("Notifications", "unregisterFCMToken()::Success::") },
@@ -144,24 +144,24 @@ class ProfileViewModel : CompositeViewModel() {
         status.value = Status.LOADING
 
         unregisterFCMToken()
-        client.postLogout().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({
-            SessionManager.cookies = null
+        client.logout().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({
+            SessionManager.setCookies(null)
             SessionManager.setUser(null)
             SessionManager.sessionId = null
             AccountHandler.getInstance().removeAccount()
             ResponderWidget.hide(context)
 
-            ServiceLocator.getInstance().setLoginState("login")
-            navigateFrom(RootNavigationEvent.RootEnter())
+            ServiceLocator.setLoginState("login")
+            navigateFrom(RootNavigationEvent.RootEnter(), null)
         }) {
-            message.value = ConsumableEvent(R.string.InternalError)
+            message.value = OnceValue(R.string.InternalError)
             status.value = Status.READY
         }.addTo(disposables)
     }
 
     private fun updateSessionUser() {
         // Only the first and last name are copied into the session user.
-        SessionManager.currentUser()?.also {
+        SessionManager.getUser()?.also {
             profile.value?.also { p ->
                 it.firstName = p.firstName
                 it.lastName = p.lastName

@@ -10,7 +10,8 @@ import com.lornelix.core.data_manager.SessionManager
 import app.ui.binding.ProfileNotifyBinding
 import com.lornelix.core.model.profile.Profile
 import com.lornelix.core.ui.BindingFragment
-import com.lornelix.core.ui.profile.helper.ProfileJsonHelper
+import app.util.EenJsonHelper
+import app.profile.notifyaccess.ProfileNotifyFragmentDirections
 import com.lornelix.core.ui.profile.view.home.ProfileViewModel
 import app.user.helpers.ScheduleHours
 
@@ -43,7 +44,7 @@ class ProfileNotifyFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setListener(object : EenToolbar.Listener {
-            override fun onNavigateUp() {
+            override fun onBackClick() {
                 this@ProfileNotifyFragment.findNavController().navigateUp()
             }
         })
@@ -53,14 +54,14 @@ class ProfileNotifyFragment :
         // This one list is captured by all three row listeners, and each toggle writes the whole
         // list back. For example, levels [1] plus checking the low row stores [1, 2].
         val levels: MutableList<Int> =
-            ProfileJsonHelper.getIntList(profile?.json, NOTIFY_LEVELS_KEY)
+            EenJsonHelper.INSTANCE.getIntList(profile?.json, NOTIFY_LEVELS_KEY)
 
         // Hidden unless the session user has isMaster == 1. A null user or null flag keeps it
         // hidden.
         binding.systemAllRow.visibility = View.GONE
 
         // Only master users may change the system-wide level
-        SessionManager.user?.isMaster?.let {
+        SessionManager.getUser()?.isMaster?.let {
             if (it == 1) {
                 binding.systemAllRow.visibility = View.VISIBLE
                 // The checked state is set before the listener is attached, so restoring it does
@@ -75,7 +76,7 @@ class ProfileNotifyFragment :
                     viewModel.updateProfile {
                         // A profile without JSON is left unchanged
                         json = json?.let { original ->
-                            ProfileJsonHelper.putIntList(
+                            EenJsonHelper.INSTANCE.putIntList(
                                 original, NOTIFY_LEVELS_KEY, levels
                             )
                         } ?: return@updateProfile this
@@ -94,7 +95,7 @@ class ProfileNotifyFragment :
 
             viewModel.updateProfile {
                 json = json?.let { original ->
-                    ProfileJsonHelper.putIntList(
+                    EenJsonHelper.INSTANCE.putIntList(
                         original, NOTIFY_LEVELS_KEY, levels
                     )
                 } ?: return@updateProfile this
@@ -113,7 +114,7 @@ class ProfileNotifyFragment :
 
             viewModel.updateProfile {
                 json = json?.let { original ->
-                    ProfileJsonHelper.putIntList(
+                    EenJsonHelper.INSTANCE.putIntList(
                         original, NOTIFY_LEVELS_KEY, levels
                     )
                 } ?: return@updateProfile this

@@ -10,6 +10,7 @@ import app.ui.binding.FragmentProfileSecurityBinding
 import com.lornelix.core.model.profile.Profile
 import com.lornelix.core.ui.BindingFragment
 import com.lornelix.core.ui.profile.view.home.ProfileViewModel
+import app.profile.twofactor.ProfileSecurityFragmentDirections
 
 class ProfileSecurityFragment :
     BindingFragment<FragmentProfileSecurityBinding>(FragmentProfileSecurityBinding::inflate) {
