@@ -26,4 +26,22 @@ public final class EenConditionTextField extends FrameLayout {
     public EenConditionTextField(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
+
+    @NotNull
+    public String getValue() {
+        return binding.textField.getText().toString();
+    }
+
+    public void setValue(@Nullable String value) {
+        binding.textField.setText(value);
+    }
+
+    /** Shows the message under the field, or hides it for null. */
+    public void setError(@Nullable String error) {
+        int visibility = error != null ? VISIBLE : GONE;
+        binding.errorDesc.setText(error);
+        binding.errorDesc.setVisibility(visibility);
+        binding.errorIcon.setVisibility(visibility);
+        binding.errorLine.setVisibility(visibility);
+    }
 }

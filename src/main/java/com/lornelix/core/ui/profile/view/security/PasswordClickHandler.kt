@@ -2,12 +2,12 @@ package com.lornelix.core.ui.profile.view.security
 
 class PasswordClickHandler(private val fragment: ProfileTwoFactorFragment) {
     /**
-     * save() is called only after the password update call returns.
+     * enableTwoFactor() is called only after the password update call returns.
      */
     fun updatePassword(password: String) {
-        fragment.viewModel.updateTwoFactorAuthentication(
+        fragment.viewModel.updateAuthentication(
             PasswordApplier(password)::applyPassword,
         )
-        fragment.viewModel.save()
+        fragment.viewModel.enableTwoFactor()
     }
 }
