@@ -70,7 +70,7 @@ public abstract class State<T> {
         @Override
         @NotNull
         public String toString() {
-            return CommonUtils.appendAndBuild(CommonUtils.newBuilderString("Success(data="), this.data, ')');
+            return CommonUtils.appendObject(new StringBuilder("Success(data="), this.data, ')');
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class State<T> {
         @Override
         @NotNull
         public String toString() {
-            return CommonUtils.appendAndBuild(CommonUtils.newBuilderString("Failed(message="), this.message, ')');
+            return CommonUtils.appendStringChar(new StringBuilder("Failed(message="), this.message, ')');
         }
     }
 

@@ -16,7 +16,8 @@ class SideMenuController(
     private val drawerLayout: DrawerLayout,
 ) {
     enum class ButtonSelected {
-        PROFILE
+        PROFILE,
+        USERS
     }
 
     fun openDrawer() {

@@ -1,5 +1,6 @@
 package com.lornelix.core.data_manager
 
+import com.lornelix.core.model.account.AccountResponse
 import com.lornelix.core.model.user.User
 
 /**
@@ -15,6 +16,11 @@ class SessionManager {
         @JvmStatic fun setUser(user: User?) { currentUser = user }
 
         private var fcmToken: String? = null
+        private var accountResponse: AccountResponse? = null
+
+        /** The active account (GET /g/account), or null before it is loaded. */
+        @JvmStatic fun getAccount(): AccountResponse? = accountResponse
+        @JvmStatic fun updateAccount(account: AccountResponse) { accountResponse = account }
 
         /** The push token last registered with the server (PUT /g/push_token), or null. */
         @JvmStatic fun getFcmToken(): String? = fcmToken

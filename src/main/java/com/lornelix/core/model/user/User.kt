@@ -31,6 +31,15 @@ data class User(
     /** Times are shown in 12-hour AM/PM form rather than 24-hour. */
     @SerializedName("is_show_time_in_format_ampm")
     var showTimeInFormatAMPM: Boolean = false,
+    /** 1 when the user is an administrator of the account. */
+    @SerializedName("is_user_admin")
+    val isUserAdmin: Int? = null,
+    /** 1 when the user is the account's super user. */
+    @SerializedName("is_account_superuser")
+    val isAccountSuperUser: Int? = null,
+    /** 1 when the user may edit the account's other users. */
+    @SerializedName("is_edit_users")
+    val canEditUsers: Int? = null,
 ) {
     /** A user of the account's user list, as a row of the users screen hands it on. */
     constructor(

@@ -15,7 +15,8 @@ class UserScreenRootActivity : AppCompatActivity() {
 
     /**
      * With no entries on the nav host's child back stack, back goes to the first child, expected
-     * to be UsersListFragment, instead of finishing; back does nothing if the host is missing.
+     * to be UsersListFragment: an open side menu is closed, otherwise the screen finishes; back
+     * does nothing if the host is missing.
      */
     override fun onBackPressed() {
         val fragment = supportFragmentManager.findFragmentById(R.id.navHostFragment)
@@ -25,7 +26,7 @@ class UserScreenRootActivity : AppCompatActivity() {
                 super.onBackPressed()
             } else {
                 val child = it.childFragmentManager.fragments[0]
-                (child as UsersListFragment).viewModel.onBackPressed()
+                if (!(child as UsersListFragment).closeDrawer()) finish()
             }
         }
 

@@ -8,11 +8,11 @@ import com.lornelix.core.model.account.AccountResponse
 import com.lornelix.core.model.user.User
 import com.lornelix.core.ui.reseller_dashboard.PojoListAccounts
 import com.lornelix.core.ui.reseller_dashboard.PojoListAccounts.Account
-import com.lornelix.core.ui.reseller_dashboard.api.ResellerDashboardApiClient
+import app.reseller.api.AccountRepository
 import app.user.helpers.Resource
 import app.util2.ServiceLocator
 import app.util2.State
-import com.lornelix.core.util.functional.ConsumableEvent
+import app.imagecache.OnceValue
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -22,23 +22,23 @@ import io.reactivex.schedulers.Schedulers
 internal class ResellerDashboardViewModel : ViewModel() {
 
     val compositeDisposable = CompositeDisposable()
-    private val _state = MutableLiveData<ConsumableEvent<Resource<List<Account>?>>>()
-    val state: LiveData<ConsumableEvent<Resource<List<Account>?>>>
+    private val _state = MutableLiveData<OnceValue<Resource<List<Account>?>>>()
+    val state: LiveData<OnceValue<Resource<List<Account>?>>>
         get() = _state
 
-    private val _switchAccount = MutableLiveData<ConsumableEvent<Resource<Unit>>>()
-    val switchAccount: LiveData<ConsumableEvent<Resource<Unit>>>
+    private val _switchAccount = MutableLiveData<OnceValue<Resource<Unit>>>()
+    val switchAccount: LiveData<OnceValue<Resource<Unit>>>
         get() = _switchAccount
 
     private fun setSwitchedUserAndAccount(id: String) {
         val account: Observable<AccountResponse> =
-            ResellerDashboardApiClient(ServiceLocator.apiComponentProvider.apiService)
+            AccountRepository(ServiceLocator.apiComponentProvider.apiClient())
                 .getAccount(id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .toObservable()
         val user: Observable<User> =
-            ResellerDashboardApiClient(ServiceLocator.apiComponentProvider.apiService)
+            AccountRepository(ServiceLocator.apiComponentProvider.apiClient())
                 .getUser()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -46,16 +46,16 @@ internal class ResellerDashboardViewModel : ViewModel() {
         // zip fires only once both requests succeed, so the session never gets a user without its
         // matching account; if either fails, neither is set.
         Observable.zip(account, user) { accountResponse, userResponse ->
-            SessionManager.instance.user = userResponse
-            SessionManager.instance.account = accountResponse
+            SessionManager.setUser(userResponse)
+            SessionManager.updateAccount(accountResponse)
         }.also {
             compositeDisposable.add(
                 it.subscribeBy(
                     onComplete = {
-                        _switchAccount.postValue(ConsumableEvent(Resource.success(null)))
+                        _switchAccount.postValue(OnceValue(Resource.success(null)))
                     },
                     onError = {
-                        _switchAccount.postValue(ConsumableEvent(Resource.error(it.message!!, null)))
+                        _switchAccount.postValue(OnceValue(Resource.error(it.message!!, null)))
                     }
                 )
             )
@@ -63,9 +63,9 @@ internal class ResellerDashboardViewModel : ViewModel() {
     }
 
     fun switchAccount(accountId: String) {
-        _switchAccount.postValue(ConsumableEvent(Resource.loading(null)))
+        _switchAccount.postValue(OnceValue(Resource.loading(null)))
         compositeDisposable.add(
-            ResellerDashboardApiClient(ServiceLocator.apiComponentProvider.apiService)
+            AccountRepository(ServiceLocator.apiComponentProvider.apiClient())
                 .switchAccount(accountId)
                 .subscribe(
                     {
@@ -74,7 +74,7 @@ internal class ResellerDashboardViewModel : ViewModel() {
                         setSwitchedUserAndAccount(accountId)
                     },
                     { error ->
-                        _switchAccount.postValue(ConsumableEvent(Resource.error(error.message!!, null)))
+                        _switchAccount.postValue(OnceValue(Resource.error(error.message!!, null)))
                     }
                 )
         )
@@ -96,7 +96,7 @@ internal class ResellerDashboardViewModel : ViewModel() {
                     it.accountName
                         .trim()
                         .contains(filterString.trim(), true)
-                }.toList()
+                }.toMutableList()
 
             // setValue must run on the main thread, unlike the postValue calls elsewhere.
             _accounts.value = State.Success(PojoListAccounts(accounts = filtered))
@@ -104,8 +104,8 @@ internal class ResellerDashboardViewModel : ViewModel() {
     }
 
     fun getAccounts() {
-        _state.postValue(ConsumableEvent(Resource.loading(null)))
-        val accountsSingle = ResellerDashboardApiClient(ServiceLocator.apiComponentProvider.apiService)
+        _state.postValue(OnceValue(Resource.loading(null)))
+        val accountsSingle = AccountRepository(ServiceLocator.apiComponentProvider.apiClient())
             .getAccounts()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
@@ -113,17 +113,17 @@ internal class ResellerDashboardViewModel : ViewModel() {
         compositeDisposable.add(
             accountsSingle.subscribeBy(
                 onError = {
-                    _state.postValue(ConsumableEvent(Resource.error(it.message!!, null)))
+                    _state.postValue(OnceValue(Resource.error(it.message!!, null)))
                 },
                 onSuccess = {
                     // Hide the account that is currently active
                     val list = it.accounts.filter {
                         // Requires a logged-in user in the session.
-                        SessionManager.instance.user!!.activeAccountId != it.accountId
+                        SessionManager.getUser()!!.activeAccountId != it.accountId
                     }
                     accountsList = list
 
-                    _state.postValue(ConsumableEvent(Resource.success(list)))
+                    _state.postValue(OnceValue(Resource.success(list)))
                 }
             )
         )

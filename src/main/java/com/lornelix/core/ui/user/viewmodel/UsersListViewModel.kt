@@ -3,10 +3,10 @@ package com.lornelix.core.ui.user.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.lornelix.core.api.vms.users.VMSUsersApiClient
+import app.vms.api.VmsRepository
 import com.lornelix.core.model.user.User
 import com.lornelix.core.ui.user.model.PojoListUsers
-import com.lornelix.core.util.CoreHolder
+import app.util2.ServiceLocator
 import app.util2.State
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -34,16 +34,16 @@ class UsersListViewModel : ViewModel() {
     private var fullUserList: List<PojoListUsers.PojoListUser>? = null
 
     fun getData() {
-        mutableUsers.postValue(State.createLoading())
+        mutableUsers.postValue(State.Companion2.createLoading())
 
 
         // Both requests run on the io scheduler and deliver on the main thread. Zip emits only
         // after each has produced a value, so an error from either fails the whole load.
-        val usersObservable = VMSUsersApiClient(CoreHolder.instance.apiService).getUsers()
+        val usersObservable = VmsRepository(ServiceLocator.apiComponentProvider.apiClient()).fetchUserList()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
-        val currentUserObservable = VMSUsersApiClient(CoreHolder.instance.apiService).getCurrentUser()
+        val currentUserObservable = VmsRepository(ServiceLocator.apiComponentProvider.apiClient()).getCurrentUser()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
 
@@ -52,18 +52,18 @@ class UsersListViewModel : ViewModel() {
             usersObservable.toObservable(),
             currentUserObservable.toObservable(),
             BiFunction { listUsers: PojoListUsers, user: User ->
-                user.isUserAdmin()?.let {
+                user.isUserAdmin?.let {
                     // A null from the server keeps the previous permission value, which starts at
                     // 0.
                     isAdminAccount = it
                 }
-                user.isAccountSuperUser()?.let {
+                user.isAccountSuperUser?.let {
                     isAccountSuperUserPermission = it
                 }
-                user.getCanEditUsers()?.let {
+                user.canEditUsers?.let {
                     isEditUsersPermissions = it
                 }
-                mutableUsers.postValue(State.createSuccess(listUsers))
+                mutableUsers.postValue(State.Companion2.createSuccess(listUsers))
                 // Kept unfiltered so later filter calls always search the full list, not the last
                 // filtered result.
                 fullUserList = listUsers.users
@@ -71,7 +71,7 @@ class UsersListViewModel : ViewModel() {
 
         val d = zipped.subscribeBy(
             onError = { t ->
-                mutableUsers.postValue(State.createFailed(t.message ?: ""))
+                mutableUsers.postValue(State.Companion2.createFailed(t.message ?: ""))
             },
             onComplete = { })
 
