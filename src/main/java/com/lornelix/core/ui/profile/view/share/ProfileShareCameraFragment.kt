@@ -12,7 +12,7 @@ import com.lornelix.core.model.device.Device
 import com.lornelix.core.ui.BindingFragment
 import com.lornelix.core.ui.profile.adapter.SharingAdapter
 import app.util2.CustomState
-import com.lornelix.core.util.dpToPx
+import app.util2.DimensionUtils
 import app.ui.stickyheader.SpacingItemDecoration
 import com.lornelix.mobotix.android.R
 
@@ -24,7 +24,7 @@ class ProfileShareCameraFragment :
     private val viewModel: ProfileShareCameraViewModel by viewModels()
 
     private fun updateSearch(value: String) {
-        if (sharingAdapter.hasNoResults(value)) {
+        if (!sharingAdapter.hasNoResults(value)) {
             binding.emptyState.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
         } else {
@@ -36,14 +36,14 @@ class ProfileShareCameraFragment :
     private fun initView() {
         sharingAdapter = SharingAdapter(this)
         binding.recyclerView.adapter = sharingAdapter
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0, dpToPx(1)))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0, DimensionUtils.dpToPx(1)))
         (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.toolbar.setListener(object : EenToolbar.Listener {
-            override fun onBackClicked() {
+            override fun onBackClick() {
                 activity?.onBackPressed()
             }
 
-            override fun onSearchChanged(value: String) {
+            override fun onSearchValueChange(value: String) {
                 updateSearch(value)
             }
         })
@@ -54,20 +54,22 @@ class ProfileShareCameraFragment :
         // twice.
         viewModel.cameras.observe(viewLifecycleOwner) { state ->
             binding.progressBar.hide()
-            if (state is CustomState.Success) {
-                binding.emptyState.visibility = if (state.data.isEmpty()) View.VISIBLE else View.GONE
-                binding.recyclerView.visibility = if (state.data.isEmpty()) View.GONE else View.VISIBLE
-                binding.toolbar.setShowSearchButton(state.data.isNotEmpty())
-                if (state.data.isEmpty()) {
+            if (state is CustomState.Success<*>) {
+                @Suppress("UNCHECKED_CAST")
+                val cameras = state.data as List<Device>
+                binding.emptyState.visibility = if (cameras.isEmpty()) View.VISIBLE else View.GONE
+                binding.recyclerView.visibility = if (cameras.isEmpty()) View.GONE else View.VISIBLE
+                binding.toolbar.setShowSearchButton(cameras.isNotEmpty())
+                if (cameras.isEmpty()) {
                     binding.emptyState.setIcon(null)
                     binding.emptyState.setTitle(getString(R.string.NoCameraToShare))
                     binding.emptyState.setBody(getString(R.string.ShareCameraWebInstruction))
                 } else {
                     // Pass the current search text so the filter survives a data refresh.
-                    sharingAdapter.update(state.data, binding.toolbar.getSearchBarValue())
+                    sharingAdapter.update(cameras, binding.toolbar.getSearchBarValue())
                 }
-            } else if (state is CustomState.Error) {
-                Toast.makeText(activity, state.error, Toast.LENGTH_SHORT).show()
+            } else if (state is CustomState.Error<*>) {
+                Toast.makeText(activity, state.error as Int, Toast.LENGTH_SHORT).show()
             } else if (state is CustomState.Loading) {
                 binding.progressBar.show()
             }
@@ -85,7 +87,7 @@ class ProfileShareCameraFragment :
     }
 
     override fun onItemClicked(camera: Device) {
-        val direction = ShareEmailDirections.actionShareEmail(camera)
+        val direction = ProfileShareCameraFragmentDirections.createAction(camera)
         findNavController().navigate(direction)
     }
 }

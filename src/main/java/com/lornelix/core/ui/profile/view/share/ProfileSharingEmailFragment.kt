@@ -15,18 +15,19 @@ import com.lornelix.core.ui.BindingFragment
 import com.lornelix.core.ui.profile.adapter.SharingEmailAdapter
 import app.ui.stickyheader.SpacingItemDecoration
 import app.util2.CustomState
-import com.lornelix.core.util.dp
+import app.util2.DimensionUtils
+import app.pelnerex.viewmodel.PelneRexViewModel
 
 class ProfileSharingEmailFragment :
     BindingFragment<ProfileSharingEmailBinding>(ProfileSharingEmailBinding::inflate) {
-    private val viewModel: ProfileSharingEmailViewModel by viewModels()
+    private val viewModel: PelneRexViewModel by viewModels()
     private val args by navArgs<ProfileSharingEmailFragmentArgs>()
     private lateinit var sharingEmailAdapter: SharingEmailAdapter
 
     private fun initView() {
         sharingEmailAdapter = SharingEmailAdapter()
         binding.recyclerView.adapter = sharingEmailAdapter
-        binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0, 1.dp))
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0, DimensionUtils.dpToPx(1)))
         val itemAnimator = binding.recyclerView.itemAnimator
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         binding.toolbar.setListener(
@@ -35,7 +36,7 @@ class ProfileSharingEmailFragment :
                     // The return inside the argument makes the share click do nothing until camera
                     // shares have loaded.
                     findNavController().navigate(
-                        ShareNewEmailDirections.newInstance(viewModel.cameraShares ?: return, args.camera.id),
+                        ProfileSharingEmailFragmentDirections.createAction(viewModel.cameraShares ?: return, args.camera.id),
                     )
                 }
 
@@ -51,7 +52,7 @@ class ProfileSharingEmailFragment :
         viewModel.shares.observe(viewLifecycleOwner, ::handleState)
     }
 
-    private fun handleState(result: CustomState<*>) {
+    private fun handleState(result: CustomState<*, *>) {
         // Every state hides the spinner first, and only Loading shows it again.
         binding.progressBar.hide()
         when (result) {
@@ -71,7 +72,7 @@ class ProfileSharingEmailFragment :
                 Toast.makeText(context, result.error as Int, Toast.LENGTH_SHORT).show()
             }
 
-            is CustomState.Loading<*> -> {
+            is CustomState.Loading -> {
                 binding.progressBar.show()
             }
         }
