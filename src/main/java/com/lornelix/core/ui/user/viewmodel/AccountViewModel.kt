@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import com.lornelix.core.model.camera.NewCamera
-import com.lornelix.core.network.vms.users.VMSUsersApiClient
+import app.vms.api.VmsRepository
 import com.lornelix.core.ui.user.helpers.combine
 import com.lornelix.core.ui.user.model.AccountItem
 import app.util2.ServiceLocator
@@ -111,7 +111,7 @@ class AccountViewModel : ViewModel() {
     }
 
     fun editAccounts(accountId: String) {
-        _state.value = State.loading()
+        _state.value = State.Companion2.createLoading()
         val locationSelectedIds: Array<String> = accountSelected
 
         // selected accounts are sent as "M"/"R" entries, all others as "D" entries
@@ -129,14 +129,14 @@ class AccountViewModel : ViewModel() {
         // The request runs on the io scheduler; results are observed on the main thread because
         // _state.value may only be set there.
         compositeDisposable.add(
-            VMSUsersApiClient(ServiceLocator.apiComponentProvider.apiClient()).addCamera(
+            VmsRepository(ServiceLocator.apiComponentProvider.apiClient()).addCamera(
                 NewCamera(accountId, locationChanges)
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
-                    onError = { _state.value = State.error("Couldn't edit accounts") },
-                    onComplete = { _state.value = State.success(Unit) },
+                    onError = { _state.value = State.Companion2.createFailed("Couldn't edit accounts") },
+                    onComplete = { _state.value = State.Companion2.createSuccess(Unit) },
                 )
         )
     }

@@ -76,7 +76,7 @@ class CamerasViewModel : ViewModel() {
     }
 
     fun editCameras(cameraId: String) {
-        editResultSource.value = State.loading()
+        editResultSource.value = State.Companion2.createLoading()
         val cameras = camerasSelected
         // Every camera gets an entry: selected ones as ["M", id, "R"], unselected ones as ["D",
         // id]. cameraItems starts as an empty list and is only ever set to non-null lists, so add
@@ -85,13 +85,13 @@ class CamerasViewModel : ViewModel() {
             if (camerasSelected.any { it == item.id }) arrayOf("M", item.id, "R")
             else arrayOf("D", item.id)
         }?.toTypedArray()
-        val apiClient = ServiceLocator.ApiComponentProvider.instance().apiClient()
+        val apiClient = ServiceLocator.apiComponentProvider.apiClient()
         compositeDisposable.add(
             VmsRepository(apiClient).addCamera(NewCamera(cameraId, add!!)
             ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeBy(onError = {
-                editResultSource.value = State.error("Couldn't edit cameras")
+                editResultSource.value = State.Companion2.createFailed("Couldn't edit cameras")
             }, onComplete = {
-                editResultSource.value = State.success(Unit)
+                editResultSource.value = State.Companion2.createSuccess(Unit)
             })
         )
     }

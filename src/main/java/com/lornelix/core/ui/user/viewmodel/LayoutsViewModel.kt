@@ -109,7 +109,7 @@ class LayoutsViewModel : ViewModel() {
     }
 
     fun editLayouts(userId: String) {
-        mutableState.value = State.loading()
+        mutableState.value = State.Companion2.createLoading()
 
         // Grants access to selected layouts and revokes it from the rest
         val allMergeJobs = allLayouts?.map { layout ->
@@ -134,16 +134,16 @@ class LayoutsViewModel : ViewModel() {
 
         compositeDisposable.add(mergeCompletable.subscribeBy(
             onComplete = {
-                mutableState.value = State.success(Unit)
+                mutableState.value = State.Companion2.createSuccess(Unit)
             },
             onError = {
-                mutableState.value = State.error("Couldn't edit layouts")
+                mutableState.value = State.Companion2.createFailed("Couldn't edit layouts")
             }
         ))
     }
 
     private fun addLayoutForUser(layout: FullLayout): Completable =
-        ServiceLocator.ApiComponentProvider.get().vmsApi().let(::VmsRepository).createLayout(layout)
+        ServiceLocator.apiComponentProvider.apiClient().let(::VmsRepository).createLayout(layout)
 
 
     override fun onCleared() {
