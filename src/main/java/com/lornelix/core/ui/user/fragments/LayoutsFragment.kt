@@ -20,6 +20,8 @@ import app.users.diff.LayoutsAdapter
 import com.lornelix.core.ui.user.model.LayoutItem
 import com.lornelix.core.ui.user.viewmodel.LayoutsViewModel
 import app.util2.State
+import app.user.args.FlagStateKt
+import app.user.args.LayoutsFragmentArgs
 import com.lornelix.mobotix.android.R
 
 class LayoutsFragment : Fragment(), EenToolbar.Listener {
@@ -69,7 +71,7 @@ class LayoutsFragment : Fragment(), EenToolbar.Listener {
 
     private fun initTopBar() {
         // Super users get no save or search actions and no list, only the admin text.
-        if (args.isAccountSuperUser.isSet()) {
+        if (FlagStateKt.isSet(args.isAccountSuperUser)) {
             hideToolbarActions()
         }
     }
@@ -81,7 +83,7 @@ class LayoutsFragment : Fragment(), EenToolbar.Listener {
         // renaming.
         binding.selectAll.setOnClickListener(this::onExitSelectionClick)
         layoutsAdapter?.setOnItemClick { layoutItem ->
-            viewModel.toggleItem(layoutItem)
+            viewModel.onItemClick(layoutItem)
         }
     }
 
@@ -102,7 +104,7 @@ class LayoutsFragment : Fragment(), EenToolbar.Listener {
             if (it.isNotEmpty()) {
                 // A null layoutList does nothing. An empty list shows the no-layouts message even
                 // for super users. A non-empty list is loaded only for non-super users.
-                if (!args.isAccountSuperUser.isSet()) {
+                if (!FlagStateKt.isSet(args.isAccountSuperUser)) {
                     viewModel.setLayouts(it)
                 }
             } else {
@@ -118,8 +120,8 @@ class LayoutsFragment : Fragment(), EenToolbar.Listener {
         // Bound to viewLifecycleOwner so updates stop when the view is destroyed and never touch a
         // missing binding.
         viewModel.selectedNum.observe(viewLifecycleOwner, this@LayoutsFragment::updateSelectedCount)
-        viewModel.changed.observe(viewLifecycleOwner, this@LayoutsFragment::updateTextButton)
-        viewModel.listChanged.observe(viewLifecycleOwner, this@LayoutsFragment::handleUiState)
+        viewModel.listChanged.observe(viewLifecycleOwner, this@LayoutsFragment::updateTextButton)
+        viewModel.state.observe(viewLifecycleOwner, this@LayoutsFragment::handleUiState)
         viewModel.filtered.observe(viewLifecycleOwner, this@LayoutsFragment::handleFilteredItems)
     }
     //endregion
@@ -182,18 +184,18 @@ class LayoutsFragment : Fragment(), EenToolbar.Listener {
     private fun showLoader() {
         binding.viewSettingDim.visibility = View.VISIBLE
         binding.ivSettingsLoading.visibility = View.VISIBLE
-        binding.ivSettingsLoading.startLoading()
+        binding.ivSettingsLoading.startAnimation()
     }
 
     private fun hideLoader() {
         binding.viewSettingDim.visibility = View.INVISIBLE
         binding.ivSettingsLoading.visibility = View.INVISIBLE
-        binding.ivSettingsLoading.stopLoading()
+        binding.ivSettingsLoading.stopAnimation()
     }
     //endregion
 
     override fun onSearchValueChange(value: String) {
-        viewModel.setFilter(value)
+        viewModel.filter(value)
     }
 
     //region EenToolbar
@@ -213,7 +215,7 @@ class LayoutsFragment : Fragment(), EenToolbar.Listener {
             setFragmentResult(
                 KEY_RESULT,
                 bundleOf(
-                    KEY_LAYOUT_ITEMS to viewModel.layouts, KEY_LAYOUTS to viewModel.layoutsSelected
+                    KEY_LAYOUT_ITEMS to viewModel.allLayouts, KEY_LAYOUTS to viewModel.layoutsSelected
                 )
             )
 
@@ -226,9 +228,9 @@ class LayoutsFragment : Fragment(), EenToolbar.Listener {
         binding.noLayouts.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    private fun handleUiState(state: State) {
+    private fun handleUiState(state: State<Unit>) {
         when (state) {
-            is State.Loading -> showLoader()
+            is State.Loading<*> -> showLoader()
 
             is State.Success<*> -> {
                 hideLoader()
@@ -242,14 +244,14 @@ class LayoutsFragment : Fragment(), EenToolbar.Listener {
                 setFragmentResult(
                     KEY_RESULT,
                     bundleOf(
-                        KEY_LAYOUT_ITEMS to viewModel.layouts, KEY_LAYOUTS to viewModel.layoutsSelected
+                        KEY_LAYOUT_ITEMS to viewModel.allLayouts, KEY_LAYOUTS to viewModel.layoutsSelected
                     )
                 )
 
                 findNavController().navigateUp()
             }
 
-            is State.Failed -> {
+            is State.Failed<*> -> {
                 hideLoader()
 
                 // On failure the screen stays open, so the user can retry.
@@ -261,7 +263,7 @@ class LayoutsFragment : Fragment(), EenToolbar.Listener {
     private fun handleFilteredItems(list: List<LayoutItem>) {
         // Super users never get a list submitted. Their screen shows tvAdminText instead (see
         // hideToolbarActions).
-        if (!args.isAccountSuperUser.isSet()) {
+        if (!FlagStateKt.isSet(args.isAccountSuperUser)) {
             layoutsAdapter?.submitList(list)
 
             // Order matters. Any unchecked item offers select-all. An empty list has no unchecked
