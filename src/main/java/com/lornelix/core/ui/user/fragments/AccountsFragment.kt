@@ -19,6 +19,7 @@ import com.lornelix.core.ui.user.adapters.AccountAdapter
 import com.lornelix.core.ui.user.model.AccountItem
 import com.lornelix.core.ui.user.viewmodel.AccountViewModel
 import app.util2.State
+import app.user.args.FlagStateKt
 import com.lornelix.mobotix.android.R
 
 class AccountsFragment : Fragment(), EenToolbar.Listener {
@@ -70,7 +71,7 @@ class AccountsFragment : Fragment(), EenToolbar.Listener {
     }
 
     private fun initView() {
-        val accounts = args.accounts
+        val accounts = args.accountItems
 
         // A null list leaves the screen as inflated, with neither the list nor the empty view set
         // up.
@@ -78,7 +79,7 @@ class AccountsFragment : Fragment(), EenToolbar.Listener {
             if (accounts.isNotEmpty()) {
                 // With the flag set the view model is never given the accounts; initTopBar shows
                 // the admin view instead.
-                if (!args.flags.isSet) {
+                if (!FlagStateKt.isSet(args.isAccountSuperUser)) {
                     viewModel.setAccounts(accounts)
                 }
             } else {
@@ -121,11 +122,11 @@ class AccountsFragment : Fragment(), EenToolbar.Listener {
         binding.settingDim.visibility = View.INVISIBLE
         binding.settingsLoadingIcon.visibility = View.INVISIBLE
 
-        binding.settingsLoadingIcon.stop()
+        binding.settingsLoadingIcon.stopAnimation()
     }
 
     private fun initTopBar() {
-        if (args.flags.isSet) {
+        if (FlagStateKt.isSet(args.isAccountSuperUser)) {
             displayViewWhenAdmin()
         }
     }
@@ -153,7 +154,7 @@ class AccountsFragment : Fragment(), EenToolbar.Listener {
     private fun showLoader() {
         binding.settingDim.visibility = View.VISIBLE
         binding.settingsLoadingIcon.visibility = View.VISIBLE
-        binding.settingsLoadingIcon.start()
+        binding.settingsLoadingIcon.startAnimation()
     }
 
     private fun changeNoResultVisibility(isVisible: Boolean) {
@@ -178,7 +179,7 @@ class AccountsFragment : Fragment(), EenToolbar.Listener {
         binding.toolbar.isTextBtnEnabled = changed
     }
 
-    private fun handleAccountEvent(event: State<Any>) {
+    private fun handleAccountEvent(event: State<Unit>) {
         when (event) {
             is State.Loading -> showLoader()
             is State.Success -> {
@@ -186,7 +187,7 @@ class AccountsFragment : Fragment(), EenToolbar.Listener {
                 Toast.makeText(context, "Accounts edited successfully", Toast.LENGTH_LONG).show()
                 // Uses the same result keys and values as the path without an edit key, so the
                 // receiver gets one shape either way.
-                setFragmentResult(RESULT_KEY, bundleOf(ACCOUNTS_ITEMS_KEY to viewModel.original, ACCOUNTS_KEY to viewModel.accountSelected))
+                setFragmentResult(RESULT_KEY, bundleOf(ACCOUNTS_ITEMS_KEY to viewModel.allAccounts, ACCOUNTS_KEY to viewModel.accountSelected))
                 findNavController().navigateUp()
             }
 
@@ -200,7 +201,7 @@ class AccountsFragment : Fragment(), EenToolbar.Listener {
 
     private fun updateAccountList(filtered: List<AccountItem>) {
         // With the flag set the admin view stays up and list updates are ignored.
-        if (!args.flags.isSet) {
+        if (!FlagStateKt.isSet(args.isAccountSuperUser)) {
             accountAdapter?.submitList(filtered)
             when {
                 // Order matters: an empty list has no unchecked item, so it falls to the next
@@ -247,15 +248,15 @@ class AccountsFragment : Fragment(), EenToolbar.Listener {
     override fun onTextButtonClick() {
         // With an edit key the change goes through the view model and navigation waits for
         // State.Success; without one the current selection is returned at once.
-        args.editKey?.let {
+        args.userId?.let {
             viewModel.editAccounts(it)
         } ?: run {
-            setFragmentResult(RESULT_KEY, bundleOf(ACCOUNTS_ITEMS_KEY to viewModel.original, ACCOUNTS_KEY to viewModel.accountSelected))
+            setFragmentResult(RESULT_KEY, bundleOf(ACCOUNTS_ITEMS_KEY to viewModel.allAccounts, ACCOUNTS_KEY to viewModel.accountSelected))
             findNavController().navigateUp()
         }
     }
 
     override fun onSearchValueChange(value: String) {
-        viewModel.setFilter(value)
+        viewModel.filter(value)
     }
 }
