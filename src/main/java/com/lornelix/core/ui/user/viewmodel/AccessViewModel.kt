@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lornelix.core.ui.user.model.AccessItem
-import com.lornelix.core.ui.users.api.VMSUsersApiClient
+import app.vms.api.VmsRepository
 import app.user.helpers.ScheduleHours
-import app.util2.ApiComponentProvider
+import app.util2.ServiceLocator
 import app.util2.State
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -49,38 +49,38 @@ class AccessViewModel : ViewModel() {
 
     // Updates user access
     fun setUserAccess(userId: String) {
-        _userAccess.value = State.loading()
-        compositeDisposable += VMSUsersApiClient(ApiComponentProvider.component.userAccountComponent)
+        _userAccess.value = State.Companion2.createLoading()
+        compositeDisposable += VmsRepository(ServiceLocator.apiComponentProvider.apiClient())
             .setUserAccess(userId, userSelectedAccess, userAccessList, accountWorkHours, accountWorkDays)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onError = {
-                    _userAccess.value = State.error("Sorry, couldn't change user access")
+                    _userAccess.value = State.Companion2.createFailed("Sorry, couldn't change user access")
                 },
                 onComplete = {
-                    _userAccess.value = State.success(Unit)
+                    _userAccess.value = State.Companion2.createSuccess(Unit)
                 }
             )
     }
 
     // Sends the notification schedule built from the selected access and the account working hours / days
     fun setNotifyAccess(userId: String) {
-        _notifyAccess.value = State.loading()
+        _notifyAccess.value = State.Companion2.createLoading()
         // Built before the request so the same schedule is posted on success.
         val schedule = ScheduleHours.buildAccessSchedule(
             userSelectedAccess, accountWorkHours, accountWorkDays, userAccessList
         )
-        VMSUsersApiClient(ApiComponentProvider.component.userAccountComponent)
+        VmsRepository(ServiceLocator.apiComponentProvider.apiClient())
             .setUserGroups(userId, schedule)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onError = {
-                    _notifyAccess.value = State.error("Sorry, couldn't change notify access")
+                    _notifyAccess.value = State.Companion2.createFailed("Sorry, couldn't change notify access")
                 },
                 onComplete = {
-                    _notifyAccess.value = State.success(schedule)
+                    _notifyAccess.value = State.Companion2.createSuccess(schedule)
                 }
             )
             .addTo(compositeDisposable)

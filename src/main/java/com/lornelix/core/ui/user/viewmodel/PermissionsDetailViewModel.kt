@@ -3,13 +3,13 @@ package com.lornelix.core.ui.user.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.lornelix.core.ui.user.api.VMSUsersApiClient
+import app.vms.api.VmsRepository
 import app.user.helpers.Resource
 import com.lornelix.core.ui.user.model.PermissionItem
 import com.lornelix.core.ui.user.model.PermissionSelected
-import com.lornelix.core.util.CoreHolder
+import app.util2.ServiceLocator
 import app.util2.State
-import com.lornelix.core.util.functional.ConsumableEvent
+import app.imagecache.OnceValue
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
@@ -30,21 +30,21 @@ class PermissionsDetailViewModel : ViewModel() {
     private val _list = MutableLiveData<State<List<PermissionItem>>>()
     val list: LiveData<State<List<PermissionItem>>> = _list
 
-    private val _updatePermissions = MutableLiveData<ConsumableEvent<Resource<Unit>>>()
-    val updatePermissions: LiveData<ConsumableEvent<Resource<Unit>>> = _updatePermissions
+    private val _updatePermissions = MutableLiveData<OnceValue<Resource<Unit>>>()
+    val updatePermissions: LiveData<OnceValue<Resource<Unit>>> = _updatePermissions
 
     fun updatePermissions() {
         // Does nothing when userId is null.
         userId?.let { userId ->
-            _updatePermissions.postValue(ConsumableEvent(Resource.loading(null)))
+            _updatePermissions.postValue(OnceValue(Resource.loading(null)))
 
             // Every item is added with its state, whether checked or not.
             permissionsItemList.forEach {
                 selectedPermissions.add(
                     PermissionSelected(
                         name = it.fieldName,
-                        isSelected = it.isChecked,
-                        isChild = it.isChild
+                        isChecked = it.isChecked,
+                        showToggle = it.isChild
                     )
                 )
             }
@@ -56,8 +56,8 @@ class PermissionsDetailViewModel : ViewModel() {
                     selectedPermissions.add(
                         PermissionSelected(
                             name = "is_account_superuser",
-                            isSelected = false,
-                            isChild = false
+                            isChecked = false,
+                            showToggle = false
                         )
                     )
                 }
@@ -66,16 +66,16 @@ class PermissionsDetailViewModel : ViewModel() {
             // subscribeOn applies wherever it sits in the chain, so the request runs on the io
             // scheduler and callbacks run on the main thread.
             val disposable =
-                VMSUsersApiClient(CoreHolder.getInstance().apiClient)
+                VmsRepository(ServiceLocator.apiComponentProvider.apiClient())
                     .updateUserPermissions(userId, selectedPermissions.toSet())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribeBy(
                         onError = {
-                            _updatePermissions.postValue(ConsumableEvent(Resource.error(it.message!!, null)))
+                            _updatePermissions.postValue(OnceValue(Resource.error(it.message!!, null)))
                         },
                         onComplete = {
-                            _updatePermissions.postValue(ConsumableEvent(Resource.success(null)))
+                            _updatePermissions.postValue(OnceValue(Resource.success(null)))
                         }
                     )
             compositeDisposable.add(disposable)

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.model.user.User
-import com.lornelix.core.ui.user.api.VMSUsersApiClient
+import app.vms.api.VmsRepository
 import app.user.helpers.Resource
 import com.lornelix.core.ui.user.model.PermissionSelected
 import app.util2.ServiceLocator
-import com.lornelix.core.util.functional.ConsumableEvent
+import app.imagecache.OnceValue
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
@@ -47,17 +47,17 @@ class PermissionsViewModel : ViewModel(){
 
     val compositeDisposable = CompositeDisposable()
 
-    private val _accountSuperUser = MutableLiveData<ConsumableEvent<Resource<String>>>()
-    val accountSuperUser: LiveData<ConsumableEvent<Resource<String>>> = _accountSuperUser
+    private val _accountSuperUser = MutableLiveData<OnceValue<Resource<String>>>()
+    val accountSuperUser: LiveData<OnceValue<Resource<String>>> = _accountSuperUser
 
-    private val _permissions = MutableLiveData<ConsumableEvent<Resource<User>>>()
-    val permissions: LiveData<ConsumableEvent<Resource<User>>> = _permissions
+    private val _permissions = MutableLiveData<OnceValue<Resource<User>>>()
+    val permissions: LiveData<OnceValue<Resource<User>>> = _permissions
 
-    private val _updatePermissions = MutableLiveData<ConsumableEvent<Resource<Unit>>>()
-    val updatePermissions: LiveData<ConsumableEvent<Resource<Unit>>> = _updatePermissions
+    private val _updatePermissions = MutableLiveData<OnceValue<Resource<Unit>>>()
+    val updatePermissions: LiveData<OnceValue<Resource<Unit>>> = _updatePermissions
 
-    private val _updatePermissionsFromBackend = MutableLiveData<ConsumableEvent<Resource<Unit>>>()
-    val updatePermissionsFromBackend: LiveData<ConsumableEvent<Resource<Unit>>> = _updatePermissionsFromBackend
+    private val _updatePermissionsFromBackend = MutableLiveData<OnceValue<Resource<Unit>>>()
+    val updatePermissionsFromBackend: LiveData<OnceValue<Resource<Unit>>> = _updatePermissionsFromBackend
 
     /**
      * Resets only the category counters and empties originalPermissions. The is...Permission
@@ -83,15 +83,15 @@ class PermissionsViewModel : ViewModel(){
      */
     fun setAdministratorPermission(){
         userId?.let {
-            _accountSuperUser.value = ConsumableEvent(Resource.loading(null))
-            compositeDisposable += VMSUsersApiClient(ServiceLocator.instance.api).setUserLevel(it, isAccountSuperUser)
+            _accountSuperUser.value = OnceValue(Resource.loading(null))
+            compositeDisposable += VmsRepository(ServiceLocator.apiComponentProvider.apiClient()).setUserLevel(it, isAccountSuperUser)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribeBy(
                     onError = {
-                        _accountSuperUser.value = ConsumableEvent(Resource.error(it.message!!, null))
+                        _accountSuperUser.value = OnceValue(Resource.error(it.message!!, null))
                     },
                     onComplete = {
-                        _accountSuperUser.value = ConsumableEvent(Resource.success(null))
+                        _accountSuperUser.value = OnceValue(Resource.success(null))
                         getPermissionsFromBackEnd()
                     }
                 )
@@ -104,16 +104,16 @@ class PermissionsViewModel : ViewModel(){
      */
     private fun getPermissionsFromBackEnd() {
         userId?.let {
-            compositeDisposable += VMSUsersApiClient(ServiceLocator.instance.api).getUserById(it)
+            compositeDisposable += VmsRepository(ServiceLocator.apiComponentProvider.apiClient()).getUserById(it)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
                     onError = {
-                        _updatePermissionsFromBackend.value = ConsumableEvent(Resource.error(it.message!!, null))
+                        _updatePermissionsFromBackend.value = OnceValue(Resource.error(it.message!!, null))
                     },
                     onSuccess = {
                         getPermissionsForUserAccount(it)
-                        _updatePermissionsFromBackend.value = ConsumableEvent(Resource.success(null))
+                        _updatePermissionsFromBackend.value = OnceValue(Resource.success(null))
 
                     }
                 )
@@ -148,14 +148,14 @@ class PermissionsViewModel : ViewModel(){
         if ((userId.getLayoutAdmin() ?: 0) > 0) permissionsFromBackend?.add("is_layout_admin")
         if ((userId.getUserCreateLayout() ?: 0) > 0) permissionsFromBackend?.add("is_user_create_layout")
         // Only taken into account when the session user is not a master user
-        if (SessionManager.getCurrentUser()?.isMaster() == 0) {
+        if (SessionManager.getUser()?.isMaster == 0) {
             if ((userId.getViewAuditTrailer() ?: 0) > 0) permissionsFromBackend?.add("is_view_audit_trail")
         }
         if ((userId.getEditArchive() ?: 0) > 0) permissionsFromBackend?.add("is_edit_archive")
         if ((userId.getViewArchive() ?: 0) > 0) permissionsFromBackend?.add("is_view_archive")
         // If there is no session user, isMaster() yields null, which is not 0, so the plugin keys
         // are skipped just like the audit trail key.
-        if (SessionManager.getCurrentUser()?.isMaster() == 0) {
+        if (SessionManager.getUser()?.isMaster == 0) {
             if ((userId.getEditPlugins() ?: 0) > 0) permissionsFromBackend?.add("is_edit_plugins")
             if ((userId.getViewPlugins() ?: 0) > 0) permissionsFromBackend?.add("is_view_plugins")
         }
