@@ -23,7 +23,7 @@ public final class NotifyAccessViewModel
 extends CameraSettingsViewModel {
 
   @NotNull
-  public final VmsRepository client = new VmsRepository(ServiceLocator.Companion.getInstance().getApiClient());
+  public final VmsRepository client = new VmsRepository(ServiceLocator.INSTANCE.getApiComponentProvider().apiClient());
   @NotNull
   public final MutableLiveData<CustomState<String[], String>> mutableResult = new MutableLiveData<>();
   @NotNull
@@ -35,12 +35,12 @@ extends CameraSettingsViewModel {
    * outcome then replaces it with Success or Error.
    */
   public final void setNotifyAccess(@NotNull String userId, @NotNull String[] notifyPeriod) {
-      this.mutableResult.a(CustomState.Loading.INSTANCE);
+      this.mutableResult.setValue(CustomState.Loading.instance);
       Disposable disposable = this.client
-          .setNotifyAccess(userId, notifyPeriod)
-          .a(AndroidSchedulers.mainThread())
-          .b(Schedulers.b())
-          .a(() -> onNotifyAccessSet(this, notifyPeriod), error -> {
+          .setUserGroups(userId, notifyPeriod)
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribeOn(Schedulers.io())
+          .subscribe(() -> onNotifyAccessSet(this, notifyPeriod), error -> {
               onNotifyAccessError(this, error);
           });
       DisposableKt.addTo(disposable, this.getDisposables());
@@ -60,7 +60,7 @@ extends CameraSettingsViewModel {
    * The throwable is dropped, so every failure gives the same fixed message.
    */
   public static final void onNotifyAccessError(NotifyAccessViewModel notifyAccessViewModel, Throwable error) {
-      notifyAccessViewModel.mutableResult.a(new CustomState.Error("Sorry, couldn't change notify access"));
+      notifyAccessViewModel.mutableResult.setValue(new CustomState.Error("Sorry, couldn't change notify access"));
   }
 
   /**
@@ -68,6 +68,6 @@ extends CameraSettingsViewModel {
    * reloading.
    */
   public static final void onNotifyAccessSet(NotifyAccessViewModel notifyAccessViewModel, String[] notifyPeriod) {
-      notifyAccessViewModel.mutableResult.a(new CustomState.Success(notifyPeriod));
+      notifyAccessViewModel.mutableResult.setValue(new CustomState.Success(notifyPeriod));
   }
 }
