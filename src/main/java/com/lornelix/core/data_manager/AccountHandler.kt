@@ -10,4 +10,11 @@ object AccountHandler {
 
     @JvmStatic
     fun getAccount(): Account = Account(SessionManager.getUser()?.email)
+
+    @JvmStatic
+    fun getInstance(): AccountHandler = this
+
+    /** At logout: nothing to forget here, the account follows the session, which logout clears. */
+    fun removeAccount() {
+    }
 }

@@ -30,6 +30,7 @@ class SessionManager {
 
         /** The signed-in user (the same as [currentUser]). */
         @JvmStatic val user: User? get() = currentUser
+        @JvmStatic fun setUser(user: User?) { currentUser = user }
         @JvmStatic fun getSessionUser(): User? = currentUser
         @JvmStatic fun updateSessionUser(user: User) { currentUser = user }
 
@@ -68,5 +69,19 @@ class SessionManager {
         var bridgeConfiguratorEnabled: Boolean = false
 
         fun isBridgeConfiguratorEnabled(): Boolean = bridgeConfiguratorEnabled
+
+        /** The id of the signed-in session, or null when signed out. */
+        var sessionId: String? = null
+
+        private var wifiOnlyEnabled = false
+        private var autoLockEnabled = false
+
+        /** Whether video may stream only over Wi-Fi (profile device settings). */
+        @JvmStatic fun isWifiOnlyEnabled(): Boolean = wifiOnlyEnabled
+        @JvmStatic fun setWifiOnlyEnabled(enabled: Boolean) { wifiOnlyEnabled = enabled }
+
+        /** Whether the app locks itself when left (profile device settings). */
+        @JvmStatic fun isAutoLockEnabled(): Boolean = autoLockEnabled
+        @JvmStatic fun setAutoLockEnabled(enabled: Boolean) { autoLockEnabled = enabled }
     }
 }

@@ -25,5 +25,14 @@ class ResponderWidget : android.appwidget.AppWidgetProvider() {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
             context.sendBroadcast(intent)
         }
+
+        /**
+         * At logout: the widgets redraw from the session just cleared, so they no longer show the
+         * account's responder state.
+         */
+        @JvmStatic
+        fun hide(context: Context) {
+            update(context)
+        }
     }
 }

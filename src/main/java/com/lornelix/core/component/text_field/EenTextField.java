@@ -32,7 +32,11 @@ public final class EenTextField extends FrameLayout {
 
     /** Receives the text when an edit is finished (IME action or focus lost) and is valid. */
     public interface Listener {
-        void onTextChanged(@NotNull String text);
+        default void onTextChanged(@NotNull String text) {
+        }
+
+        default void onValueChanged(@NotNull String text) {
+        }
     }
 
     /** Tells whether a text may be committed; an invalid one is marked as an error instead. */
@@ -60,6 +64,7 @@ public final class EenTextField extends FrameLayout {
         committedText = text;
         if (listener != null) {
             listener.onTextChanged(text);
+            listener.onValueChanged(text);
         }
     }
 
@@ -75,6 +80,11 @@ public final class EenTextField extends FrameLayout {
     public void setValue(@Nullable String value) {
         committedText = value != null ? value : "";
         binding.value.setText(value);
+    }
+
+    @NotNull
+    public String getValue() {
+        return getText();
     }
 
     @NotNull
@@ -101,32 +111,6 @@ public final class EenTextField extends FrameLayout {
 
     public void setInputType(int inputType) {
         binding.value.setInputType(inputType);
-    }
-
-    /** Told about every change of the text. */
-    public interface Listener {
-        void onTextChanged(@NotNull String text);
-    }
-
-    public final void setValue(@Nullable String value) {
-        binding.value.setText(value);
-    }
-
-    public final void setListener(@Nullable Listener listener) {
-        binding.value.addTextChangedListener(new android.text.TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(android.text.Editable s) {
-                if (listener != null) listener.onTextChanged(s.toString());
-            }
-        });
     }
 
     public EenTextField(@NotNull Context context) {

@@ -23,18 +23,42 @@ data class User(
     @SerializedName("email")
     val email: String? = null,
     @SerializedName("first_name")
-    val firstName: String? = null,
+    var firstName: String? = null,
     @SerializedName("last_name")
-    val lastName: String? = null,
+    var lastName: String? = null,
     @SerializedName("permissions")
     val permissions: List<String>? = null,
     /** Show times on a 12-hour clock with AM/PM. */
-    @SerializedName("show_time_in_format_ampm")
+    @SerializedName("is_show_time_in_format_ampm")
     var showTimeInFormatAMPM: Boolean = false,
     /** Show times with milliseconds. */
-    @SerializedName("show_time_in_milliseconds")
-    var showTimeInMilliseconds: Boolean = false
+    @SerializedName("is_show_time_in_milliseconds")
+    var showTimeInMilliseconds: Boolean = false,
+    /** 1 when the user is an administrator of the account. */
+    @SerializedName("is_user_admin")
+    val isUserAdmin: Int? = null,
+    /** 1 when the user is the account's super user. */
+    @SerializedName("is_account_superuser")
+    val isAccountSuperUser: Int? = null,
+    /** 1 when the user may edit the account's other users. */
+    @SerializedName("is_edit_users")
+    val canEditUsers: Int? = null,
 ) {
+    /** A user of the account's user list, as a row of the users screen hands it on. */
+    constructor(
+        first_name: String,
+        last_name: String,
+        email: String,
+        id: String,
+        permissions: Array<String>,
+    ) : this(
+        userId = id,
+        permissions = permissions.toList(),
+        firstName = first_name,
+        lastName = last_name,
+        email = email,
+    )
+
     /** The time-of-day pattern (Joda/SimpleDateFormat) the user's clock settings ask for. */
     val timestampPattern: String
         get() = (if (showTimeInFormatAMPM) "hh:mm:ss" else "HH:mm:ss") +
