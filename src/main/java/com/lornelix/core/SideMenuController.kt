@@ -28,7 +28,7 @@ class SideMenuController(
     private val drawerLayout: DrawerLayout
 ) {
 
-    enum class ButtonSelected { LAYOUTS, TAGS, RESPONDER, MAP, DASHBOARD }
+    enum class ButtonSelected { LAYOUTS, TAGS, RESPONDER, MAP, DASHBOARD, PROFILE, USERS }
 
     private val binding: SideMenuBinding =
         SideMenuBinding.inflate(
