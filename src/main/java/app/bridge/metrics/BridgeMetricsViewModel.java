@@ -3,8 +3,8 @@ package app.bridge.metrics;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.base.CompositeViewModel;
-import app.bridge.api.VMSBridgeAPIClient;
+import app.base.CameraSettingsViewModel;
+import app.bridge.api.BridgeApiClient;
 import app.util2.CustomState;
 import app.util2.ServiceLocator;
 
@@ -14,6 +14,7 @@ import com.lornelix.core.model.metric.Metric;
 import com.lornelix.core.ui.settings.bridge.view.metrics.BridgeMetricsFragment.ChartPeriodStep;
 import com.github.mikephil.charting.data.BarEntry;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.rxkotlin.DisposableKt;
@@ -43,21 +44,21 @@ import org.jetbrains.annotations.NotNull;
    mv = {1, 7, 1},
    xi = 48
 )
-public final class BridgeMetricsViewModel extends CompositeViewModel {
+public final class BridgeMetricsViewModel extends CameraSettingsViewModel {
    @NotNull
    private final MutableLiveData<CustomState<Pair<String, ChartMetrics>, Throwable>> _bridgeMetrics;
    @NotNull
    private final LiveData<CustomState<Pair<String, ChartMetrics>, Throwable>> bridgeMetrics;
-   private final VMSBridgeAPIClient client;
+   private final BridgeApiClient client;
    private final SimpleDateFormat metricTimeStampFormatter;
 
    // Applies the default arguments selected by the bits of defaultsMask.
-   public BridgeMetricsViewModel(VMSBridgeAPIClient client, SimpleDateFormat metricTimeStampFormatter, int defaultsMask, DefaultConstructorMarker marker) {
-      this((defaultsMask & 1) != 0 ? new VMSBridgeAPIClient(ServiceLocator.Companion.getComponent().getNetworkManager()) : client,
+   public BridgeMetricsViewModel(BridgeApiClient client, SimpleDateFormat metricTimeStampFormatter, int defaultsMask, DefaultConstructorMarker marker) {
+      this((defaultsMask & 1) != 0 ? new BridgeApiClient(ServiceLocator.INSTANCE.getApiComponentProvider().getApiClient()) : client,
               (defaultsMask & 2) != 0 ? new SimpleDateFormat("yyyyMMddHHmmss.SSS", Locale.getDefault()) : metricTimeStampFormatter);
    }
 
-   public BridgeMetricsViewModel(@NotNull VMSBridgeAPIClient client, @NotNull SimpleDateFormat metricTimeStampFormatter) {
+   public BridgeMetricsViewModel(@NotNull BridgeApiClient client, @NotNull SimpleDateFormat metricTimeStampFormatter) {
       super();
       Intrinsics.checkNotNullParameter(client, "client");
       Intrinsics.checkNotNullParameter(metricTimeStampFormatter, "metricTimeStampFormatter");
@@ -166,8 +167,8 @@ public final class BridgeMetricsViewModel extends CompositeViewModel {
    public final void fetchBridgeMetrics(@NotNull String id, int utcOffset) {
       Intrinsics.checkNotNullParameter(id, "id");
       final String startTimeStamp = this.calculateStartTimeStampForMetrics(utcOffset, 7);
-      this._bridgeMetrics.setValue(CustomState.Loading.INSTANCE);
-      Disposable disposable = this.client.getBridgeMetrics(id, startTimeStamp).map(BridgeMetricsViewModel::buildChartMetrics).subscribe(new Consumer<ChartMetrics>() {
+      this._bridgeMetrics.setValue(CustomState.Loading.instance);
+      Disposable disposable = this.client.getBridgeMetrics(id, startTimeStamp).map(BridgeMetricsViewModel::buildChartMetrics).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ChartMetrics>() {
          @Override
          public final void accept(ChartMetrics metrics) {
             _bridgeMetrics.setValue(new CustomState.Success(TuplesKt.to(startTimeStamp, metrics)));
@@ -273,7 +274,7 @@ public final class BridgeMetricsViewModel extends CompositeViewModel {
    }
 
    public BridgeMetricsViewModel() {
-      this((VMSBridgeAPIClient)null, (SimpleDateFormat)null, 3, (DefaultConstructorMarker)null);
+      this((BridgeApiClient)null, (SimpleDateFormat)null, 3, (DefaultConstructorMarker)null);
    }
 
    // Rethrows any throwable, checked ones included, without declaring it.

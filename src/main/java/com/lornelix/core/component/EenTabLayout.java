@@ -50,11 +50,14 @@ public final class EenTabLayout extends TabLayout {
 
     public interface OnTabSelectedListener {
 
-        void onTabSelected(@Nullable TabLayout.Tab tab);
+        default void onTabSelected(@Nullable TabLayout.Tab tab) {
+        }
 
-        void onTabUnselected(@Nullable TabLayout.Tab tab);
+        default void onTabUnselected(@Nullable TabLayout.Tab tab) {
+        }
 
-        void onTabReselected(@Nullable TabLayout.Tab tab);
+        default void onTabReselected(@Nullable TabLayout.Tab tab) {
+        }
 
         /**
          * These are empty bodies for implementers that only care about some of the callbacks.

@@ -12,7 +12,10 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
+import app.bridge.metrics.BridgeMetricsViewModel
+import app.bridge.metrics.CustomMarker
+import app.bridge.metrics.DecimalValueFormatter
 
 import com.lornelix.core.component.EenTabLayout
 import com.lornelix.core.component.EenToolbar
@@ -103,7 +106,7 @@ class BridgeMetricsFragment : BindingFragment<BridgeMetricsBinding>(BridgeMetric
 
         toolbar.listener = this@BridgeMetricsFragment
 
-        toolbar.setHeaderText(navArgs.location)
+        toolbar.setHeaderText(navArgs.name)
 
         // when selecting a segment in the toggle button switch between the appropriate MetricType and the ChartPeriodStep
         typeSegmentControlLayout.addOnTabSelectedListener(object : EenTabLayout.OnTabSelectedListener {
@@ -169,23 +172,26 @@ class BridgeMetricsFragment : BindingFragment<BridgeMetricsBinding>(BridgeMetric
     }
 
     // Hide or populate/show views based on the ViewState LiveData
-    private fun handleViewState(bridgeMetrics: CustomState<Pair<String, ChartMetrics>>) = with(binding) {
+    private fun handleViewState(bridgeMetrics: CustomState<Pair<String, ChartMetrics>, Throwable>) = with(binding) {
         // Hidden first so that only Loading leaves the progress bar visible.
         progressBar.hide()
         when (bridgeMetrics) {
-            is CustomState.Success -> {
+            is CustomState.Success<*> -> {
                 // The pair's first value is the start date-time that every series is filtered
                 // from. The second value holds all the metric series.
-                xAxisStartDateTime = bridgeMetrics.data.first
-                chartMetrics = bridgeMetrics.data.second
+                @Suppress("UNCHECKED_CAST")
+                val data = bridgeMetrics.data as Pair<String, ChartMetrics>
+                xAxisStartDateTime = data.first
+                chartMetrics = data.second
                 setUpChart()
             }
-            is CustomState.Error -> {
+            is CustomState.Error<*> -> {
                 // Only a VMSError carries a user-facing message. Any other error shows the generic
                 // internal-error text.
+                val error = bridgeMetrics.error
                 Toast.makeText(
                     context,
-                    if (bridgeMetrics.error is VMSError) bridgeMetrics.error.generalMessage else getString(R.string.InternalError),
+                    if (error is VMSError) error.generalMessage else getString(R.string.InternalError),
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -217,10 +223,7 @@ class BridgeMetricsFragment : BindingFragment<BridgeMetricsBinding>(BridgeMetric
                 val barEntryList2 = viewModel.createBarEntryList(realtimeFilteredList)
 
                 // Store the xValues used to display on the X axis of the chart and Marker view
-                xValues = viewModel.generateChartXValues(
-                    dateTimeFilteredList = backgroundFilteredList,
-                    offsetInSeconds = navArgs.bridge.utcOffset ?: 0
-                )
+                xValues = viewModel.generateChartXValues(backgroundFilteredList, navArgs.bridge.utcOffset ?: 0)
 
                 // Place each barDataSet correctly into the metricsList list
                 metricsList = mutableListOf(
@@ -237,10 +240,7 @@ class BridgeMetricsFragment : BindingFragment<BridgeMetricsBinding>(BridgeMetric
                 val barEntryList = viewModel.createBarEntryList(measuredFilteredList)
 
                 // Store the xValues used to display on the X axis of the chart and Marker view
-                xValues = viewModel.generateChartXValues(
-                    dateTimeFilteredList = measuredFilteredList,
-                    offsetInSeconds = navArgs.bridge.utcOffset ?: 0
-                )
+                xValues = viewModel.generateChartXValues(measuredFilteredList, navArgs.bridge.utcOffset ?: 0)
 
                 // Place the barDataSet correctly into the metricsList list
                 metricsList = mutableListOf(
@@ -263,10 +263,7 @@ class BridgeMetricsFragment : BindingFragment<BridgeMetricsBinding>(BridgeMetric
                 val barEntryList2 = viewModel.createBarEntryList(usedFilteredList)
 
                 // Store the xValues used to display on the X axis of the chart and Marker view
-                xValues = viewModel.generateChartXValues(
-                    dateTimeFilteredList = availableFilteredList,
-                    offsetInSeconds = navArgs.bridge.utcOffset ?: 0
-                )
+                xValues = viewModel.generateChartXValues(availableFilteredList, navArgs.bridge.utcOffset ?: 0)
 
                 // Place each barDataSet correctly into the metricsList list
                 metricsList = mutableListOf(
@@ -283,10 +280,7 @@ class BridgeMetricsFragment : BindingFragment<BridgeMetricsBinding>(BridgeMetric
                 val barEntryList = viewModel.createBarEntryList(deltaFilteredList)
 
                 // Store the xValues used to display on the X axis of the chart and Marker view
-                xValues = viewModel.generateChartXValues(
-                    dateTimeFilteredList = deltaFilteredList,
-                    offsetInSeconds = navArgs.bridge.utcOffset ?: 0
-                )
+                xValues = viewModel.generateChartXValues(deltaFilteredList, navArgs.bridge.utcOffset ?: 0)
 
                 // Place the barDataSet correctly into the metricsList list
                 metricsList = mutableListOf(
