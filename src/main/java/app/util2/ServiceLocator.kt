@@ -48,6 +48,11 @@ object ServiceLocator {
             this.brandSubdomain = brandSubdomain
         }
 
+        private val marginValues = MarginValues()
+
+        /** The counts the layouts screen reports (layouts, tags, cameras, responder owners). */
+        fun marginValues(): MarginValues = marginValues
+
         /** The Retrofit of [apiClient], built with the shared OkHttp client. */
         val retrofit: Retrofit
             get() = apiClient().getRetrofitOrCreate(okHttpClient())

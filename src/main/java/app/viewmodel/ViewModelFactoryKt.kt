@@ -1,7 +1,9 @@
 package app.viewmodel
 
-import app.viewmodel.initializer.CreationExtras
-import app.viewmodel.initializer.Initializer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.ViewModelInitializer as Initializer
 
 @Suppress("UNUSED_PARAMETER")
 fun ViewModelProvider.Factory.createFromClass(modelClass: Class<*>): ViewModel {
@@ -13,7 +15,8 @@ fun ViewModelProvider.Factory.createFromClass(modelClass: Class<*>): ViewModel {
 // The extras are ignored; creation falls back to the single-argument create.
 @Suppress("UNUSED_PARAMETER")
 fun ViewModelProvider.Factory.createWithExtras(modelClass: Class<*>, extras: CreationExtras): ViewModel {
-    return this.create(modelClass)
+    @Suppress("UNCHECKED_CAST")
+    return this.create(modelClass as Class<ViewModel>)
 }
 
 @Suppress("unused")

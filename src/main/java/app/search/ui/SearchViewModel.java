@@ -35,7 +35,7 @@ public final class SearchViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @NotNull
-    public final VmsRepository apiClient = new VmsRepository(ServiceLocator.ApiComponentProvider.getInstance().getNetworkManager());
+    public final VmsRepository apiClient = new VmsRepository(ServiceLocator.INSTANCE.getApiComponentProvider().apiClient());
 
     @Override
     public void onCleared() {
@@ -47,7 +47,7 @@ public final class SearchViewModel extends ViewModel {
         // Each call sets Loading and starts a new request; two calls run two requests, and both
         // results land in cameras.
         cameras.postValue(State.loading());
-        Disposable disposable = apiClient.getDevicesList().observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe((Consumer<Device[]>) loaded -> {
+        Disposable disposable = apiClient.getDevices().observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe((Consumer<Device[]>) loaded -> {
             // Presized to the device count; each Device becomes one SearchItem.Camera in response
             // order. An empty array gives an empty success list, not an error.
             List<SearchItem.Camera> items = new ArrayList<>(loaded.length);

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.AppResources
 import com.lornelix.mobotix.android.R
 import com.google.android.material.button.MaterialButton
 
@@ -41,56 +40,56 @@ object MoreOptionsDialog {
         attachView(view, content)
 
         title?.let {
-            view.findViewById<TextView>(AppResources.Ids.more_options_dialog_title).text = it
-            view.findViewById<TextView>(AppResources.Ids.more_options_dialog_title).visibility = View.VISIBLE
+            view.findViewById<TextView>(R.id.more_options_dialog_title).text = it
+            view.findViewById<TextView>(R.id.more_options_dialog_title).visibility = View.VISIBLE
         }
         firstText?.let {
-            view.findViewById<MaterialButton>(AppResources.Ids.more_options_dialog_first).text = it
+            view.findViewById<MaterialButton>(R.id.more_options_dialog_first).text = it
         }
         secondText?.let {
-            view.findViewById<MaterialButton>(AppResources.Ids.more_options_dialog_second).text = it
+            view.findViewById<MaterialButton>(R.id.more_options_dialog_second).text = it
         }
         // Each button runs its callback first and removes the overlay afterwards. If the callback
         // throws, the overlay stays attached.
-        view.findViewById<MaterialButton>(AppResources.Ids.more_options_dialog_first).setOnClickListener {
+        view.findViewById<MaterialButton>(R.id.more_options_dialog_first).setOnClickListener {
             onFirstButtonClick(callbackFirst, view, content, it)
         }
-        view.findViewById<MaterialButton>(AppResources.Ids.more_options_dialog_second).setOnClickListener {
+        view.findViewById<MaterialButton>(R.id.more_options_dialog_second).setOnClickListener {
             onSecondButtonClick(callbackSecond, view, content, it)
         }
         // The third and fourth buttons get a listener and become visible only when their callback
         // is given.
         callbackThird?.let { callback ->
-            view.findViewById<MaterialButton>(AppResources.Ids.more_options_dialog_third).visibility =
+            view.findViewById<MaterialButton>(R.id.more_options_dialog_third).visibility =
                 View.VISIBLE
-            view.findViewById<MaterialButton>(AppResources.Ids.more_options_dialog_third).setOnClickListener {
+            view.findViewById<MaterialButton>(R.id.more_options_dialog_third).setOnClickListener {
                 onThirdButtonClick(callback, view, content, it)
             }
         }
         callbackFourth?.let { callback ->
-            view.findViewById<MaterialButton>(AppResources.Ids.more_options_dialog_fourth).visibility =
+            view.findViewById<MaterialButton>(R.id.more_options_dialog_fourth).visibility =
                 View.VISIBLE
-            view.findViewById<MaterialButton>(AppResources.Ids.more_options_dialog_fourth).setOnClickListener {
+            view.findViewById<MaterialButton>(R.id.more_options_dialog_fourth).setOnClickListener {
                 onFourthButtonClick(callback, view, content, it)
             }
         }
         // Tapping the background or cancel removes the overlay without running any callback.
-        view.findViewById<ConstraintLayout>(AppResources.Ids.more_options_dialog_background).setOnClickListener {
+        view.findViewById<ConstraintLayout>(R.id.more_options_dialog_background).setOnClickListener {
             onBackgroundClick(view, content, it)
         }
-        view.findViewById<TextView>(AppResources.Ids.more_options_dialog_cancel).setOnClickListener {
+        view.findViewById<TextView>(R.id.more_options_dialog_cancel).setOnClickListener {
             onCancelClick(view, content, it)
         }
 
         // Content starts 1000 px below its place and slides up to 0.
-        view.findViewById<LinearLayout>(AppResources.Ids.confirmation_dialog_content).translationY =
+        view.findViewById<LinearLayout>(R.id.confirmation_dialog_content).translationY =
             TRANSLATION_OFFSET
-        view.findViewById<LinearLayout>(AppResources.Ids.confirmation_dialog_content).animate().translationY(0f)
+        view.findViewById<LinearLayout>(R.id.confirmation_dialog_content).animate().translationY(0f)
 
         // Hiding is applied last, so texts and listeners are still set on a hidden button.
-        if (!showFirst) view.findViewById<MaterialButton>(AppResources.Ids.more_options_dialog_first).visibility =
+        if (!showFirst) view.findViewById<MaterialButton>(R.id.more_options_dialog_first).visibility =
             View.GONE
-        if (!showSecond) view.findViewById<MaterialButton>(AppResources.Ids.more_options_dialog_second).visibility =
+        if (!showSecond) view.findViewById<MaterialButton>(R.id.more_options_dialog_second).visibility =
             View.GONE
 
         return view

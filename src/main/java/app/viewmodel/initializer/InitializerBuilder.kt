@@ -1,7 +1,10 @@
 package app.viewmodel.initializer
 
-import app.viewmodel.ViewModel
-import app.viewmodel.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.ViewModelFactoryDsl as InitializerDsl
+import androidx.lifecycle.viewmodel.ViewModelInitializer as Initializer
 import kotlin.reflect.KClass
 
 @InitializerDsl
@@ -15,6 +18,6 @@ internal class InitializerBuilder {
     }
 
     fun build(): ViewModelProvider.Factory {
-        return InitializerViewModelFactory(* this.initializers.toTypedArray())
+        return ViewModelProvider.Factory.from(* this.initializers.toTypedArray())
     }
 }

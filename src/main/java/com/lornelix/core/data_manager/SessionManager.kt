@@ -65,6 +65,17 @@ class SessionManager {
             demoUser = false
         }
 
+        private var lastLayoutId: String = ""
+        private var lastTag: String = ""
+
+        /** The layout last shown on the layouts screen ("" for none); it is shown again next time. */
+        @JvmStatic fun getLastLayoutId(): String = lastLayoutId
+        @JvmStatic fun setLastLayoutId(layoutId: String) { lastLayoutId = layoutId }
+
+        /** The tag last shown on the tags screen ("" for none); it is shown again next time. */
+        @JvmStatic fun getLastTag(): String = lastTag
+        @JvmStatic fun setLastTag(tag: String) { lastTag = tag }
+
         /** Whether the session may open the local bridge configurator; off until the session turns it on. */
         var bridgeConfiguratorEnabled: Boolean = false
 

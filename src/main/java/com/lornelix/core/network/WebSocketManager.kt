@@ -1,6 +1,8 @@
 package com.lornelix.core.network
 
 import android.app.Activity
+import app.network.NetworkConfig
+import app.network.WebSocketsOkHttpClientFactory
 import app.util2.ServiceLocator
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -49,8 +51,9 @@ class WebSocketManager(
     /** Opens the connection (once) and sends the current subscription. */
     fun connect() {
         if (socket != null || paused) return
-        val networkManager = ServiceLocator.ApiComponentProvider.getInstance().getNetworkManager()
-        val client: OkHttpClient = networkManager.getOkHttpClient() ?: OkHttpClient()
+        val networkManager = ServiceLocator.apiComponentProvider.apiClient()
+        // The websocket client shares the API's cookie jar (the session cookies).
+        val client: OkHttpClient = WebSocketsOkHttpClientFactory(NetworkConfig.DEFAULT_TIMEOUT_MS).builder.build()
         val url = networkManager.baseUrl.trimEnd('/')
             .replaceFirst("https://", "wss://").replaceFirst("http://", "ws://") +
             "/api/v2/Device/$accountId/Events"
@@ -95,9 +98,9 @@ class WebSocketManager(
     }
 
     /** Replaces the subscription: these devices' resources and events, plus the layout events. */
-    fun subscribe(deviceIds: List<String>, resources: List<String>, events: List<*>) {
+    fun subscribe(deviceIds: List<String>, resources: List<String>, events: List<String>) {
         request = WebSocketRequest().apply {
-            addEvents(deviceIds.toTypedArray(), resources, events.map { it.toString() })
+            addEvents(deviceIds.toTypedArray(), resources, events)
             addLayouts(accountId)
         }
         socket?.send(request.toString()) ?: connect()

@@ -16,7 +16,16 @@ object FirebaseEventsUtil {
         ERROR_HTTP_RESPONSE,
         SHAKE_TO_DEMO,
         BRIDGE_CONFIGURATOR_OPEN,
-        DASHBOARD_SAVE_NEW_BRIDGE
+        DASHBOARD_SAVE_NEW_BRIDGE,
+        LAYOUT_PINCH_TO_ZOOM,
+        LAYOUT_CHIPS_SCROLL,
+        LAYOUT_CAMERA_LONG_PRESS,
+        LAYOUT_SEARCH_FOR_LAYOUT,
+        LAYOUT_CHIPS_CLICK,
+        LAYOUT_CREATE_SEARCH,
+        MAPS_SORT_STATUS_CLICK,
+        DEVICES_COUNT,
+        LAYOUT_ORIENTATION
     }
 
     private const val TAG = "FirebaseEvents"
@@ -35,6 +44,15 @@ object FirebaseEventsUtil {
         loggedEvents.add(eventType to message)
         Log.i(TAG, "${eventType.name} $message")
     }
+
+    /** The number of devices the layouts screen received. */
+    fun logDevicesCount(count: Int) = logEvent(EventType.DEVICES_COUNT, "count=$count")
+
+    /** The orientation and aspect ratio the layouts grid is shown in. */
+    fun logOrientation(isPortrait: Boolean, isAspectRatio16x9: Boolean) = logEvent(
+        EventType.LAYOUT_ORIENTATION,
+        "orientation=${if (isPortrait) "portrait" else "landscape"} aspect_ratio=${if (isAspectRatio16x9) "16:9" else "4:3"}"
+    )
 
     fun setMasterUser(isMaster: Boolean) {
         masterUser = isMaster

@@ -61,31 +61,23 @@ class DeviceDeserializer : JsonDeserializer<Device> {
         val item26 = Singletons.INSTANCE.getSharedState().fromJson(jsonArray[26], SuperTags::class.java)
         val item27 = jsonArray[27].toString()
 
+        // Positions of the VMS device list: 1 id, 2 name, 3 type, 5 service status,
+        // 6 permissions, 7 tags, 10 status bitmask, 12 time zone offset, 15 shared,
+        // 16 owner account, 20 location, 21 parent camera, 25 responder camera, 26 supertags.
         return Device(
-            id = item0,
-            description = item1,
-            licenseId = item2,
+            id = item1,
+            name = item2,
             type = item3,
-            productcodes = itemArray4,
-            serial = item5,
-            operator_id = item6,
-            operator_ids = itemArray7,
-            status = item8,
-            boughtAt = item9,
-            lastHeartbeat = item10,
-            firstSeen = item11,
-            dataVersion = dataVersion,
-            itemRootId = itemRootId,
-            timezone = item14,
-            detection_mode_id = item15,
-            lpd_mode = item17,
-            mac = item18,
-            local_ip = item21,
-            detections = itemArray24,
-            version = item27,
-            tags = item26,
-            itemStartupFormat = item16,
-            itemAccessLevel = item25,
+            serviceStatus = item5,
+            permissions = item6,
+            tags = itemArray7,
+            deviceStatus = item10,
+            timezoneOffset = dataVersion,
+            isShared = item15,
+            ownerAccountName = item16,
+            parentCameraId = item21,
+            responderCamera = item25,
+            superTags = item26,
             location = location
         )
     }

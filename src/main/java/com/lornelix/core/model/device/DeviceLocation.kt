@@ -16,4 +16,22 @@ data class DeviceLocation(
     @SerializedName("azimuth") val azimuth: Double? = null,
     @SerializedName("range") val range: Double? = null,
     @SerializedName("floor") val floor: Int? = null
-) : Parcelable, Serializable
+) : Parcelable, Serializable {
+
+    /**
+     * The location as the device list sends it, an array [lat, lng, azimuth, range, floor];
+     * missing or null entries stay null.
+     */
+    constructor(json: com.google.gson.JsonArray) : this(
+        lat = json.doubleAt(0),
+        lng = json.doubleAt(1),
+        azimuth = json.doubleAt(2),
+        range = json.doubleAt(3),
+        floor = json.doubleAt(4)?.toInt()
+    )
+
+    private companion object {
+        fun com.google.gson.JsonArray.doubleAt(index: Int): Double? =
+            if (index < size() && !get(index).isJsonNull) get(index).asDouble else null
+    }
+}

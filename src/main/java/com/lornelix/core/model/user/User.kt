@@ -59,6 +59,14 @@ data class User(
         email = email,
     )
 
+    /** The ids of the user's layouts in the order the user arranged them. */
+    @SerializedName("layouts")
+    val layouts: List<String>? = null
+
+    /** [layouts] as read from the user's JSON; empty when the user has no saved order. */
+    val layoutsFromJson: List<String>
+        get() = layouts.orEmpty()
+
     /** The time-of-day pattern (Joda/SimpleDateFormat) the user's clock settings ask for. */
     val timestampPattern: String
         get() = (if (showTimeInFormatAMPM) "hh:mm:ss" else "HH:mm:ss") +

@@ -32,7 +32,7 @@ class LayoutAddCamerasActivity : AppCompatActivity(), EenToolbar.Listener,
 
     private lateinit var binding: AddCamerasBinding
     private lateinit var adapter: CameraSelectionAdapter
-    private val apiClient = LayoutRepository(ServiceLocator.ApiComponentProvider.getInstance().getNetworkManager())
+    private val apiClient = LayoutRepository(ServiceLocator.apiComponentProvider.apiClient())
     private val compositeDisposable = CompositeDisposable()
 
     private var layoutId: String? = null

@@ -39,7 +39,7 @@ class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
     private val apiClient: LayoutRepository =
-        LayoutRepository(ServiceLocator.ApiComponentProvider.getInstance().getNetworkManager())
+        LayoutRepository(ServiceLocator.apiComponentProvider.apiClient())
 
     /**
      * The entries serve as both the displayed labels and the stored row-limit values.
@@ -185,7 +185,7 @@ class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
         // This needs a layout to be set, either the fetched one or the new-layout placeholder.
         compositeDisposable.add(apiClient.createLayout(viewModel.layout.value!!)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(::onCreateSuccess,
+            .subscribe({ onCreateSuccess(viewModel.layout.value!!) },
                 ::onCreateError)
         )
     }
@@ -365,6 +365,7 @@ class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
             UI_STATUS.FETCH -> fetchData()
             UI_STATUS.LOADING -> showLoader()
             UI_STATUS.READY -> showContent()
+            null -> {}
         }
     }
 
@@ -379,11 +380,11 @@ class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
 
         // extras and items are parallel arrays: the label is shown, and the matching extra is what
         // comes back in SelectEvent.extra and gets stored.
-        navigateForResult(SelectNavigationEvent.SelectEnter(title = getString(R.string.CameraAspectRatio),
-            extras = arrayOf("0.5625", "0.75"),
-            items = arrayOf("16:9", "4:3"),
-            defaultItemIndex = if (isSixteenByNine) 0 else 1,
-            requestCode = REQUEST_ASPECT_RATIO), this, REQUEST_ASPECT_RATIO)
+        navigateForResult(SelectNavigationEvent.SelectEnter(getString(R.string.CameraAspectRatio),
+            arrayOf("0.5625", "0.75"),
+            arrayOf("16:9", "4:3"),
+            if (isSixteenByNine) 0 else 1,
+            REQUEST_ASPECT_RATIO), this, REQUEST_ASPECT_RATIO)
 
         binding.toolbar.setTextBtnEnabled(true)
     }
@@ -394,11 +395,11 @@ class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
     private fun onMaxCamerasClick(view: View) {
         val cameraRowLimit = viewModel.layout.value?.configuration?.settings?.camera_row_limit!!
 
-        navigateForResult(SelectNavigationEvent.SelectEnter(title = getString(R.string.MaxCamerasPerRow),
-            extras = this.cameraRowLimit,
-            items = this.cameraRowLimit,
-            defaultItemIndex = Integer.parseInt(cameraRowLimit) - 1,
-            requestCode = REQUEST_MAX_CAMERAS), this, REQUEST_MAX_CAMERAS)
+        navigateForResult(SelectNavigationEvent.SelectEnter(getString(R.string.MaxCamerasPerRow),
+            this.cameraRowLimit,
+            this.cameraRowLimit,
+            Integer.parseInt(cameraRowLimit) - 1,
+            REQUEST_MAX_CAMERAS), this, REQUEST_MAX_CAMERAS)
 
         binding.toolbar.setTextBtnEnabled(true)
     }

@@ -38,7 +38,7 @@ import com.lornelix.core.model.layout.LayoutPreference
 import com.lornelix.core.model.search.SearchContainer
 import com.lornelix.core.model.search.SearchItem
 import com.lornelix.core.network.WebSocketManager
-import com.lornelix.core.ui.common.helpers.ActivityConfigurator
+import app.util.WindowSecurity
 import history.browser.util.DateTimeUtil
 import com.lornelix.core.ui.layouts_tags.util.OnGestureTouchListener
 import app.ui.layouts.tags.adapter.TagsAdapter
@@ -46,7 +46,6 @@ import com.lornelix.core.ui.layouts_tags.viewmodel.LayoutsViewModel
 import com.lornelix.core.ui.layouts_tags.viewmodel.LayoutsViewModel.LoadingStatus
 import com.lornelix.core.ui.search.SearchDialogFragment
 import com.lornelix.core.util.DeviceStatusBitmaskUtil
-import com.lornelix.core.util.DeviceStatusUtils
 import com.lornelix.core.util.DoubleClickGuard
 import com.lornelix.core.util.FirebaseEventsUtil
 import com.lornelix.core.util.FirebaseEventsUtil.EventType
@@ -305,7 +304,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
         }
         viewModel.singleTapEventPosition.observe(this) { position ->
             if (position == null) return@observe
-            viewModel.devicePanes.value?.let { panes ->
+            viewModel.searchedDevices.value?.let { panes ->
                 val pane = panes[position]
                 navigateFrom(
                     HistoryBrowserNavigationEvent.Enter(
@@ -313,7 +312,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
                         pane.device.timezoneOffset,
                         pane.device.name,
                         pane.compositeId,
-                        viewModel.getDeviceInfo(pane.device.id),
+                        viewModel.getViewportAsString(pane.device.id),
                         null,
                         Permissions(pane.device.permissions).canViewHistory(),
                         Permissions(pane.device.permissions).canViewLive()
@@ -323,18 +322,18 @@ class LayoutsTagsActivity : AppCompatActivity(),
         viewModel.selectedChip.observe(this) {
             setFilteredDevicesBasedOnActivityType(it)
         }
-        viewModel.allDevicePanes.observe(this) {
+        viewModel.filteredDevices.observe(this) {
             // devicePanes is filled with postValue, so its observer runs on a later main-thread
             // pass, not inside this callback.
-            viewModel.devicePanes.postValue(it)
+            viewModel.searchedDevices.postValue(it)
         }
         viewModel.devices.observe(this) { devices ->
             viewModel.selectedChip.value?.let { setFilteredDevicesBasedOnActivityType(it) }
             viewModel.setCoreHolderTags(devices)
             FirebaseEventsUtil.logDevicesCount(devices.size)
         }
-        viewModel.tags.observe(this) {
-            viewModel.updateTagChips(initialTags)
+        viewModel.layouts.observe(this) {
+            viewModel.updateChips(initialTags)
         }
         viewModel.loadingStatus.observe(this) {
             when (it) {
@@ -344,7 +343,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
             }
         }
         viewModel.selectedLayout.observe(this) {
-            viewModel.onFullLayoutUpdated()
+            viewModel.zoomOnSelectedLayout()
         }
         viewModel.zoom.observe(this) {
             // Zoom levels 1 and 2 pass through unchanged, and any other value becomes 3. For
@@ -363,9 +362,9 @@ class LayoutsTagsActivity : AppCompatActivity(),
             }
         }
         viewModel.viewports.observe(this) { viewports ->
-            viewModel.allDevicePanes.value?.let { updateDevicePanesViewports(it, viewports) }
+            viewModel.filteredDevices.value?.let { updateDevicePanesViewports(it, viewports) }
         }
-        viewModel.devicePanes.observe(this) { list ->
+        viewModel.searchedDevices.observe(this) { list ->
             binding.emptyState.visibility = View.GONE
             // An empty list keeps the loader showing. The empty-state helpers below then switch
             // the status to READY.
@@ -468,7 +467,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
         tagsAdapter = TagsAdapter(this, 2, BriderioRenderer(this))
 
         tagsAdapter.setHasStableIds(true)
-        viewModel.initialize()
+        viewModel.setInitialZoom()
 
         // Zoom level 2 is used when the view model has no level yet.
         convertZoom(resources.configuration.orientation, viewModel.zoom.value ?: 2, tagsAdapter)
@@ -585,12 +584,12 @@ class LayoutsTagsActivity : AppCompatActivity(),
         initDragDropGestures()
 
         initData()
-        viewModel.fetchDevices()
+        viewModel.initRefreshTimer()
 
         // Go fullscreen if landscape
         updateFullscreen()
 
-        ActivityConfigurator.configure(this)
+        WindowSecurity.INSTANCE.applySecureFlag(this)
     }
 
     override fun onDestroy() {
@@ -727,10 +726,10 @@ class LayoutsTagsActivity : AppCompatActivity(),
     }
 
     private fun isLayoutEmpty(): Boolean = activityType == LAYOUTS_KEY &&
-            viewModel.devicePanes.value.isNullOrEmpty()
+            viewModel.searchedDevices.value.isNullOrEmpty()
 
     private fun isNoResultsFound(): Boolean = (activityType == TAGS_KEY || activityType == RESPONDER_KEY) &&
-            viewModel.devicePanes.value.isNullOrEmpty()
+            viewModel.searchedDevices.value.isNullOrEmpty()
 
     private fun isTitleVisible(): Boolean {
         // This requires a selected chip. Titles are shown unless the chip's loaded layout sets
@@ -752,10 +751,10 @@ class LayoutsTagsActivity : AppCompatActivity(),
     }
 
     private fun isTurnOnDeviceEnabled(device: Device): Boolean =
-        Permissions(device.permissions).canToggleCamera() && DeviceStatusUtils.isTurnedOff(device.deviceStatus)
+        Permissions(device.permissions).canToggleCamera() && (DeviceStatusBitmaskUtil.getCameraStatus(device.deviceStatus) == DeviceStatusBitmaskUtil.CameraStatus.OFF)
 
     private fun isTurnOffDeviceEnabled(device: Device): Boolean =
-        Permissions(device.permissions).canToggleCamera() && !DeviceStatusUtils.isTurnedOff(device.deviceStatus)
+        Permissions(device.permissions).canToggleCamera() && !(DeviceStatusBitmaskUtil.getCameraStatus(device.deviceStatus) == DeviceStatusBitmaskUtil.CameraStatus.OFF)
 
     override fun onWebSocketMotionUpdated(motions: List<Annotation?>) {
         motions.forEachIndexed { _, annotation ->
@@ -855,17 +854,17 @@ class LayoutsTagsActivity : AppCompatActivity(),
             when (item.header) {
                 R.string.AddCameras -> {
                     if (layoutId != null) {
-                        navigateFrom(LayoutAddCamerasNavigationEvent.Enter(layoutId, viewModel.getNavigationExtras()), this)
+                        navigateFrom(LayoutAddCamerasNavigationEvent.Enter(layoutId, viewModel.getViewportsAsString()), this)
                     }
                 }
                 R.string.EditLayout -> viewModel.startEditMode()
                 R.string.LayoutSettings -> {
                     if (layoutId != null) {
-                        navigateFrom(LayoutSettingsNavigationEvent.Enter(layoutId, viewModel.getNavigationExtras()), this)
+                        navigateFrom(LayoutSettingsNavigationEvent.Enter(layoutId, viewModel.getViewportsAsString()), this)
                     }
                 }
                 R.string.NewLayout -> navigateFrom(
-                    LayoutSettingsNavigationEvent.Enter(null, viewModel.getNavigationExtras()), this)
+                    LayoutSettingsNavigationEvent.Enter(null, viewModel.getViewportsAsString()), this)
                 R.string.TurnOffAllCams -> EenAlertDialog.Builder(this)
                     .setMessage(R.string.ConfirmationTurnOffCamerasWithLayout)
                     .setPositiveButton(R.string.Yes) { viewModel.turnOffAllCameras() }
@@ -962,7 +961,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
                 devicePane.device.timezoneOffset,
                 devicePane.device.name,
                 devicePane.compositeId,
-                viewModel.getDeviceInfo(devicePane.device.id),
+                viewModel.getViewportAsString(devicePane.device.id),
                 null,
                 Permissions(devicePane.device.permissions).canViewHistory(),
                 Permissions(devicePane.device.permissions).canViewLive()
@@ -974,7 +973,7 @@ class LayoutsTagsActivity : AppCompatActivity(),
         val id = devicePane.device.id
         val name = devicePane.device.name
         val timezoneOffset = devicePane.device.timezoneOffset
-        val deviceInfo = viewModel.getDeviceInfo(devicePane.device.id)
+        val deviceInfo = viewModel.getViewportAsString(devicePane.device.id)
         val compositeId = devicePane.compositeId
         // The history browser opens at the current time.
         val time = DateTimeUtil.INSTANCE.toTimestamp(DateTime.now())

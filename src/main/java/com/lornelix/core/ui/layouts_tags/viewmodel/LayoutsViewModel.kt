@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.lornelix.core.api.VMSAccountAPIClient
+import app.account.api.AccountRepository
 import com.lornelix.core.data_manager.SessionManager
 import app.util2.ServiceLocator
 import com.lornelix.core.model.camera.request.CameraSettingValue
@@ -20,7 +20,7 @@ import com.lornelix.core.model.layout.LayoutPane
 import com.lornelix.core.model.layout.LayoutPreference
 import com.lornelix.core.model.layout.LayoutSettings
 import app.camerasettings.api.CameraApiClient
-import com.lornelix.core.ui.camera_settings.coordinator.VMSCameraDataCoordinator
+import app.settings.data.CameraRepository
 import app.network.api.LayoutRepository
 import com.lornelix.core.util.FirebaseEventsUtil
 import com.lornelix.core.websocket.AnnotationCounting
@@ -41,9 +41,9 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 class LayoutsViewModel(
-    private val apiClient: LayoutRepository = LayoutRepository(ServiceLocator.ApiComponentProvider.getInstance().getNetworkManager()),
-    private val accountClient: VMSAccountAPIClient = VMSAccountAPIClient(ServiceLocator.apiComponentProvider.retrofit()),
-    private val cameraDataCoordinator: VMSCameraDataCoordinator = VMSCameraDataCoordinator(CameraApiClient(ServiceLocator.apiComponentProvider.retrofit()))
+    private val apiClient: LayoutRepository = LayoutRepository(ServiceLocator.apiComponentProvider.apiClient()),
+    private val accountClient: AccountRepository = AccountRepository(ServiceLocator.apiComponentProvider.apiClient()),
+    private val cameraDataCoordinator: CameraRepository = CameraRepository(CameraApiClient(ServiceLocator.apiComponentProvider.apiClient()))
 
 ) : ViewModel() {
 
@@ -723,6 +723,9 @@ class LayoutsViewModel(
             2 -> _zoom.postValue(3)
         }
     }
+
+    /** Saves the layout as it is now (PUT /g/layout). */
+    fun updateLayout(layout: FullLayout): Boolean = updateLayoutFromApi(layout)
 
     private fun updateLayoutFromApi(request: FullLayout): Boolean {
         return compositeDisposable.add(

@@ -408,7 +408,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
     override fun onWindowHideStarted(infoWindow: InfoWindow) {}
 
     override fun onWindowHidden(infoWindow: InfoWindow) {
-        viewModel.onInfoWindowHidden()
+        viewModel.clearPreviewData()
     }
 
     private fun getMarkerIconFromDrawable(drawable: Drawable): BitmapDescriptor {

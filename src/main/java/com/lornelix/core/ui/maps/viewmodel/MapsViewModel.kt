@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.lornelix.core.model.device.Device
 import com.lornelix.core.model.device.Viewport
-import com.lornelix.core.ui.dashboard.api.VMSDeviceAPIClient
+import app.dashboard.addcamera.api.VmsRepository
 import com.lornelix.core.util.DeviceStatusBitmaskUtil
 import app.util2.ServiceLocator
 import app.util2.State
@@ -26,7 +26,7 @@ import kotlin.math.sin
  * ViewModel for the maps screen.
  */
 class MapsViewModel(application: Application) : AndroidViewModel(application) {
-    private val apiClient = VMSDeviceAPIClient(ServiceLocator.getInstance().getClient())
+    private val apiClient = VmsRepository(ServiceLocator.apiComponentProvider.apiClient())
     
     /** List of floors available for the user to select */
     var availableFloors: MutableList<Int> = mutableListOf()
@@ -36,7 +36,7 @@ class MapsViewModel(application: Application) : AndroidViewModel(application) {
     
     /** Device and location information we got from the API, with its current state to indicate loading etc */
     private val _camerasDataState: MutableLiveData<State<List<Device>>> =
-        MutableLiveData(State.createLoading())
+        MutableLiveData(State.loading())
     val camerasDataState: LiveData<State<List<Device>>> = _camerasDataState
     
     /** Latest WebSockets message we got from the API */
@@ -87,10 +87,10 @@ class MapsViewModel(application: Application) : AndroidViewModel(application) {
     }
     
     private fun fetchCameras() {
-        _camerasDataState.postValue(State.createLoading())
+        _camerasDataState.postValue(State.loading())
         
         // 1. Ask for all of the current cameras
-        apiClient.getDevicesList()
+        apiClient.getDevices()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe({ devices ->
@@ -100,10 +100,10 @@ class MapsViewModel(application: Application) : AndroidViewModel(application) {
                 }
                 
                 // 3. Let the UI know
-                _camerasDataState.postValue(State.createSuccess(data))
+                _camerasDataState.postValue(State.success(data))
             }, { throwable ->
                 _camerasDataState.postValue(
-                    State.createFailed(throwable.message ?: "Can't fetch cameras"))
+                    State.error(throwable.message ?: "Can't fetch cameras"))
             })
             .addTo(compositeDisposable)
     }

@@ -21,7 +21,7 @@ import app.search.ui.SearchViewModel
 import app.util2.DevicePermissions
 import app.navigation.event.CameraSettingsNavigationEvent
 import app.navigation.event.HistoryBrowserNavigationEvent
-import com.lornelix.core.util.navigation.navigate
+import app.navigation2.NavigatorKt.navigateFrom
 import app.ui.stickyheader.SpacingItemDecoration
 import com.lornelix.mobotix.android.R
 import org.joda.time.DateTime
@@ -61,8 +61,8 @@ class CameraSearchFragment : Fragment(), TagsAdapter.OnItemClickListener {
     }
 
     private fun openCameraSettings(device: Device) {
-        CameraSettingsNavigationEvent.Enter(device.id, device.name, device.timezoneOffset)
-            .navigate(activity ?: return)
+        navigateFrom(CameraSettingsNavigationEvent.Enter(device.id, device.name, device.timezoneOffset),
+            activity ?: return)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -133,19 +133,22 @@ class CameraSearchFragment : Fragment(), TagsAdapter.OnItemClickListener {
         val device = item.device
         val compositeId = item.compositeId
         // A live view starts without a start time
-        val startTime = if (showLive) null else DateTimeUtil.toTimestamp(DateTime.now())
+        val startTime = if (showLive) null else DateTimeUtil.INSTANCE.toTimestamp(DateTime.now())
         val updateAvailable = DevicePermissions(device.permissions).isDeviceUpdateAvailable()
         val previewAvailable = DevicePermissions(device.permissions).isDevicePreviewAvailable()
 
+        // In order: camera id, time zone, name, composite id, viewports (none), start time,
+        // preview (history) and update availability.
         val event = HistoryBrowserNavigationEvent.Enter(
-            cameraId = device.id,
-            timezoneOffset = device.timezoneOffset,
-            cameraName = device.name,
-            compositeId = compositeId,
-            startTime = startTime,
-            isPreviewAvailable = previewAvailable,
-            isUpdateAvailable = updateAvailable
+            device.id,
+            device.timezoneOffset,
+            device.name,
+            compositeId,
+            null,
+            startTime,
+            previewAvailable,
+            updateAvailable
         )
-        event.navigate()
+        navigateFrom(event, activity)
     }
 }

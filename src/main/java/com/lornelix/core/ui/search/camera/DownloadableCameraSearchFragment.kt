@@ -24,7 +24,7 @@ import app.util2.DevicePermissions
 import app.util2.State
 import app.navigation.event.CameraSettingsNavigationEvent
 import app.navigation.event.HistoryBrowserNavigationEvent
-import com.lornelix.core.util.navigation.navigateFrom
+import app.navigation2.NavigatorKt.navigateFrom
 import app.ui.stickyheader.SpacingItemDecoration
 import com.lornelix.mobotix.android.R
 import org.joda.time.DateTime
@@ -177,21 +177,23 @@ class DownloadableCameraSearchFragment : Fragment(), TagsAdapter.OnItemClickList
         val timezoneOffset = pane.device.timezoneOffset
         val sensorId = pane.compositeId
         // A null start time opens the live view; otherwise playback starts at the current time.
-        val startTime = if (showLive) null else DateTimeUtil.timestamp(DateTime.now())
-        HistoryBrowserNavigationEvent.Enter(
+        val startTime = if (showLive) null else DateTimeUtil.INSTANCE.toTimestamp(DateTime.now())
+        // Viewports (none), start time, then preview (history) and update availability.
+        navigateFrom(HistoryBrowserNavigationEvent.Enter(
             deviceId,
             timezoneOffset,
             deviceName,
             sensorId,
-            startTime = startTime,
-            devicePermissions = DevicePermissions(pane.device.permissions).isDeviceUpdateAvailable(),
-            deviceAvailablePermissions = DevicePermissions(pane.device.permissions).isDevicePreviewAvailable()
-        ).navigateFrom()
+            null,
+            startTime,
+            DevicePermissions(pane.device.permissions).isDevicePreviewAvailable(),
+            DevicePermissions(pane.device.permissions).isDeviceUpdateAvailable()
+        ), activity)
     }
 
     private fun openCameraSettings(device: Device) {
         // Navigation is skipped when the fragment has no activity.
-        CameraSettingsNavigationEvent.Enter(device.id, device.name, device.timezoneOffset).navigateFrom(activity ?: return)
+        navigateFrom(CameraSettingsNavigationEvent.Enter(device.id, device.name, device.timezoneOffset), activity ?: return)
     }
 
 }
