@@ -49,10 +49,6 @@ data class Device(
     var paneId: String? = null
 ) : Parcelable, Serializable {
 
-    /** Size of the layout pane the device is shown in; null outside a layout. */
-    @kotlinx.android.parcel.IgnoredOnParcel
-    var size: Int? = null
-
     /** A camera, whatever its kind. */
     val isCamera: Boolean
         get() = type == TYPE_CAMERA
@@ -72,4 +68,8 @@ data class Device(
         @JvmStatic
         fun fromId(id: String): Device = Device(id = id)
     }
+
+    /** Size of the layout pane the device is shown in; null outside a layout. */
+    @kotlinx.android.parcel.IgnoredOnParcel
+    var size: Int? = null
 }
