@@ -68,4 +68,8 @@ data class Device(
         @JvmStatic
         fun fromId(id: String): Device = Device(id = id)
     }
+
+    /** Size of the layout pane the device is shown in; null outside a layout. */
+    @kotlinx.android.parcel.IgnoredOnParcel
+    var size: Int? = null
 }
