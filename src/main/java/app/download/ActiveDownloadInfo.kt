@@ -1,13 +1,13 @@
 package app.download
 
-import h.k.b.j_2
+import com.tonyodev.fetch2core.FetchObserver
 
 /**
  * Equality ignores includeAddedDownloads, so two infos sharing an observer count as duplicates in
  * sets and maps.
  */
 class ActiveDownloadInfo(
-    val fetchObserver: j_2<Boolean>,
+    val fetchObserver: FetchObserver<Boolean>,
     val includeAddedDownloads: Boolean
 ) {
 

@@ -14,6 +14,24 @@ object ServiceLocator {
 
     val apiComponentProvider = ApiComponentProvider()
 
+    /** Counts that one screen publishes for others (the downloads list publishes its item count). */
+    val determinant = Determinant()
+
+    class Determinant {
+        /** The number of download entries the downloads screen last loaded. */
+        val count = Count()
+    }
+
+    class Count {
+        /** The last value dispatched. */
+        var value: Int = 0
+            private set
+
+        fun dispatch(value: Int) {
+            this.value = value
+        }
+    }
+
     /** Provides the parts the API calls share. */
     class ApiComponentProvider {
         val cookieProvider = CookieProvider()

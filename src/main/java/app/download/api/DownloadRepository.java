@@ -12,6 +12,8 @@ import io.reactivex.Single;
 
 import java.util.List;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Retrofit;
 
 /**
@@ -35,6 +37,10 @@ public final class DownloadRepository {
 
     public final Completable downloadVideo(DownloadRequest downloadRequest) {
         return api.downloadVideo(downloadRequest);
+    }
+
+    public final Single<ResponseBody> getDownloadFile(String downloadKey) {
+        return api.getDownloadFile(downloadKey);
     }
 
     public final Single<AccountResponse> getAccount(String accountId) {

@@ -17,9 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.camera.settings.directions.ICameraSettingsItemViewHolder
+import com.lornelix.core.ui.camera_settings.view.settings.ICameraSettingsItemViewHolder
 
-import com.lornelix.core.R as CoreR
+import com.lornelix.mobotix.android.R as CoreR
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.model.camera.CameraIO
 import com.lornelix.core.model.camera.CameraIOConfig
@@ -33,7 +33,7 @@ import com.lornelix.core.ui.camera_settings.base_settings_ui.CameraSettingsItem
 import com.lornelix.mobotix.android.R
 
 class CameraIOSettingsAdapter(
-    private val callback: OnSelectedNameCallback,
+    private val callback: ItemCallback,
     private val selectedUsers: Map<String, List<String>>?,
     private val schedules: Map<String, CameraSchedule>?,
     private val configs: CameraIOConfig?,
@@ -136,6 +136,28 @@ class CameraIOSettingsAdapter(
         private val maxPerHourInput = itemView.findViewById<TextView>(R.id.picker_max_per_hour)
         private val btnTest = itemView.findViewById<Button>(R.id.btnTest)
 
+        // What the spinner listeners (CameraIOSettingsSelectListeners) read and switch.
+        val maxPerHourView: View get() = maxPerHourInput
+        val startHour: Int get() = currentCustomHourStart
+        val startMinute: Int get() = currentCustomMinuteStart
+        val endHour: Int get() = currentCustomHourEnd
+        val endMinute: Int get() = currentCustomMinuteEnd
+        /** The custom-range editors: start label and picker, end label and picker, dividers. */
+        val startHourView: View get() = textStart
+        val startMinuteView: View get() = customHoursStart
+        val endHourView: View get() = textEnd
+        val endMinuteView: View get() = customHoursEnd
+        val rangeSeparatorView: View get() = dividerStart
+        val timeRangeView: View get() = dividerEnd
+
+        /** Starts a schedule (and its alert) for this I/O so the schedule choices can be stored. */
+        fun createScheduleEntry(scheduleKey: String, name: String) {
+            schedulesToSave[scheduleKey] = createCameraSchedule(scheduleKey, name)
+        }
+
+        /** Two digits, as the custom range string needs ("08"). */
+        fun formatTimePart(number: Int): String = prefixIfSingleDigit(number)
+
         override fun bindData(position: Int) {
             val index = position
             val levelRbLeftText = itemView.context.getString(R.string.Low)
@@ -211,7 +233,7 @@ class CameraIOSettingsAdapter(
                 }
                 val item = CameraSettingsItem.CameraIOTextItem(
                     label = itemView.context.getString(R.string.Name),
-                    initialValue = CameraSettingValue.Name(text),
+                    initialValue = CameraSettingValue.Name(text ?: ""),
                     callback = onValChanged
                 )
                 callback.onItemClicked(item)
@@ -518,7 +540,7 @@ class CameraIOSettingsAdapter(
                     val startTime = TimeObj(
                         startHour,
                         startMinute,
-                        dayOfWeek = workDays
+                        weekdays = workDays
                     )
                     schedulesToSave[scheduleKey]!!.startTime = startTime
                     currentCustomHourStart = startHour
@@ -533,7 +555,7 @@ class CameraIOSettingsAdapter(
                     val scheduleTimeObj = TimeObj(
                         endHour,
                         endMinute,
-                        dayOfWeek = workDays
+                        weekdays = workDays
                     )
                     schedulesToSave[scheduleKey]!!.endTime = scheduleTimeObj
                     currentCustomHourEnd = endHour

@@ -15,4 +15,13 @@ data class AccountResponse(
     var responderActive: Boolean? = null,
     @SerializedName("password_rules")
     val passwordRules: Rules? = null,
+    /** The account's alert modes (names an alert can be limited to). */
+    @SerializedName("alert_modes")
+    val alertModes: List<String>? = null,
+    /** Start and end of the working day, each as "HHMM". */
+    @SerializedName("work_hours")
+    val workHours: List<String>? = null,
+    /** One flag (1 or 0) per day of the week, Monday first, for the working days. */
+    @SerializedName("work_days")
+    val workDays: List<Any>? = null,
 )

@@ -35,5 +35,14 @@ data class CameraSchedule(
     data class Settings(
         @SerializedName("active_alerts") val activeAlerts: Map<String, AlertObj>,
         @SerializedName("alert_active_map") val alertActiveMap: Map<String, Boolean>
-    ) : Serializable
+    ) : Serializable {
+        companion object {
+            /** An entry of activeAlerts switches an I/O row's alert on when it is an I/O alert. */
+            @JvmStatic
+            fun getActiveAlertBoolean(alert: AlertObj): Boolean = alert.scheduleType == IO_ALERT
+
+            /** The schedule type of alerts raised by an I/O port. */
+            const val IO_ALERT = "io-alert"
+        }
+    }
 }

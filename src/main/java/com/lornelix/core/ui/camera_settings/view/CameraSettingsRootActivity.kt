@@ -210,7 +210,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
         // A missing account response gives the text "null" here, while a missing user gives an
         // empty permissions string.
         val accountPermissions = SessionManager.getAccountResponse()?.accountPermissions.toString()
-        val permissions = SessionManager.getUser()?.permissions?.joinToString() ?: ""
+        val permissions = SessionManager.user?.permissions?.joinToString() ?: ""
         // The coordinator is started only when both extras are present; otherwise it is built but
         // never started.
         if (cameraId != null && cameraName != null) {

@@ -24,7 +24,7 @@ import com.lornelix.core.ui.downloads.viewmodel.DownloadsViewModel
 import app.util2.ServiceLocator
 import app.navigation.event.HistoryBrowserNavigationEvent
 import app.navigation.event.LayoutsTagsNavigationEvent
-import com.lornelix.core.util.navigation.navigateFrom
+import app.navigation2.NavigatorKt
 import com.lornelix.mobotix.android.R
 
 class DownloadsFragment : Fragment() {
@@ -103,13 +103,13 @@ class DownloadsFragment : Fragment() {
             val showTimeline = viewModel.showTimeline().value ?: return
             val fullscreen = viewModel.isFullscreen().value ?: return
 
-            navigateFrom(
+            NavigatorKt.navigateFrom(
                 HistoryBrowserNavigationEvent.Enter(
-                    cameraId = camera,
-                    sourceUrl = value,
-                    showTimeline = showTimeline,
-                    fullscreen = fullscreen
-                )
+                    camera, 0, null, null, null,
+                    value,
+                    showTimeline,
+                    fullscreen
+                ), activity
             )
         }
     }
@@ -249,14 +249,14 @@ class DownloadsFragment : Fragment() {
     private fun onNoRequestsButtonClicked(v: View) {
         // Nothing happens without an active account. Otherwise this activity finishes before
         // navigating to layouts.
-        SessionManager.currentUser()?.activeAccountId?.let {
+        SessionManager.currentUser?.activeAccountId?.let {
             requireActivity().finish()
-            navigateFrom(
+            NavigatorKt.navigateFrom(
                 LayoutsTagsNavigationEvent.Enter(
-                    accountId = it,
-                    feature = "layouts",
-                    version = "8.1.4"
-                )
+                    it,
+                    "layouts",
+                    "8.1.4", null
+                ), activity
             )
         }
     }
