@@ -1,0 +1,78 @@
+package com.lornelix.core.ui.camera_settings.view.io
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.camera.settings.io.CameraIOSettingsAdapter
+import app.camera.settings.io.CameraIOSettingsFragmentArgs
+import app.camera.settings.io.ItemCallback
+import app.camerasettings.dispatcher.UserActionDispatcher
+import app.camerasettings.dispatcher.UserActionEvent
+import app.ui.binding.CameraIoSettingsBinding
+import com.lornelix.core.component.EenToolbar
+import com.lornelix.core.ui.camera_settings.base_settings_ui.CameraSettingsItem
+import com.lornelix.core.ui.camera_settings.view.base.BaseCameraSettingsFragment
+
+/**
+ * The camera's inputs or outputs (ioSettingsScreen of the camera settings graph): one row per
+ * I/O entry of the CameraIOItems argument, drawn by [CameraIOSettingsAdapter]. The name and
+ * throttle editors and the alert recipient/mode pickers open through the activity (the item goes
+ * to UserActionViewModel.onSettingSelected); an output's Test button switches it on
+ * (OutputTestRequested).
+ */
+class CameraIOSettingsFragment : BaseCameraSettingsFragment(), ItemCallback {
+
+    private lateinit var binding: CameraIoSettingsBinding
+    private lateinit var item: CameraSettingsItem.CameraIOItems
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = CameraIoSettingsBinding.inflate(inflater, container, false)
+        rootView = binding.root
+        item = CameraIOSettingsFragmentArgs.fromBundle(requireArguments()).settingItem
+                as CameraSettingsItem.CameraIOItems
+
+        binding.toolbar.setHeaderText(item.title)
+        binding.toolbar.setListener(object : EenToolbar.Listener {
+            override fun onBackClick() {
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+        })
+
+        val adapter = CameraIOSettingsAdapter(
+            this,
+            item.notificationsList,
+            item.calendars,
+            item.cameraIOConfigElementHashMap,
+            item.alertThrottleTypes,
+            item.alertThrottleHourLimits,
+            item.alertThrottleSeconds,
+            item.alertModes,
+            item.alertLevels
+        )
+        // The row texts (input or output) follow the title the settings list gave the item.
+        adapter.ioType = item.title
+        item.users?.let { adapter.users = it }
+        adapter.items.addAll(item.cameraIOArray)
+        binding.recyclerSubSettings.layoutManager = LinearLayoutManager(context)
+        binding.recyclerSubSettings.adapter = adapter
+        return binding.root
+    }
+
+    override fun onItemClicked(item: CameraSettingsItem) {
+        viewModel.onSettingSelected(item)
+    }
+
+    /** The Test button of output [key]: switches that output to active on the camera. */
+    override fun onItemValueSelected(key: String, selected: Int) {
+        val cameraId = item.cameraId ?: viewModel.cameraId.value ?: return
+        UserActionDispatcher.INSTANCE.postUserAction(
+            UserActionEvent.OutputTestRequested(cameraId, key, false)
+        )
+    }
+}
