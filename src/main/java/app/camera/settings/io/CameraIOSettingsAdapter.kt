@@ -381,9 +381,10 @@ class CameraIOSettingsAdapter(
             val endMinWH = formatTime(workHours[1], 2)
 
             // Work hours label shown in the schedule spinner
-            val startWH = if (workDays[5] == 1) "" else if (workDays[6] == 1) "" else ""
-            val startPattern = if (startHourWH > 12) "${startHourWH - 12}" else "$startHourWH"
-            val endPattern = if (endHourWH > 12) "${endHourWH - 12}" else "$endHourWH"
+            // Shown as "(8:00-5:00)": the opening bracket and the minutes (":%s") were missing.
+            val startWH = "("
+            val startPattern = if (startHourWH > 12) "${startHourWH - 12}:%s" else "$startHourWH:%s"
+            val endPattern = if (endHourWH > 12) "${endHourWH - 12}:%s" else "$endHourWH:%s"
 
             val wkHoursDisplay = StringBuilder("").append(startWH).append("")
                 .append(startPattern.format(if (startMinWH == 0) "${startMinWH}0" else startMinWH))
