@@ -97,6 +97,21 @@ public final class CameraApiClient {
             return new CameraRequest(cameraId, null, null, or(v.getNewValue(), v.getCurrentValue()), null, null);
         }
 
+        if (value instanceof CameraSettingValue.CameraIOSettings) {
+            // The alert maps go to the camera's settings, the port configs to its parameters.
+            CameraSettingValue.CameraIOSettings v = (CameraSettingValue.CameraIOSettings) value;
+            Map<String, Object> alerts = new HashMap<>();
+            alerts.put("alert_throttle_types", v.getAlertThrottleTypes());
+            alerts.put("alert_throttle_seconds", v.getAlertThrottleSeconds());
+            alerts.put("alert_throttle_hour_limits", v.getAlertThrottleHourLimits());
+            alerts.put("alert_modes", v.getAlertModes());
+            alerts.put("alert_notifications", v.getAlertNotifications());
+            String configKey = v.isInput() ? "camera_io_input_config" : "camera_io_output_config";
+            Map<String, Object> parameters = new HashMap<>();
+            parameters.put(configKey, Collections.singletonMap("v", v.getConfigs()));
+            return new CameraRequest(cameraId, null, null, null, alerts, parameters);
+        }
+
         Map<String, Object> settings = new HashMap<>();
         if (value instanceof CameraSettingValue.Username) {
             CameraSettingValue.Username v = (CameraSettingValue.Username) value;

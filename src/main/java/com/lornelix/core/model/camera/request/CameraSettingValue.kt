@@ -66,5 +66,19 @@ sealed class CameraSettingValue : Serializable {
     /** Puts one camera output into a state ("idle" or "active") to test it. */
     class CameraIOOutputTest(val output: String, val value: String) : CameraSettingValue()
 
+    /**
+     * What the I/O screen saves: the port configs of the inputs or the outputs, and per I/O the
+     * alert throttle (type, seconds, hourly limit), alert modes and alert recipients.
+     */
+    class CameraIOSettings(
+        val isInput: Boolean,
+        val configs: Map<String, com.lornelix.core.model.camera.CameraIOConfig.CameraIOConfigEntry>,
+        val alertThrottleTypes: Map<String, Any>,
+        val alertThrottleSeconds: Map<String, Any>,
+        val alertThrottleHourLimits: Map<String, Any>,
+        val alertModes: Map<String, List<String>>,
+        val alertNotifications: Map<String, List<String>>
+    ) : CameraSettingValue()
+
     override fun toString(): String = javaClass.simpleName
 }

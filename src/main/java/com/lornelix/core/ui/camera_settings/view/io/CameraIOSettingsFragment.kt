@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.camera.settings.io.CameraIOSettingsAdapter
 import app.camera.settings.io.CameraIOSettingsFragmentArgs
@@ -12,20 +13,23 @@ import app.camerasettings.dispatcher.UserActionDispatcher
 import app.camerasettings.dispatcher.UserActionEvent
 import app.ui.binding.CameraIoSettingsBinding
 import com.lornelix.core.component.EenToolbar
+import com.lornelix.core.model.camera.request.CameraSettingValue
 import com.lornelix.core.ui.camera_settings.base_settings_ui.CameraSettingsItem
 import com.lornelix.core.ui.camera_settings.view.base.BaseCameraSettingsFragment
+import com.lornelix.mobotix.android.R
 
 /**
  * The camera's inputs or outputs (ioSettingsScreen of the camera settings graph): one row per
  * I/O entry of the CameraIOItems argument, drawn by [CameraIOSettingsAdapter]. The name and
  * throttle editors and the alert recipient/mode pickers open through the activity (the item goes
  * to UserActionViewModel.onSettingSelected); an output's Test button switches it on
- * (OutputTestRequested).
+ * (OutputTestRequested). Save posts the port configs and the alert settings (CameraIOSettings).
  */
 class CameraIOSettingsFragment : BaseCameraSettingsFragment(), ItemCallback {
 
     private lateinit var binding: CameraIoSettingsBinding
     private lateinit var item: CameraSettingsItem.CameraIOItems
+    private lateinit var adapter: CameraIOSettingsAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,13 +42,19 @@ class CameraIOSettingsFragment : BaseCameraSettingsFragment(), ItemCallback {
                 as CameraSettingsItem.CameraIOItems
 
         binding.toolbar.setHeaderText(item.title)
+        binding.toolbar.setTextButtonText(getString(R.string.Save))
+        binding.toolbar.setTextBtnEnabled(true)
         binding.toolbar.setListener(object : EenToolbar.Listener {
             override fun onBackClick() {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
+
+            override fun onTextButtonClick() {
+                save()
+            }
         })
 
-        val adapter = CameraIOSettingsAdapter(
+        adapter = CameraIOSettingsAdapter(
             this,
             item.notificationsList,
             item.calendars,
@@ -62,6 +72,24 @@ class CameraIOSettingsFragment : BaseCameraSettingsFragment(), ItemCallback {
         binding.recyclerSubSettings.layoutManager = LinearLayoutManager(context)
         binding.recyclerSubSettings.adapter = adapter
         return binding.root
+    }
+
+    /**
+     * Sends every row's config and, merged over the camera's current values, the alert settings
+     * changed on the rows; then goes back to the settings list, which reloads the camera.
+     */
+    private fun save() {
+        val value = CameraSettingValue.CameraIOSettings(
+            isInput = item.title == getString(R.string.Inputs),
+            configs = HashMap(adapter.ioDataToSave),
+            alertThrottleTypes = item.alertThrottleTypes.orEmpty() + adapter.alertThrottleTypesToSave,
+            alertThrottleSeconds = item.alertThrottleSeconds.orEmpty() + adapter.alertThrottleSecondsToSave,
+            alertThrottleHourLimits = item.alertThrottleHourLimits.orEmpty() + adapter.alertThrottleHourLimitsToSave,
+            alertModes = item.alertModes.orEmpty() + adapter.chosenAlertModes,
+            alertNotifications = item.notificationsList.orEmpty() + adapter.chosenAlertUsers
+        )
+        UserActionDispatcher.INSTANCE.postUserAction(UserActionEvent.CameraUpdated(value, true))
+        findNavController().popBackStack()
     }
 
     override fun onItemClicked(item: CameraSettingsItem) {
