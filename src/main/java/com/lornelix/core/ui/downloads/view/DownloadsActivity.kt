@@ -1,6 +1,7 @@
 package com.lornelix.core.ui.downloads.view
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -44,5 +45,12 @@ class DownloadsActivity : AppCompatActivity() {
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.setText(tabs[position].second)
         }.attach()
+
+        // While a download's details are open (on the back stack), the tabs are hidden under them.
+        supportFragmentManager.addOnBackStackChangedListener {
+            val detailsOpen = supportFragmentManager.backStackEntryCount > 0
+            binding.tabLayout.visibility = if (detailsOpen) View.GONE else View.VISIBLE
+            binding.viewPager.visibility = if (detailsOpen) View.GONE else View.VISIBLE
+        }
     }
 }
