@@ -59,6 +59,14 @@ object ServiceLocator {
                 .also { okHttpClient = it }
     }
 
+    /**
+     * Points the API at the host of the sign-in state [state]: "login" (after logout) is the
+     * sign-in host the app starts with (no brand); any other value is the brand subdomain.
+     */
+    fun setLoginState(state: String) {
+        apiComponentProvider.updateBrandSubdomain(if (state == "login") null else state)
+    }
+
     /** Keeps the session cookies that image loads send with their requests. */
     class CookieProvider {
         /** The value of the Cookie header of the signed-in session, or null when signed out. */

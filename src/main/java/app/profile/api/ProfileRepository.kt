@@ -43,19 +43,19 @@ class ProfileRepository(
     fun getBrand(): Single<Brand> {
 
         // With no user or no brand subdomain, branding is requested for "login".
-        val brand: String = SessionManager.getUser()?.brandSubdomain ?: "login"
+        val brand: String = SessionManager.user?.brandSubdomain ?: "login"
         return profileApi.getBrand(brand)
 
     }
 
     fun getPasswordRules(): Single<PasswordRules> {
         // With no signed-in user, the request is still made, with an empty account id.
-        val accountId = SessionManager.getUser()?.activeAccountId ?: ""
+        val accountId = SessionManager.user?.activeAccountId ?: ""
         return profileApi.getPasswordRules(accountId)
     }
 
     fun getAccount(): Single<AccountResponse> {
-        val accountId = SessionManager.getUser()?.activeAccountId ?: ""
+        val accountId = SessionManager.user?.activeAccountId ?: ""
         return profileApi.getAccount(accountId)
     }
 
@@ -64,7 +64,7 @@ class ProfileRepository(
     }
 
     fun getCameraShares(): Single<CameraShares> {
-        val accountId = SessionManager.getUser()?.activeAccountId ?: ""
+        val accountId = SessionManager.user?.activeAccountId ?: ""
         return profileApi.getCameraShares(accountId)
     }
 
@@ -108,8 +108,8 @@ class ProfileRepository(
         // guid.
         return profileApi.updateResponder(
             AccountUpdate(
-                guid = id,
-                status = status,
+                id,
+                status,
             )
         )
     }

@@ -36,15 +36,21 @@ public final class EenToolbar extends FrameLayout {
             }
         });
         binding.imgCustom.setOnClickListener(v -> {
-            if (listener != null) listener.onCustomClick();
+            if (listener != null) {
+                listener.onCustomClick();
+                listener.onShareClick();
+            }
         });
         binding.imgMenu.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onFilterClick();
                 listener.onMenuClick();
+                listener.onNavigationIconClick();
             }
         });
         binding.imgSearch.setOnClickListener(v -> {
+            // Screens that show the search button through setShowSearchButton search in place.
+            if (searchInPlace) binding.searchContainer.setVisibility(View.VISIBLE);
             if (listener != null) {
                 listener.onSearchClick(this);
                 listener.onSearchClick();
@@ -68,6 +74,7 @@ public final class EenToolbar extends FrameLayout {
                 if (listener != null) {
                     listener.onSearchQueryChanged(s.toString());
                     listener.onSearchQueryChange(s.toString());
+                    listener.onSearchValueChange(s.toString());
                 }
             }
         });
@@ -142,6 +149,18 @@ public final class EenToolbar extends FrameLayout {
         }
 
         default void onSearchClick() {
+        }
+
+        /** The navigation (menu) icon: screens with a side drawer open it. */
+        default void onNavigationIconClick() {
+        }
+
+        /** The custom action used as a share button. */
+        default void onShareClick() {
+        }
+
+        /** The text of the search bar changed. */
+        default void onSearchValueChange(@NotNull String value) {
         }
     }
 
@@ -222,5 +241,31 @@ public final class EenToolbar extends FrameLayout {
 
     public void clearSearch() {
         binding.searchBar.setText("");
+    }
+
+    /** Set by setShowSearchButton: the search button then opens the search bar in place. */
+    private boolean searchInPlace;
+
+    public boolean getShowSearchButton() {
+        return binding.imgSearch.getVisibility() == View.VISIBLE;
+    }
+
+    public void setShowSearchButton(boolean show) {
+        searchInPlace = show;
+        binding.imgSearch.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public boolean getShowTextButton() {
+        return binding.btnText.getVisibility() == View.VISIBLE;
+    }
+
+    public void setShowTextButton(boolean show) {
+        binding.btnText.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** The text typed in the search bar ("" when empty). */
+    @NotNull
+    public String getSearchBarValue() {
+        return binding.searchBar.getText().toString();
     }
 }

@@ -20,7 +20,6 @@ public final class EenSwitchRow extends FrameLayout {
         binding = SwitchRowBinding2.inflate(LayoutInflater.from(context), this, true);
     }
 
-    public final void setHeader(@Nullable String header) {
     @Nullable
     public String getHeader() {
         return binding.header.getText().toString();
@@ -62,18 +61,5 @@ public final class EenSwitchRow extends FrameLayout {
 
     public EenSwitchRow(@NotNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
-    }
-
-    public boolean isChecked() {
-        return binding.itemSwitch.isChecked();
-    }
-
-    public void setChecked(boolean checked) {
-        binding.itemSwitch.setChecked(checked);
-    }
-
-    /** Reports the switch's changes, by the user or by setChecked. */
-    public void setOnCheckedChangeListener(@Nullable CompoundButton.OnCheckedChangeListener listener) {
-        binding.itemSwitch.setOnCheckedChangeListener(listener);
     }
 }

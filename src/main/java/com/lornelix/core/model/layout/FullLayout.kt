@@ -16,6 +16,18 @@ data class FullLayout(
     @SerializedName("permissions") val permissions: String? = null
 ) : Serializable {
 
+    /**
+     * Access changes for users, sent with POST /g/layout: ["M", userId, "R"] grants the user read
+     * access, ["D", userId] takes it away.
+     */
+    @SerializedName("user_access")
+    var userAccess: Array<Array<String>>? = null
+
+    /** A layout change that only grants or revokes users' access to the layout [layoutId]. */
+    constructor(layoutId: String?, userAccess: Array<Array<String>>?) : this(id = layoutId) {
+        this.userAccess = userAccess
+    }
+
     companion object {
         /**
          * The aspect ratio a layout's camera_aspect_ratio setting (height / width, "0.5625" or

@@ -44,6 +44,65 @@ data class User(
     @SerializedName("is_edit_users")
     val canEditUsers: Int? = null,
 ) {
+    // The user's permission flags as GET /g/user sends them: 1 grants the permission, 0 or a
+    // missing flag (null) withholds it.
+    @SerializedName("is_edit_all_and_add")
+    val isEditAllAndAdd: Int? = null
+    @SerializedName("is_edit_cameras")
+    val editCameras: Int? = null
+    @SerializedName("is_edit_camera_less_billing")
+    val isEditCameraLessBilling: Int? = null
+    @SerializedName("is_edit_camera_on_off")
+    val editCameraOnOff: Int? = null
+    @SerializedName("is_edit_motion_areas")
+    val editMotionAreas: Int? = null
+    @SerializedName("is_edit_ptz_stations")
+    val editPtzStations: Int? = null
+    @SerializedName("is_ptz_live")
+    val ptzLive: Int? = null
+    @SerializedName("is_edit_map")
+    val editMap: Int? = null
+    @SerializedName("is_edit_account")
+    val editAccount: Int? = null
+    @SerializedName("is_edit_sharing")
+    val editSharing: Int? = null
+    @SerializedName("is_export_users")
+    val exportUser: Int? = null
+    @SerializedName("is_edit_all_users")
+    val canEditMasterUsers: Int? = null
+    @SerializedName("is_edit_admin_users")
+    val isEditAdminUsers: Int? = null
+    @SerializedName("is_export_video")
+    val exportVideo: Int? = null
+    @SerializedName("is_live_video")
+    val liveVideo: Int? = null
+    @SerializedName("is_recorded_video")
+    val recordedVideo: Int? = null
+    @SerializedName("is_view_preview_video")
+    val viewPreviewVideo: Int? = null
+    @SerializedName("is_layout_admin")
+    val layoutAdmin: Int? = null
+    @SerializedName("is_user_create_layout")
+    val userCreateLayout: Int? = null
+    @SerializedName("is_view_audit_trail")
+    val viewAuditTrailer: Int? = null
+    @SerializedName("is_edit_archive")
+    val editArchive: Int? = null
+    @SerializedName("is_view_archive")
+    val viewArchive: Int? = null
+    @SerializedName("is_edit_plugins")
+    val editPlugins: Int? = null
+    @SerializedName("is_view_plugins")
+    val viewPlugins: Int? = null
+    @SerializedName("is_view_invoice")
+    val isViewInvoice: Int? = null
+    @SerializedName("is_payment")
+    val isPayment: Int? = null
+    @SerializedName("is_order")
+    val isOrder: Int? = null
+    @SerializedName("is_view_shipment")
+    val isViewShipment: Int? = null
+
     /** A user of the account's user list, as a row of the users screen hands it on. */
     constructor(
         first_name: String,

@@ -55,9 +55,9 @@ class ProfileActivity : AppCompatActivity() {
 
     fun sendEmailSupport() {
         val appName = getString(R.string.app_name)
-        val name = "${SessionManager.getUser()?.firstName} ${SessionManager.getUser()?.lastName}"
-        val email = "${SessionManager.getUser()?.email}"
-        val accountNumber = "${SessionManager.getUser()?.userId}"
+        val name = "${SessionManager.user?.firstName} ${SessionManager.user?.lastName}"
+        val email = "${SessionManager.user?.email}"
+        val accountNumber = "${SessionManager.user?.userId}"
         val osVersion: String? = System.getProperty("os.version")
         val apiVer: Int = Build.VERSION.SDK_INT
         val backString = "$appName 8.1.4 issue(s) report from $name"

@@ -58,7 +58,7 @@ class ResellerDashboardFragment :
             val resource = event.take() ?: return@observe
             showResource(resource) {
                 // The session now holds the chosen account: open its layouts.
-                val accountId = SessionManager.getUser()?.activeAccountId ?: return@showResource
+                val accountId = SessionManager.user?.activeAccountId ?: return@showResource
                 navigateFrom(LayoutsTagsNavigationEvent.Enter(accountId, "layouts", "8.1.4", null), requireActivity())
                 requireActivity().finish()
             }

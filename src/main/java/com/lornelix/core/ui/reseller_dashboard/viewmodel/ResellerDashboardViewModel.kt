@@ -119,7 +119,7 @@ internal class ResellerDashboardViewModel : ViewModel() {
                     // Hide the account that is currently active
                     val list = it.accounts.filter {
                         // Requires a logged-in user in the session.
-                        SessionManager.getUser()!!.activeAccountId != it.accountId
+                        SessionManager.user!!.activeAccountId != it.accountId
                     }
                     accountsList = list
 

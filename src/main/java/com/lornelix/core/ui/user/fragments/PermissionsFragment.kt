@@ -81,7 +81,7 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
      * Each flag only ever goes from false to true. Once one category matches, later permissions
      * cannot clear it. A match means some fieldName in the category contains the granted
      * permission string. Superuser is the reverse test: the permission string contains
-     * "account_superuser". When SessionManager.getUser() is null, isMaster == 1 is false, so the
+     * "account_superuser". When SessionManager.user is null, isMaster == 1 is false, so the
      * sub-account list is used here.
      */
     private fun checkPermissionsToDisplay() {
@@ -94,7 +94,7 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
                     PermissionHelper.getCameraPermissions().any {it.fieldName.contains(permission)}
             }
 
-            if (SessionManager.getUser()?.isMaster == 1){
+            if (SessionManager.user?.isMaster == 1){
                 if (!viewModel.isAccountAndUsersPermission){
                     viewModel.isAccountAndUsersPermission =
                         PermissionHelper.getAccountPermissions().any { it.fieldName.contains(permission)}
@@ -121,12 +121,12 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
 
             // Plugin and audit log are only considered when isMaster is exactly 0. A missing user
             // skips both.
-            if (SessionManager.getUser()?.isMaster == 0 && !viewModel.isPluginPermission){
+            if (SessionManager.user?.isMaster == 0 && !viewModel.isPluginPermission){
                 viewModel.isPluginPermission =
                     PermissionHelper.getPluginPermissions().any {it.fieldName.contains(permission)}
             }
 
-            if (SessionManager.getUser()?.isMaster == 0 && !viewModel.isAuditLogPermission){
+            if (SessionManager.user?.isMaster == 0 && !viewModel.isAuditLogPermission){
                 viewModel.isAuditLogPermission =
                     PermissionHelper.getAuditPermissions().any {it.fieldName.contains(permission)}
             }
@@ -149,7 +149,7 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
             var count = PermissionHelper.getCameraPermissions().count { it.fieldName.contains(permission.name) && permission.isChecked }
             viewModel.permissionCount = viewModel.permissionCount+count
 
-            if (SessionManager.getUser()?.isMaster == 1){
+            if (SessionManager.user?.isMaster == 1){
                 count = PermissionHelper.getAccountPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
                 viewModel.accountAndUsers = viewModel.accountAndUsers+count
             } else{
@@ -166,11 +166,11 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
             count = PermissionHelper.getArchivePermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
             viewModel.archive = viewModel.archive+count
 
-            if (SessionManager.getUser()?.isMaster == 0){
+            if (SessionManager.user?.isMaster == 0){
                 count = PermissionHelper.getPluginPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
                 viewModel.plugin = viewModel.plugin+count
             }
-            if (SessionManager.getUser()?.isMaster == 0){
+            if (SessionManager.user?.isMaster == 0){
                 count = PermissionHelper.getAuditPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
                 viewModel.auditLog = viewModel.auditLog+count
             }
@@ -191,7 +191,7 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
                 var count = PermissionHelper.getCameraPermissions().count { p -> p.fieldName.contains(permission) }
                 viewModel.permissionCount = viewModel.permissionCount+count
 
-                if (SessionManager.getUser()?.isMaster == 1){
+                if (SessionManager.user?.isMaster == 1){
                     count = PermissionHelper.getAccountPermissions().count { p -> p.fieldName.contains(permission) }
                     viewModel.accountAndUsers = viewModel.accountAndUsers+count
                 } else{
@@ -208,11 +208,11 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
                 count = PermissionHelper.getArchivePermissions().count { p -> p.fieldName.contains(permission) }
                 viewModel.archive = viewModel.archive+count
 
-                if (SessionManager.getUser()?.isMaster == 0){
+                if (SessionManager.user?.isMaster == 0){
                     count = PermissionHelper.getPluginPermissions().count { p -> p.fieldName.contains(permission) }
                     viewModel.plugin = viewModel.plugin+count
                 }
-                if (SessionManager.getUser()?.isMaster == 0){
+                if (SessionManager.user?.isMaster == 0){
                     count = PermissionHelper.getAuditPermissions().count { p -> p.fieldName.contains(permission) }
                     viewModel.auditLog = viewModel.auditLog+count
                 }
@@ -235,7 +235,7 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
                  permissionItem.copy(isChild = index > 0, isChecked = true)
              }
         )
-        if (SessionManager.getUser()?.isMaster == 0){
+        if (SessionManager.user?.isMaster == 0){
             permissions.addAll(
                 PermissionHelper.getSubAccountPermissions().mapIndexed { index, permissionItem ->
                     permissionItem.copy(isChild = index == 1, isChecked = true)
@@ -258,7 +258,7 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
                  permissionItem.copy(isChild = index > 0, isChecked = true)
              }
         )
-        if (SessionManager.getUser()?.isMaster == 0){
+        if (SessionManager.user?.isMaster == 0){
             permissions.addAll(
             PermissionHelper.getAuditPermissions().mapIndexed { index, permissionItem ->
                 permissionItem.copy(isChild = index > 0, isChecked = true)
@@ -270,7 +270,7 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
                      permissionItem.copy(isChild = index > 0, isChecked = true)
                  }
         )
-        if (SessionManager.getUser()?.isMaster == 0){
+        if (SessionManager.user?.isMaster == 0){
             permissions.addAll(
             PermissionHelper.getPluginPermissions().mapIndexed { index, permissionItem ->
                 permissionItem.copy(isChild = index > 0, isChecked = true)
@@ -422,7 +422,7 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
             )
         }
 
-        if ((SessionManager.getUser()?.isMaster == 0) && viewModel.isAuditLogPermission){
+        if ((SessionManager.user?.isMaster == 0) && viewModel.isAuditLogPermission){
             permissions.add(
                 CameraSettingsItem.OptionsItem(
                     text = "Audit Log",
@@ -446,7 +446,7 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
             )
         }
 
-        if ((SessionManager.getUser()?.isMaster == 0) && viewModel.isPluginPermission){
+        if ((SessionManager.user?.isMaster == 0) && viewModel.isPluginPermission){
             permissions.add(
                 CameraSettingsItem.OptionsItem(
                     text = "Plugin",
@@ -458,7 +458,7 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
             )
         }
 
-        if ((SessionManager.getUser()?.isMaster == 1) && viewModel.isBusinessPortalPermission){
+        if ((SessionManager.user?.isMaster == 1) && viewModel.isBusinessPortalPermission){
             permissions.add(
                 CameraSettingsItem.OptionsItem(
                     text = "Business Portal",

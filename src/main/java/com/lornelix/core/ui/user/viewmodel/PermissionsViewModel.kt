@@ -127,42 +127,42 @@ class PermissionsViewModel : ViewModel(){
      */
     private fun getPermissionsForUserAccount(userId: User) {
         permissionsFromBackend?.clear()
-        if ((userId.isEditAllAndAdd() ?: 0) > 0) permissionsFromBackend?.add("is_edit_all_and_add")
-        if ((userId.getEditCameras() ?: 0) > 0) permissionsFromBackend?.add("is_edit_cameras")
-        if ((userId.isEditCameraLessBilling() ?: 0) > 0) permissionsFromBackend?.add("is_edit_camera_less_billing")
-        if ((userId.getEditCameraOnOff() ?: 0) > 0) permissionsFromBackend?.add("is_edit_camera_on_off")
-        if ((userId.getEditMotionAreas() ?: 0) > 0) permissionsFromBackend?.add("is_edit_motion_areas")
-        if ((userId.getEditPtzStations() ?: 0) > 0) permissionsFromBackend?.add("is_edit_ptz_stations")
-        if ((userId.getPtzLive() ?: 0) > 0) permissionsFromBackend?.add("is_ptz_live")
-        if ((userId.getEditMap() ?: 0) > 0) permissionsFromBackend?.add("is_edit_map")
-        if ((userId.getEditAccount() ?: 0) > 0) permissionsFromBackend?.add("is_edit_account")
-        if ((userId.getEditSharing() ?: 0) > 0) permissionsFromBackend?.add("is_edit_sharing")
-        if ((userId.getCanEditUsers() ?: 0) > 0) permissionsFromBackend?.add("is_edit_users")
-        if ((userId.getExportUser() ?: 0) > 0) permissionsFromBackend?.add("is_export_users")
-        if ((userId.getCanEditMasterUsers() ?: 0) > 0) permissionsFromBackend?.add("is_edit_all_users")
-        if ((userId.isEditAdminUsers() ?: 0) > 0) permissionsFromBackend?.add("is_edit_admin_users")
-        if ((userId.getExportVideo() ?: 0) > 0) permissionsFromBackend?.add("is_export_video")
-        if ((userId.getLiveVideo() ?: 0) > 0) permissionsFromBackend?.add("is_live_video")
-        if ((userId.getRecordedVideo() ?: 0) > 0) permissionsFromBackend?.add("is_recorded_video")
-        if ((userId.getViewPreviewVideo() ?: 0) > 0) permissionsFromBackend?.add("is_view_preview_video")
-        if ((userId.getLayoutAdmin() ?: 0) > 0) permissionsFromBackend?.add("is_layout_admin")
-        if ((userId.getUserCreateLayout() ?: 0) > 0) permissionsFromBackend?.add("is_user_create_layout")
+        if ((userId.isEditAllAndAdd ?: 0) > 0) permissionsFromBackend?.add("is_edit_all_and_add")
+        if ((userId.editCameras ?: 0) > 0) permissionsFromBackend?.add("is_edit_cameras")
+        if ((userId.isEditCameraLessBilling ?: 0) > 0) permissionsFromBackend?.add("is_edit_camera_less_billing")
+        if ((userId.editCameraOnOff ?: 0) > 0) permissionsFromBackend?.add("is_edit_camera_on_off")
+        if ((userId.editMotionAreas ?: 0) > 0) permissionsFromBackend?.add("is_edit_motion_areas")
+        if ((userId.editPtzStations ?: 0) > 0) permissionsFromBackend?.add("is_edit_ptz_stations")
+        if ((userId.ptzLive ?: 0) > 0) permissionsFromBackend?.add("is_ptz_live")
+        if ((userId.editMap ?: 0) > 0) permissionsFromBackend?.add("is_edit_map")
+        if ((userId.editAccount ?: 0) > 0) permissionsFromBackend?.add("is_edit_account")
+        if ((userId.editSharing ?: 0) > 0) permissionsFromBackend?.add("is_edit_sharing")
+        if ((userId.canEditUsers ?: 0) > 0) permissionsFromBackend?.add("is_edit_users")
+        if ((userId.exportUser ?: 0) > 0) permissionsFromBackend?.add("is_export_users")
+        if ((userId.canEditMasterUsers ?: 0) > 0) permissionsFromBackend?.add("is_edit_all_users")
+        if ((userId.isEditAdminUsers ?: 0) > 0) permissionsFromBackend?.add("is_edit_admin_users")
+        if ((userId.exportVideo ?: 0) > 0) permissionsFromBackend?.add("is_export_video")
+        if ((userId.liveVideo ?: 0) > 0) permissionsFromBackend?.add("is_live_video")
+        if ((userId.recordedVideo ?: 0) > 0) permissionsFromBackend?.add("is_recorded_video")
+        if ((userId.viewPreviewVideo ?: 0) > 0) permissionsFromBackend?.add("is_view_preview_video")
+        if ((userId.layoutAdmin ?: 0) > 0) permissionsFromBackend?.add("is_layout_admin")
+        if ((userId.userCreateLayout ?: 0) > 0) permissionsFromBackend?.add("is_user_create_layout")
         // Only taken into account when the session user is not a master user
-        if (SessionManager.getUser()?.isMaster == 0) {
-            if ((userId.getViewAuditTrailer() ?: 0) > 0) permissionsFromBackend?.add("is_view_audit_trail")
+        if (SessionManager.user?.isMaster == 0) {
+            if ((userId.viewAuditTrailer ?: 0) > 0) permissionsFromBackend?.add("is_view_audit_trail")
         }
-        if ((userId.getEditArchive() ?: 0) > 0) permissionsFromBackend?.add("is_edit_archive")
-        if ((userId.getViewArchive() ?: 0) > 0) permissionsFromBackend?.add("is_view_archive")
+        if ((userId.editArchive ?: 0) > 0) permissionsFromBackend?.add("is_edit_archive")
+        if ((userId.viewArchive ?: 0) > 0) permissionsFromBackend?.add("is_view_archive")
         // If there is no session user, isMaster() yields null, which is not 0, so the plugin keys
         // are skipped just like the audit trail key.
-        if (SessionManager.getUser()?.isMaster == 0) {
-            if ((userId.getEditPlugins() ?: 0) > 0) permissionsFromBackend?.add("is_edit_plugins")
-            if ((userId.getViewPlugins() ?: 0) > 0) permissionsFromBackend?.add("is_view_plugins")
+        if (SessionManager.user?.isMaster == 0) {
+            if ((userId.editPlugins ?: 0) > 0) permissionsFromBackend?.add("is_edit_plugins")
+            if ((userId.viewPlugins ?: 0) > 0) permissionsFromBackend?.add("is_view_plugins")
         }
-        if ((userId.isViewInvoice() ?: 0) > 0) permissionsFromBackend?.add("is_view_invoice")
-        if ((userId.isPayment() ?: 0) > 0) permissionsFromBackend?.add("is_payment")
-        if ((userId.isOrder() ?: 0) > 0) permissionsFromBackend?.add("is_order")
-        if ((userId.isViewShipment() ?: 0) > 0) permissionsFromBackend?.add("is_view_shipment")
+        if ((userId.isViewInvoice ?: 0) > 0) permissionsFromBackend?.add("is_view_invoice")
+        if ((userId.isPayment ?: 0) > 0) permissionsFromBackend?.add("is_payment")
+        if ((userId.isOrder ?: 0) > 0) permissionsFromBackend?.add("is_order")
+        if ((userId.isViewShipment ?: 0) > 0) permissionsFromBackend?.add("is_view_shipment")
 
     }
 

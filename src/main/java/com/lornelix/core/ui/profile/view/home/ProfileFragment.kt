@@ -67,9 +67,9 @@ class ProfileFragment :
     private fun bindProfile(profile: Profile) {
         binding.emailRow.setSubHeader(profile.email)
         binding.alternateEmailRow.setSubHeader(profile.alternateEmail)
-        binding.firstNameRow.value =
-            profile.firstName ?: ""
-        binding.lastNameRow.value = profile.lastName ?: ""
+        binding.firstNameRow.setValue(
+            profile.firstName ?: "")
+        binding.lastNameRow.setValue(profile.lastName ?: "")
 
         binding.timeZoneRow.value = profile.timezone
         binding.supportPinRow.value = profile.supportPin
@@ -92,7 +92,7 @@ class ProfileFragment :
     }
 
     private fun initView() {
-        val session = SessionManager.getUser()
+        val session = SessionManager.user
         val firstName = session?.firstName
         val lastName = session?.lastName
 
@@ -372,7 +372,7 @@ class ProfileFragment :
 
     private fun updateBrandSupport(brand: Brand) {
         // master accounts use the default support contacts, others the brand's
-        val session = SessionManager.getUser()
+        val session = SessionManager.user
         val isMaster = session?.isMaster?.toInt() == 1
 
         if (isMaster) {

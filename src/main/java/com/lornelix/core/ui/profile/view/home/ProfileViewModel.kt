@@ -100,7 +100,7 @@ class ProfileViewModel : CameraSettingsViewModel() {
         val responder = account.value ?: return
         status.value = Status.LOADING
 
-        client.updateAccountStatus(responder.id, isEnable).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({
+        client.updateAccountStatus(responder.id.orEmpty(), isEnable).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({
             status.value = Status.READY
             responder.responderActive = isEnable
             // The same object is reassigned after being changed so that LiveData observers are
@@ -115,12 +115,12 @@ class ProfileViewModel : CameraSettingsViewModel() {
 
     fun setMillisecondsTimeFormat(showTimeInMilliseconds: Boolean) {
         // The session user changes at once, whether or not the profile post later succeeds.
-        SessionManager.setUser(SessionManager.getUser()?.apply { this.showTimeInMilliseconds = showTimeInMilliseconds })
+        SessionManager.setUser(SessionManager.user?.apply { this.showTimeInMilliseconds = showTimeInMilliseconds })
         updateProfile { apply { this.showTimeInMilliseconds = showTimeInMilliseconds } }
     }
 
     fun setAMPMTimeFormat(showTimeInFormatAMPM: Boolean) {
-        SessionManager.setUser(SessionManager.getUser()?.apply { this.showTimeInFormatAMPM = showTimeInFormatAMPM })
+        SessionManager.setUser(SessionManager.user?.apply { this.showTimeInFormatAMPM = showTimeInFormatAMPM })
         updateProfile { apply { this.showTimeInFormatAMPM = showTimeInFormatAMPM } }
     }
 
@@ -161,7 +161,7 @@ class ProfileViewModel : CameraSettingsViewModel() {
 
     private fun updateSessionUser() {
         // Only the first and last name are copied into the session user.
-        SessionManager.getUser()?.also {
+        SessionManager.user?.also {
             profile.value?.also { p ->
                 it.firstName = p.firstName
                 it.lastName = p.lastName

@@ -61,7 +61,7 @@ class ProfileNotifyFragment :
         binding.systemAllRow.visibility = View.GONE
 
         // Only master users may change the system-wide level
-        SessionManager.getUser()?.isMaster?.let {
+        SessionManager.user?.isMaster?.let {
             if (it == 1) {
                 binding.systemAllRow.visibility = View.VISIBLE
                 // The checked state is set before the listener is attached, so restoring it does

@@ -39,7 +39,7 @@ class ProfileSharingNewEmailFragment :
                 viewModel.shareWithEmail(
                     cameraId,
                     cameraShares,
-                    SessionManager.getUser()?.email,
+                    SessionManager.user?.email,
                     binding.emailField.value.trim()
                 )
             }
