@@ -9,7 +9,7 @@ object AccountHandler {
     class Account(val email: String?)
 
     @JvmStatic
-    fun getAccount(): Account = Account(SessionManager.getUser()?.email)
+    fun getAccount(): Account = Account(SessionManager.user?.email)
 
     @JvmStatic
     fun getInstance(): AccountHandler = this

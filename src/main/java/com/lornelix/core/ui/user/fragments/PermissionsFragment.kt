@@ -21,7 +21,9 @@ import app.ui.binding.PermissionsBinding
 import com.lornelix.core.model.camera.request.CameraSettingValue
 import com.lornelix.core.ui.camera_settings.base_settings_ui.CameraSettingsItem
 import com.lornelix.core.ui.camera_settings.view.settings.CameraSettingsAdapter
-import app.camera.settings.directions.OnSelectedSettingCallback
+import com.lornelix.core.ui.camera_settings.view.settings.OnSelectedSettingCallback
+import app.user.args.PermissionsFragmentArgs
+import app.user.args.PermissionsFragmentDirections
 import app.user.helpers.PermissionHelper
 import com.lornelix.core.ui.user.helpers.Status
 import com.lornelix.core.ui.user.model.PermissionItem
@@ -89,51 +91,51 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
             if (!viewModel.isAccountSuperUser){
                 viewModel.isAccountSuperUser = permission.contains("account_superuser")
             }
-            if (!viewModel.isBridgesAndCamerasPermission){
-                viewModel.isBridgesAndCamerasPermission =
-                    PermissionHelper.getCameraPermissions().any {it.fieldName.contains(permission)}
+            if (!viewModel.isBridgeAndCamerasPermission){
+                viewModel.isBridgeAndCamerasPermission =
+                    PermissionHelper.companion.getCameraPermissions().any {it.fieldName.contains(permission)}
             }
 
             if (SessionManager.user?.isMaster == 1){
                 if (!viewModel.isAccountAndUsersPermission){
                     viewModel.isAccountAndUsersPermission =
-                        PermissionHelper.getAccountPermissions().any { it.fieldName.contains(permission)}
+                        PermissionHelper.companion.getAccountPermissions().any { it.fieldName.contains(permission)}
                 }
             } else{
                 if (!viewModel.isAccountAndUsersPermission) viewModel.isAccountAndUsersPermission =
-                    PermissionHelper.getSubAccountPermissions().any {it.fieldName.contains(permission)}
+                    PermissionHelper.companion.getSubAccountPermissions().any {it.fieldName.contains(permission)}
             }
 
             if (!viewModel.isViewAndDownloadVideosPermission){
                 viewModel.isViewAndDownloadVideosPermission =
-                    PermissionHelper.getVideoPermissions().any {it.fieldName.contains(permission)}
+                    PermissionHelper.companion.getVideoPermissions().any {it.fieldName.contains(permission)}
             }
 
             if (!viewModel.isLayoutsPermission){
                 viewModel.isLayoutsPermission =
-                    PermissionHelper.getLayoutPermissions().any {it.fieldName.contains(permission)}
+                    PermissionHelper.companion.getLayoutPermissions().any {it.fieldName.contains(permission)}
             }
 
             if (!viewModel.isArchivePermission){
                 viewModel.isArchivePermission =
-                    PermissionHelper.getArchivePermissions().any {it.fieldName.contains(permission)}
+                    PermissionHelper.companion.getArchivePermissions().any {it.fieldName.contains(permission)}
             }
 
             // Plugin and audit log are only considered when isMaster is exactly 0. A missing user
             // skips both.
             if (SessionManager.user?.isMaster == 0 && !viewModel.isPluginPermission){
                 viewModel.isPluginPermission =
-                    PermissionHelper.getPluginPermissions().any {it.fieldName.contains(permission)}
+                    PermissionHelper.companion.getPluginPermissions().any {it.fieldName.contains(permission)}
             }
 
             if (SessionManager.user?.isMaster == 0 && !viewModel.isAuditLogPermission){
                 viewModel.isAuditLogPermission =
-                    PermissionHelper.getAuditPermissions().any {it.fieldName.contains(permission)}
+                    PermissionHelper.companion.getAuditPermissions().any {it.fieldName.contains(permission)}
             }
 
             if (!viewModel.isBusinessPortalPermission){
                 viewModel.isBusinessPortalPermission =
-                    PermissionHelper.getBillingPermissions().any {it.fieldName.contains(permission)}
+                    PermissionHelper.companion.getBillingPermissions().any {it.fieldName.contains(permission)}
             }
         }
     }
@@ -146,35 +148,35 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
      */
     private fun countSelectedPermissions() {
         viewModel.selectedPermissions.forEach { permission->
-            var count = PermissionHelper.getCameraPermissions().count { it.fieldName.contains(permission.name) && permission.isChecked }
-            viewModel.permissionCount = viewModel.permissionCount+count
+            var count = PermissionHelper.companion.getCameraPermissions().count { it.fieldName.contains(permission.name) && permission.isChecked }
+            viewModel.bridgeAndCameras = viewModel.bridgeAndCameras+count
 
             if (SessionManager.user?.isMaster == 1){
-                count = PermissionHelper.getAccountPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
+                count = PermissionHelper.companion.getAccountPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
                 viewModel.accountAndUsers = viewModel.accountAndUsers+count
             } else{
-                count = PermissionHelper.getSubAccountPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
+                count = PermissionHelper.companion.getSubAccountPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
                 viewModel.accountAndUsers = viewModel.accountAndUsers+count
             }
 
-            count = PermissionHelper.getVideoPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
+            count = PermissionHelper.companion.getVideoPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
             viewModel.viewAndDownloadVideos = viewModel.viewAndDownloadVideos+count
 
-            count = PermissionHelper.getLayoutPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
+            count = PermissionHelper.companion.getLayoutPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
             viewModel.layouts = viewModel.layouts+count
 
-            count = PermissionHelper.getArchivePermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
+            count = PermissionHelper.companion.getArchivePermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
             viewModel.archive = viewModel.archive+count
 
             if (SessionManager.user?.isMaster == 0){
-                count = PermissionHelper.getPluginPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
+                count = PermissionHelper.companion.getPluginPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
                 viewModel.plugin = viewModel.plugin+count
             }
             if (SessionManager.user?.isMaster == 0){
-                count = PermissionHelper.getAuditPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
+                count = PermissionHelper.companion.getAuditPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
                 viewModel.auditLog = viewModel.auditLog+count
             }
-            count = PermissionHelper.getBillingPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
+            count = PermissionHelper.companion.getBillingPermissions().count { it.fieldName.contains(permission.name)  && permission.isChecked}
             viewModel.businessPortal = viewModel.businessPortal+count
         }
         viewModel.selectedPermissions.size
@@ -182,41 +184,41 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
 
     /**
      * Like countSelectedPermissions, this accumulates into the counters, but it ignores checked
-     * state. Every name in viewModel.permissions counts as granted. Matching is by substring of
+     * state. Every name in viewModel.permissionNames counts as granted. Matching is by substring of
      * fieldName.
      */
     private fun filterPermissionNumber() {
-        viewModel.permissions?.let {
+        viewModel.permissionNames?.let {
             it.forEach {permission ->
-                var count = PermissionHelper.getCameraPermissions().count { p -> p.fieldName.contains(permission) }
-                viewModel.permissionCount = viewModel.permissionCount+count
+                var count = PermissionHelper.companion.getCameraPermissions().count { p -> p.fieldName.contains(permission) }
+                viewModel.bridgeAndCameras = viewModel.bridgeAndCameras+count
 
                 if (SessionManager.user?.isMaster == 1){
-                    count = PermissionHelper.getAccountPermissions().count { p -> p.fieldName.contains(permission) }
+                    count = PermissionHelper.companion.getAccountPermissions().count { p -> p.fieldName.contains(permission) }
                     viewModel.accountAndUsers = viewModel.accountAndUsers+count
                 } else{
-                    count = PermissionHelper.getSubAccountPermissions().count { p -> p.fieldName.contains(permission) }
+                    count = PermissionHelper.companion.getSubAccountPermissions().count { p -> p.fieldName.contains(permission) }
                     viewModel.accountAndUsers = viewModel.accountAndUsers+count
                 }
 
-                count = PermissionHelper.getVideoPermissions().count { p -> p.fieldName.contains(permission) }
+                count = PermissionHelper.companion.getVideoPermissions().count { p -> p.fieldName.contains(permission) }
                 viewModel.viewAndDownloadVideos = viewModel.viewAndDownloadVideos+count
 
-                count = PermissionHelper.getLayoutPermissions().count { p -> p.fieldName.contains(permission) }
+                count = PermissionHelper.companion.getLayoutPermissions().count { p -> p.fieldName.contains(permission) }
                 viewModel.layouts = viewModel.layouts+count
 
-                count = PermissionHelper.getArchivePermissions().count { p -> p.fieldName.contains(permission) }
+                count = PermissionHelper.companion.getArchivePermissions().count { p -> p.fieldName.contains(permission) }
                 viewModel.archive = viewModel.archive+count
 
                 if (SessionManager.user?.isMaster == 0){
-                    count = PermissionHelper.getPluginPermissions().count { p -> p.fieldName.contains(permission) }
+                    count = PermissionHelper.companion.getPluginPermissions().count { p -> p.fieldName.contains(permission) }
                     viewModel.plugin = viewModel.plugin+count
                 }
                 if (SessionManager.user?.isMaster == 0){
-                    count = PermissionHelper.getAuditPermissions().count { p -> p.fieldName.contains(permission) }
+                    count = PermissionHelper.companion.getAuditPermissions().count { p -> p.fieldName.contains(permission) }
                     viewModel.auditLog = viewModel.auditLog+count
                 }
-                count = PermissionHelper.getBillingPermissions().count { p -> p.fieldName.contains(permission) }
+                count = PermissionHelper.companion.getBillingPermissions().count { p -> p.fieldName.contains(permission) }
                 viewModel.businessPortal = viewModel.businessPortal+count
             }
         }
@@ -231,54 +233,54 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
     private fun fullPermissions(): List<PermissionItem>{
         val permissions = mutableListOf<PermissionItem>()
         permissions.addAll(
-            PermissionHelper.getCameraPermissions().mapIndexed { index, permissionItem ->
+            PermissionHelper.companion.getCameraPermissions().mapIndexed { index, permissionItem ->
                  permissionItem.copy(isChild = index > 0, isChecked = true)
              }
         )
         if (SessionManager.user?.isMaster == 0){
             permissions.addAll(
-                PermissionHelper.getSubAccountPermissions().mapIndexed { index, permissionItem ->
+                PermissionHelper.companion.getSubAccountPermissions().mapIndexed { index, permissionItem ->
                     permissionItem.copy(isChild = index == 1, isChecked = true)
                 }
              )
         } else{
             permissions.addAll(
-                PermissionHelper.getAccountPermissions().mapIndexed { index, permissionItem ->
+                PermissionHelper.companion.getAccountPermissions().mapIndexed { index, permissionItem ->
                     permissionItem.copy(isChild = index == 1, isChecked = true)
                 }
              )
         }
         permissions.addAll(
-            PermissionHelper.getVideoPermissions().map {
+            PermissionHelper.companion.getVideoPermissions().map {
                  it.copy(isChild = false, isChecked = true)
              }
         )
         permissions.addAll(
-            PermissionHelper.getLayoutPermissions().mapIndexed { index, permissionItem ->
+            PermissionHelper.companion.getLayoutPermissions().mapIndexed { index, permissionItem ->
                  permissionItem.copy(isChild = index > 0, isChecked = true)
              }
         )
         if (SessionManager.user?.isMaster == 0){
             permissions.addAll(
-            PermissionHelper.getAuditPermissions().mapIndexed { index, permissionItem ->
+            PermissionHelper.companion.getAuditPermissions().mapIndexed { index, permissionItem ->
                 permissionItem.copy(isChild = index > 0, isChecked = true)
             }
         )
         }
         permissions.addAll(
-            PermissionHelper.getArchivePermissions().mapIndexed { index, permissionItem ->
+            PermissionHelper.companion.getArchivePermissions().mapIndexed { index, permissionItem ->
                      permissionItem.copy(isChild = index > 0, isChecked = true)
                  }
         )
         if (SessionManager.user?.isMaster == 0){
             permissions.addAll(
-            PermissionHelper.getPluginPermissions().mapIndexed { index, permissionItem ->
+            PermissionHelper.companion.getPluginPermissions().mapIndexed { index, permissionItem ->
                 permissionItem.copy(isChild = index > 0, isChecked = true)
             }
         )
         }
         permissions.addAll(
-            PermissionHelper.getBillingPermissions().map {
+            PermissionHelper.companion.getBillingPermissions().map {
                 it.copy(isChild = false, isChecked = true)
             }
         )
@@ -296,7 +298,7 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
     private fun hideLoader() {
         binding.viewSettingDim.visibility = View.INVISIBLE
         binding.ivSettingsLoading.visibility = View.INVISIBLE
-        binding.ivSettingsLoading.cancelAnimation()
+        binding.ivSettingsLoading.stopAnimation()
     }
 
     /**
@@ -307,7 +309,7 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
      */
     private fun initArgs() {
         val list = args.permissionList
-        viewModel.permissions = list?.toMutableList()
+        viewModel.permissionNames = list?.toMutableList()
         viewModel.userId = args.userId
         viewModel.isAccountSuperUserPermission = args.isAccountSuperUser
         args.permissionSelected?.let {
@@ -324,7 +326,7 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
             setAdapterData()
         } ?:
         run {
-            viewModel.permissions?.forEach {name->
+            viewModel.permissionNames?.forEach {name->
                 viewModel.selectedPermissions.add(PermissionSelected(
                     name = name,
                     isChecked = true,
@@ -340,10 +342,10 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
      * edits.
      */
     private fun resetValues() {
-        val list = viewModel.originalPermissions
-        viewModel.permissions = list?.toMutableList()
+        val list = viewModel.permissionsFromBackend
+        viewModel.permissionNames = list?.toMutableList()
         viewModel.selectedPermissions.clear()
-        viewModel.permissions?.forEach {name->
+        viewModel.permissionNames?.forEach {name->
             viewModel.selectedPermissions.add(PermissionSelected(
                 name = name,
                 isChecked = true,
@@ -366,21 +368,21 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
         if (viewModel.isAccountSuperUser){
             permissions.add(
                 CameraSettingsItem.SwitchItem(
-                    text = resources.getText(R.string.AdminAllPermissionsAreGiven).toString(),
-                    state = CameraSettingValue.Enabled(viewModel.isAccountSuperUserPermission)
+                    title = resources.getText(R.string.AdminAllPermissionsAreGiven).toString(),
+                    value = CameraSettingValue.Enabled(viewModel.isAccountSuperUserPermission)
                 )
             )
         }
 
         // Row texts are matched literally in startAction. Renaming one here without changing it
         // there makes the row do nothing when tapped.
-        if (viewModel.isBridgesAndCamerasPermission){
+        if (viewModel.isBridgeAndCamerasPermission){
             permissions.add(
                 CameraSettingsItem.OptionsItem(
-                    text = "Bridges and Cameras",
+                    title = "Bridges and Cameras",
                     options = emptyArray(),
-                    setting = CameraSettingValue.SiteName(
-                        if (viewModel.permissionCount == 0) resources.getText(R.string.NoPermissionsGranted).toString() else "${viewModel.permissionCount} ${resources.getText(R.string.Permissions)}"
+                    active = CameraSettingValue.SiteName(
+                        if (viewModel.bridgeAndCameras == 0) resources.getText(R.string.NoPermissionsGranted).toString() else "${viewModel.bridgeAndCameras} ${resources.getText(R.string.Permissions)}"
                     )
                 )
             )
@@ -389,9 +391,9 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
         if (viewModel.isAccountAndUsersPermission){
             permissions.add(
                 CameraSettingsItem.OptionsItem(
-                    text = "Account and Users",
+                    title = "Account and Users",
                     options = emptyArray(),
-                    setting = CameraSettingValue.SiteName(
+                    active = CameraSettingValue.SiteName(
                         if (viewModel.accountAndUsers == 0) resources.getText(R.string.NoPermissionsGranted).toString() else "${viewModel.accountAndUsers} ${resources.getText(R.string.Permissions)}"
                     )
                 )
@@ -401,9 +403,9 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
         if (viewModel.isViewAndDownloadVideosPermission){
             permissions.add(
                 CameraSettingsItem.OptionsItem(
-                    text = "View and Download Videos",
+                    title = "View and Download Videos",
                     options = emptyArray(),
-                    setting = CameraSettingValue.SiteName(
+                    active = CameraSettingValue.SiteName(
                         if (viewModel.viewAndDownloadVideos == 0) resources.getText(R.string.NoPermissionsGranted).toString() else "${viewModel.viewAndDownloadVideos} ${resources.getText(R.string.Permissions)}"
                     )
                 )
@@ -413,9 +415,9 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
         if (viewModel.isLayoutsPermission){
             permissions.add(
                 CameraSettingsItem.OptionsItem(
-                    text = "Layouts",
+                    title = "Layouts",
                     options = emptyArray(),
-                    setting = CameraSettingValue.SiteName(
+                    active = CameraSettingValue.SiteName(
                         if (viewModel.layouts == 0) resources.getText(R.string.NoPermissionsGranted).toString() else "${viewModel.layouts} ${resources.getText(R.string.Permissions)}"
                     )
                 )
@@ -425,9 +427,9 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
         if ((SessionManager.user?.isMaster == 0) && viewModel.isAuditLogPermission){
             permissions.add(
                 CameraSettingsItem.OptionsItem(
-                    text = "Audit Log",
+                    title = "Audit Log",
                     options = emptyArray(),
-                    setting = CameraSettingValue.SiteName(
+                    active = CameraSettingValue.SiteName(
                         if (viewModel.auditLog == 0) resources.getText(R.string.NoPermissionsGranted).toString() else "${viewModel.auditLog} ${resources.getText(R.string.Permissions)}"
                     )
                 )
@@ -437,9 +439,9 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
         if (viewModel.isArchivePermission){
             permissions.add(
                 CameraSettingsItem.OptionsItem(
-                    text = "Archive",
+                    title = "Archive",
                     options = emptyArray(),
-                    setting = CameraSettingValue.SiteName(
+                    active = CameraSettingValue.SiteName(
                         if (viewModel.archive == 0) resources.getText(R.string.NoPermissionsGranted).toString() else "${viewModel.archive} ${resources.getText(R.string.Permissions)}"
                     )
                 )
@@ -449,9 +451,9 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
         if ((SessionManager.user?.isMaster == 0) && viewModel.isPluginPermission){
             permissions.add(
                 CameraSettingsItem.OptionsItem(
-                    text = "Plugin",
+                    title = "Plugin",
                     options = emptyArray(),
-                    setting = CameraSettingValue.SiteName(
+                    active = CameraSettingValue.SiteName(
                         if (viewModel.plugin == 0) resources.getText(R.string.NoPermissionsGranted).toString() else "${viewModel.plugin} ${resources.getText(R.string.Permissions)}"
                     )
                 )
@@ -461,9 +463,9 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
         if ((SessionManager.user?.isMaster == 1) && viewModel.isBusinessPortalPermission){
             permissions.add(
                 CameraSettingsItem.OptionsItem(
-                    text = "Business Portal",
+                    title = "Business Portal",
                     options = emptyArray(),
-                    setting = CameraSettingValue.SiteName(
+                    active = CameraSettingValue.SiteName(
                         if (viewModel.businessPortal == 0) resources.getText(R.string.NoPermissionsGranted).toString() else "${viewModel.businessPortal} ${resources.getText(R.string.Permissions)}"
                     )
                 )
@@ -496,14 +498,14 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
     private fun showLoader() {
         binding.viewSettingDim.visibility = View.VISIBLE
         binding.ivSettingsLoading.visibility = View.VISIBLE
-        binding.ivSettingsLoading.playAnimation()
+        binding.ivSettingsLoading.startAnimation()
     }
 
     /**
      * Each observer acts on an event only when take() returns one. A null result is skipped.
      */
     private fun subscribeToObservers() {
-        viewModel.accountSuperUserEvents.observe(viewLifecycleOwner) {
+        viewModel.accountSuperUser.observe(viewLifecycleOwner) {
             it?.take()?.also { liveEvent ->
                 when (liveEvent.status) {
                     Status.SUCCESS -> {
@@ -606,7 +608,7 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
                 bundle.getParcelableArray(PERMISSIONS_KEY)
             permissions?.let {
                 @Suppress("UNCHECKED_CAST")
-                checkPermissionTypeAndSave(it as Array<PermissionItem>)
+                checkPermissionTypeAndSave(it.map { p -> p as PermissionItem }.toTypedArray())
                 // The counters are cleared after the merge and before recounting, so the totals
                 // reflect only the merged selection.
                 viewModel.clearData()
@@ -667,12 +669,15 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
         startAction(item)
     }
 
+    // The permission rows have no value edited in place.
+    override fun onChanged(item: CameraSettingsItem) {}
+
     private fun startAction(item: CameraSettingsItem) {
         when (item) {
             is CameraSettingsItem.OptionsItem -> {
                 // Only labels listed here navigate. Any other text yields null and the tap is
                 // ignored.
-                val text = when (item.text) {
+                val text = when (item.title) {
                     "Bridges and Cameras" -> "Bridges and Cameras"
                     "Account and Users" -> "Account and Users"
                     "Locations" -> "Locations"
@@ -688,9 +693,9 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
                     // Passes the current selection so the details screen starts from the
                     // in-progress edits rather than the original arguments.
                     findNavController().navigate(
-                        PermissionsFragmentDirections.actionPermissionsFragmentToPermissionsDetailsFragment(
+                        PermissionsFragmentDirections.Companion().actionPermissionsFragmentToPermissionDetailFragment(
                             it,
-                            viewModel.permissions?.toTypedArray(),
+                            viewModel.permissionNames?.toTypedArray(),
                             viewModel.userId,
                             viewModel.isAccountSuperUserPermission,
                             viewModel.selectedPermissions.toTypedArray()

@@ -23,9 +23,11 @@ class PermissionsViewModel : ViewModel(){
     var userId : String ? = null
     var selectedPermissions: MutableList<PermissionSelected> = ArrayList()
     var permissionsFromBackend : MutableList<String> ? = mutableListOf()
+    /** The permission keys the edited user holds, as the screen's arguments list them. */
+    var permissionNames: MutableList<String>? = null
     var isViewAndDownloadVideosPermission = false
     var isAccountAndUsersPermission = false
-    var isAccountSuperUserPermission = false
+    var isAccountSuperUserPermission = 0
     var isLayoutsPermission = false
     var isAuditLogPermission = false
     var isBridgeAndCamerasPermission = false
@@ -43,7 +45,7 @@ class PermissionsViewModel : ViewModel(){
     var locations = 0
     var plugin = 0
     var accountAndUsers = 0
-    var isAccountSuperUser = 0
+    var isAccountSuperUser = false
 
     val compositeDisposable = CompositeDisposable()
 
@@ -58,6 +60,13 @@ class PermissionsViewModel : ViewModel(){
 
     private val _updatePermissionsFromBackend = MutableLiveData<OnceValue<Resource<Unit>>>()
     val updatePermissionsFromBackend: LiveData<OnceValue<Resource<Unit>>> = _updatePermissionsFromBackend
+
+    /**
+     * The same outcome as [updatePermissionsFromBackend], posted after it, for the screen's second
+     * observer (loader, result handed back).
+     */
+    private val _updatePermissionsFromBackendEvents = MutableLiveData<OnceValue<Resource<Unit>>>()
+    val updatePermissionsFromBackendEvents: LiveData<OnceValue<Resource<Unit>>> = _updatePermissionsFromBackendEvents
 
     /**
      * Resets only the category counters and empties originalPermissions. The is...Permission
@@ -84,7 +93,7 @@ class PermissionsViewModel : ViewModel(){
     fun setAdministratorPermission(){
         userId?.let {
             _accountSuperUser.value = OnceValue(Resource.loading(null))
-            compositeDisposable += VmsRepository(ServiceLocator.apiComponentProvider.apiClient()).setUserLevel(it, isAccountSuperUser)
+            compositeDisposable += VmsRepository(ServiceLocator.apiComponentProvider.apiClient()).setUserLevel(it, isAccountSuperUserPermission)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribeBy(
                     onError = {
@@ -110,10 +119,12 @@ class PermissionsViewModel : ViewModel(){
                 .subscribeBy(
                     onError = {
                         _updatePermissionsFromBackend.value = OnceValue(Resource.error(it.message!!, null))
+                        _updatePermissionsFromBackendEvents.value = OnceValue(Resource.error(it.message!!, null))
                     },
                     onSuccess = {
                         getPermissionsForUserAccount(it)
                         _updatePermissionsFromBackend.value = OnceValue(Resource.success(null))
+                        _updatePermissionsFromBackendEvents.value = OnceValue(Resource.success(null))
 
                     }
                 )
