@@ -104,12 +104,12 @@ public final class DateTimePickerDialog extends DialogFragment {
                 }
                 if (position == null || position.intValue() != 0) {
                     if (position != null && position.intValue() == 1) {
-                        getBinding().dateLayout.setVisibility(4);
-                        getBinding().timeLayout.setVisibility(0);
+                        getBinding().dateHolder.setVisibility(4);
+                        getBinding().timeHolder.setVisibility(0);
                     }
                 } else {
-                    getBinding().dateLayout.setVisibility(0);
-                    getBinding().timeLayout.setVisibility(4);
+                    getBinding().dateHolder.setVisibility(0);
+                    getBinding().timeHolder.setVisibility(4);
                 }
             }
 
@@ -156,7 +156,8 @@ public final class DateTimePickerDialog extends DialogFragment {
         DateTime startDate;
         int hourOfDay;
         if (dateTimePickerDialogArgs != null && (startDate = dateTimePickerDialogArgs.getStartDate()) != null) {
-            hourOfDay = startDate.getHourOfDay();
+            // On a 12-hour clock the picker holds 1..12 (with AM/PM beside it).
+            hourOfDay = is24Clock ? startDate.getHourOfDay() : (startDate.getHourOfDay() % 12 == 0 ? 12 : startDate.getHourOfDay() % 12);
         } else {
             hourOfDay = 1;
         }
@@ -196,7 +197,7 @@ public final class DateTimePickerDialog extends DialogFragment {
         if (dateTimePickerDialogArgs4 != null) {
             DateTime startDate4 = dateTimePickerDialogArgs4.getStartDate();
             if (startDate4 != null) {
-                i2 = DateTimeUtil.getAmPmInt(startDate4);
+                i2 = DateTimeUtil.INSTANCE.getAmPmInt(startDate4);
             }
         }
         pickerAmpm.setValue(i2);
