@@ -19,10 +19,10 @@ public final class AccessFlags {
     public boolean exporter;
     public boolean manager;
 
-    @q.g.a.e_2
+    @org.jetbrains.annotations.Nullable
     public final String cameraName;
 
-    @q.g.a.e_2
+    @org.jetbrains.annotations.Nullable
     public final String cameraId;
     public final boolean flagged;
 
@@ -32,7 +32,7 @@ public final class AccessFlags {
      * cameraName. Restriction flags are final, while role flags can change later through the
      * setters.
      */
-    public AccessFlags(@q.g.a.e_2 String cameraId, @q.g.a.e_2 String cameraName) {
+    public AccessFlags(@org.jetbrains.annotations.Nullable String cameraId, @org.jetbrains.annotations.Nullable String cameraName) {
         locked = (new AccountFeatureChecker(cameraId)).isAdvancedDisabled();
         readOnly = (new AccountFeatureChecker(cameraId)).isDisableAllSettings();
         viewable = (new AccountFeatureChecker(cameraId)).isAddDeleteDisabled();
@@ -56,7 +56,7 @@ public final class AccessFlags {
      * If bit 1 of mask is set, cameraId becomes null before the main constructor runs. The marker
      * is ignored.
      */
-    public AccessFlags(String cameraId, String cameraName, int mask, l.m2.w.u marker) {
+    public AccessFlags(String cameraId, String cameraName, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : cameraId, cameraName);
     }
 
@@ -70,9 +70,9 @@ public final class AccessFlags {
         Integer flag;
         if (this.readOnly) {
             return false;
-        }else if ((user = SessionManager.INSTANCE.getCurrentUser()) != null && (flag = user.isEditAllAndAdd()) != null && flag == 1){
+        }else if ((user = SessionManager.Companion.getCurrentUser()) != null && (flag = user.isEditAllAndAdd()) != null && flag == 1){
             return true;
-        }else if ((user = SessionManager.INSTANCE.getCurrentUser()) != null && (flag = user.getEditCameras()) != null && flag == 1){
+        }else if ((user = SessionManager.Companion.getCurrentUser()) != null && (flag = user.getEditCameras()) != null && flag == 1){
             return true;
         }else {
             return false;
@@ -320,7 +320,7 @@ public final class AccessFlags {
         return true;
     }
 
-    @q.g.a.e_2
+    @org.jetbrains.annotations.Nullable
     public final String getCameraName() {
         return this.cameraName;
     }
@@ -400,7 +400,7 @@ public final class AccessFlags {
         return this.manager || this.subscriber;
     }
 
-    @q.g.a.e_2
+    @org.jetbrains.annotations.Nullable
     public final String getCameraId() {
         return this.cameraId;
     }
