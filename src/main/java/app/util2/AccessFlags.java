@@ -411,4 +411,34 @@ public final class AccessFlags {
     public final boolean isAvailable() {
         return false;
     }
+    /**
+     * Adding devices (bridges and cameras) needs the account to allow adding and deleting, and a
+     * user who is the account's superuser, may edit all and add, or may edit cameras.
+     */
+    public final boolean canAddDevices() {
+        return !this.viewable && (this.manager || this.viewer || this.admin);
+    }
+
+    public final boolean canAddBridge() {
+        return canAddDevices();
+    }
+
+    public final boolean canAddCamera() {
+        return canAddDevices();
+    }
+
+    /** A camera added without a bridge (RTSP) also needs the account's RTSP cameras feature. */
+    public final boolean canAddCameraDirectly() {
+        return canAddDevices() && this.flagged;
+    }
+
+    /** Cameras are listed for a user with any camera role in the account. */
+    public final boolean canViewCameras() {
+        return this.manager || this.admin || this.editor || this.viewer || this.owner;
+    }
+
+    /** Available (not yet added) cameras are only of use to a user who may add them. */
+    public final boolean canViewAvailableCameras() {
+        return canAddDevices();
+    }
 }

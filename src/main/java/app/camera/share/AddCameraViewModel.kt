@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 
 class AddCameraViewModel(
-    private val apiClient: VmsRepository = VmsRepository(ServiceLocator.instance().apiService())
+    private val apiClient: VmsRepository = VmsRepository(ServiceLocator.apiComponentProvider.apiClient())
 ) : CameraSettingsViewModel() {
 
     var selectedBridgeId: String? = null
@@ -42,12 +42,12 @@ class AddCameraViewModel(
     ) {
         // Loading is posted before the request starts, and the outcome later replaces it with
         // Success or Error.
-        result.postValue(EmptyState.Loading)
-        val disposable = apiClient.addRtspCamera(name, bridgeId, username, password, ipAddress, port, videoResourceUrl, previewResourceUrl)
+        result.postValue(EmptyState.Loading.INSTANCE)
+        val disposable = apiClient.addCamera(name, bridgeId, username, password, ipAddress, port, videoResourceUrl, previewResourceUrl)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { result.postValue(EmptyState.Success) },
-                { result.postValue(EmptyState.Error(it)) }
+                { result.postValue(EmptyState.Success.INSTANCE) },
+                { result.postValue(EmptyState.Error<Any>(it)) }
             )
         // Adding the subscription to disposables lets it be cancelled along with the other
         // subscriptions held there.
@@ -61,7 +61,7 @@ class AddCameraViewModel(
         password: String,
         url: String?
     ) {
-        result.postValue(EmptyState.Loading)
+        result.postValue(EmptyState.Loading.INSTANCE)
 
         // port, bridge and cameraGuids must be set before this call, and cmvrChannel too when the
         // bridge is CMVR. Any missing one throws before the request is made. A null url is sent as
@@ -80,8 +80,8 @@ class AddCameraViewModel(
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { result.postValue(EmptyState.Success) },
-                { result.postValue(EmptyState.Error(it)) }
+                { result.postValue(EmptyState.Success.INSTANCE) },
+                { result.postValue(EmptyState.Error<Any>(it)) }
             )
 
         disposable.addTo(disposables)

@@ -109,6 +109,25 @@ class VmsRepository(networkManager: ApiClient) {
     }
 
     /**
+     * Adds cameras the bridge found (one request per camera guid, all on the same port and with
+     * the same credentials); [url] is the RTSP address, [videoUrl] the stream, and [channel] the
+     * recorder channel of a CMVR bridge (null otherwise).
+     */
+    fun addAvailableCameras(cameraName: String, bridgeId: String, url: String, username: String?, password: String?, port: Int, channel: Int?, videoUrl: String?, cameraGuids: Array<String>): Completable =
+        Completable.merge(cameraGuids.map { guid ->
+            deviceApi.addCamera(
+                AddCameraRequest(
+                    cameraName,
+                    AddCameraSettingsRequest(
+                        bridgeId, username, password,
+                        rtspIpAddress = url, rtspPort = port.toString(), rtspStream = videoUrl,
+                        guid = guid, devPortId = channel,
+                    ),
+                ),
+            )
+        })
+
+    /**
      * Both vals are assigned here from one Retrofit instance, and DeviceApi is created once per
      * repository.
      */

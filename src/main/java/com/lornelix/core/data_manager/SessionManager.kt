@@ -83,5 +83,14 @@ class SessionManager {
         /** Whether the app locks itself when left (profile device settings). */
         @JvmStatic fun isAutoLockEnabled(): Boolean = autoLockEnabled
         @JvmStatic fun setAutoLockEnabled(enabled: Boolean) { autoLockEnabled = enabled }
+
+        /**
+         * What the signed-in user may do in the active account: the account's feature flags
+         * (account_permissions) and the user's own permissions, read at the time of the call.
+         */
+        @JvmStatic fun getPermissions(): app.util2.AccessFlags = app.util2.AccessFlags(
+            accountResponse?.accountPermissions?.joinToString(","),
+            currentUser?.permissions?.joinToString(",")
+        )
     }
 }

@@ -20,7 +20,6 @@ public final class EenSwitchRow extends FrameLayout {
         binding = SwitchRowBinding2.inflate(LayoutInflater.from(context), this, true);
     }
 
-    public final void setHeader(@Nullable String header) {
     @Nullable
     public String getHeader() {
         return binding.header.getText().toString();
@@ -51,7 +50,7 @@ public final class EenSwitchRow extends FrameLayout {
         binding.icon.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), colorRes));
     }
 
-    /** Null removes the listener. */
+    /** Reports the switch's changes, by the user or by setChecked; null removes the listener. */
     public void setOnCheckedChangeListener(@Nullable android.widget.CompoundButton.OnCheckedChangeListener listener) {
         binding.itemSwitch.setOnCheckedChangeListener(listener);
     }
@@ -64,16 +63,4 @@ public final class EenSwitchRow extends FrameLayout {
         this(context, attrs, 0);
     }
 
-    public boolean isChecked() {
-        return binding.itemSwitch.isChecked();
-    }
-
-    public void setChecked(boolean checked) {
-        binding.itemSwitch.setChecked(checked);
-    }
-
-    /** Reports the switch's changes, by the user or by setChecked. */
-    public void setOnCheckedChangeListener(@Nullable CompoundButton.OnCheckedChangeListener listener) {
-        binding.itemSwitch.setOnCheckedChangeListener(listener);
-    }
 }

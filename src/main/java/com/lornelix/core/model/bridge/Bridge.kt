@@ -24,7 +24,10 @@ data class Bridge(
     val bridgeParameters: BridgeParameters? = null,
     @SerializedName("serial_number")
     val serialNumber: String? = null,
-) : Serializable
+) : Serializable {
+    /** A CMVR (camera recorder) bridge, told by its serial number, records cameras by channel. */
+    fun isCMVR(): Boolean = serialNumber?.startsWith("CMVR", ignoreCase = true) == true
+}
 
 /**
  * The stored settings of a bridge (misc settings of GET /g/device).

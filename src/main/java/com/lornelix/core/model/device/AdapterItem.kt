@@ -9,16 +9,13 @@ interface AdapterItem {
     val name: String
     val ipAddress: String
 
-    /** The device status bitmask (see DeviceStatusBitmaskUtil). */
-    val deviceStatus: Int
-
-    /** Stores a new status bitmask, e.g. from the websocket. */
-    fun setDeviceStatus(status: Int)
+    /** The device status bitmask (see DeviceStatusBitmaskUtil); set anew e.g. from the websocket. */
+    var deviceStatus: Int
 
     /** For a camera: its bridges, as [bridge id, service status] pairs flattened. */
     fun getCameraIDs(): Array<String>?
 
-    fun isCamera(): Boolean
+    val isCamera: Boolean
     fun isCameraLike(): Boolean
     fun isBridge(): Boolean
     fun isViewport(): Boolean
@@ -28,7 +25,7 @@ interface AdapterItem {
     fun isAvailable(): Boolean
 
     /** 1 when the device is shared with this account, else 0. */
-    fun isShared(): Int
+    val isShared: Int
 
     /** 1 when the device is not supported, else 0. */
     fun isUnsupported(): Int

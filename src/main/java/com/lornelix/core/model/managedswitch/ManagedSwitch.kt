@@ -36,12 +36,13 @@ data class ManagedSwitch(
     override val ipAddress: String get() = ip ?: ""
 
     // A switch has no device status bitmask.
-    override val deviceStatus: Int get() = 0
+    override var deviceStatus: Int
+        get() = 0
+        set(value) {}
 
-    override fun setDeviceStatus(status: Int) {}
 
     override fun getCameraIDs(): Array<String>? = null
-    override fun isCamera(): Boolean = false
+    override val isCamera: Boolean get() = false
     override fun isCameraLike(): Boolean = false
     override fun isBridge(): Boolean = false
     override fun isViewport(): Boolean = false
@@ -49,7 +50,7 @@ data class ManagedSwitch(
     override fun isMultiViewCamera(): Boolean = false
     override fun isCloudCamera(): Boolean = false
     override fun isAvailable(): Boolean = false
-    override fun isShared(): Int = 0
+    override val isShared: Int get() = 0
     override fun isUnsupported(): Int = 0
     override fun isServiceStatusAttached(): Boolean = false
     override fun isServiceStatusIgnored(): Boolean = false

@@ -348,7 +348,7 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
 
             // The item is updated in place in the view model's raw list, and only that row is
             // rebound.
-            item.setDeviceStatus(status)
+            item.deviceStatus = status
             devicesAdapter.updateItem(item)
         }
     }

@@ -13,7 +13,7 @@ import app.dashboard.addcamera.api.VmsRepository
 import app.dashboard.adapter.DashboardItem
 import com.lornelix.core.ui.dashboard.view.ItemType
 import app.util2.DataState
-import com.lornelix.core.util.Permissions
+import app.util2.AccessFlags
 import app.util2.ServiceLocator
 import com.lornelix.mobotix.android.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,10 +24,10 @@ import java.util.Locale
 
 class DashboardViewModel : CameraSettingsViewModel() {
 
-    private val apiClient = VmsRepository(ServiceLocator.apiComponentProvider.apiClient)
+    private val apiClient = VmsRepository(ServiceLocator.apiComponentProvider.apiClient())
 
     private val _items = MutableLiveData<DataState<List<DashboardItem>>>()
-    private val permissions: Permissions = SessionManager.getPermissions()
+    private val permissions: AccessFlags = SessionManager.getPermissions()
 
     val items: LiveData<DataState<List<DashboardItem>>> get() = _items
 
@@ -117,9 +117,9 @@ class DashboardViewModel : CameraSettingsViewModel() {
 
     fun getCamerasMap(): java.util.HashMap<String, String> {
         return rawItems.filter { item ->
-            item.isCamera() || item.isCameraLike()
+            item.isCamera || item.isCameraLike()
         }.filterIsInstance<Device>()
-            .map { it.guid to it.name }
+            .mapNotNull { device -> device.guid?.let { it to device.name } }
             .toMap(hashMapOf())
     }
 
@@ -228,7 +228,7 @@ class DashboardViewModel : CameraSettingsViewModel() {
             rawItems.filter {
                 searchCriteria(search, it)
                         && it.isCameraLike()
-                        && it.isShared() == 1
+                        && it.isShared == 1
             }.sortedBy { it.name.lowercase() }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -420,13 +420,14 @@ class DashboardViewModel : CameraSettingsViewModel() {
                     && it.isCameraLike()
                     && it.isServiceStatusIgnored().not()
                     && it.isServiceStatusAttached()
-                    && it.isShared() == 0
+                    && it.isShared == 0
                     && (bridgeId == null || it.getCameraIDs()?.contains(bridgeId) == true)
         }.sortedBy { it.name.lowercase() }
 
 
     fun fetchData(context: Context) {
-        _items.postValue(DataState.Loading.instance)
+        @Suppress("UNCHECKED_CAST")
+        _items.postValue(DataState.Loading.instance as DataState<List<DashboardItem>>)
 
         val disposable = apiClient.getDevicesAndSwitches()
             .map { deviceList ->
@@ -453,7 +454,7 @@ class DashboardViewModel : CameraSettingsViewModel() {
                 // With no bridges but at least one camera, the list is forced into the grouped
                 // view and the filter toggle is hidden, since there are no bridges to group by.
                 if(data.isEmpty() || data.none { it.isBridge() }) {
-                    val cameras = data.filter { it.isCamera() || it.isCloudCamera() }
+                    val cameras = data.filter { it.isCamera || it.isCloudCamera() }
                     if (cameras.isNotEmpty()){
                         _filterVisibility.postValue(false)
                         // Set with value rather than postValue because this runs on the main
@@ -465,14 +466,15 @@ class DashboardViewModel : CameraSettingsViewModel() {
 
                 createAdapterList()
             }, { throwable ->
-                _items.postValue(DataState.Error(throwable))
+                @Suppress("UNCHECKED_CAST")
+                _items.postValue(DataState.Error(throwable) as DataState<List<DashboardItem>>)
             })
         // Disposed with the view model, so a pending request no longer updates it afterwards.
         disposable.addTo(disposables)
     }
 
     fun getCameraNames(): ArrayList<String> {
-        return ArrayList(rawItems.filter { it.isCamera() || it.isCloudCamera() }.map{it.name})
+        return ArrayList(rawItems.filter { it.isCamera || it.isCloudCamera() }.map{it.name})
 
     }
 
