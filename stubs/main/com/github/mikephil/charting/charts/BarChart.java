@@ -29,6 +29,8 @@ public class BarChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Description description = new Description();
+    private final com.github.mikephil.charting.components.Legend legend = new com.github.mikephil.charting.components.Legend();
+    private String noDataText = "";
     private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -76,6 +78,22 @@ public class BarChart extends View {
     }
 
     public BarData getData() { return data; }
+    public BarData getBarData() { return data; }
+    public com.github.mikephil.charting.components.Legend getLegend() { return legend; }
+    /** The text shown while the chart has no data. */
+    public void setNoDataText(String text) { noDataText = text != null ? text : ""; invalidate(); }
+    public String getNoDataText() { return noDataText; }
+
+    /** Highlights the entry at the highlight's x (null clears the highlight). */
+    public void highlightValue(Highlight h) {
+        if (h == null || data == null || data.getDataSet() == null) {
+            highlighted = null;
+        } else {
+            Object e = data.getDataSet().getEntryForXValue(h.getX(), h.getY());
+            highlighted = e instanceof BarEntry ? (BarEntry) e : null;
+        }
+        invalidate();
+    }
 
     public void notifyDataSetChanged() {
         invalidate();
@@ -102,7 +120,10 @@ public class BarChart extends View {
         if (drawBorders) {
             canvas.drawRect(0, 0, getWidth() - 1, getHeight() - 1, borderPaint);
         }
-        if (data == null || data.getDataSet() == null) return;
+        if (data == null || data.getDataSet() == null) {
+            if (!noDataText.isEmpty()) canvas.drawText(noDataText, getPaddingLeft(), getHeight() / 2f, textPaint);
+            return;
+        }
         BarDataSet set = data.getDataSet();
         List<BarEntry> entries = set.getValues();
         if (entries.isEmpty()) return;

@@ -11,6 +11,18 @@ public class AxisBase {
     protected boolean drawGridLines = true;
     protected int labelCount = 6;
     protected ValueFormatter valueFormatter = new ValueFormatter();
+    protected float granularity = 1f;
+    protected boolean customAxisMin = false;
+    protected float axisMinimum = 0f;
+
+    public void setGranularity(float granularity) { this.granularity = granularity; }
+    public float getGranularity() { return granularity; }
+    /** A fixed lower end of the axis instead of the data's minimum. */
+    public void setAxisMinimum(float min) { customAxisMin = true; axisMinimum = min; }
+    public float getAxisMinimum() { return axisMinimum; }
+    public boolean isAxisMinCustom() { return customAxisMin; }
+    /** Back to the lower end the data gives. */
+    public void resetAxisMinimum() { customAxisMin = false; }
 
     public void setDrawAxisLine(boolean enabled) { drawAxisLine = enabled; }
     public boolean isDrawAxisLineEnabled() { return drawAxisLine; }
