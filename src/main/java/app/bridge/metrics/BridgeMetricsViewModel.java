@@ -54,7 +54,7 @@ public final class BridgeMetricsViewModel extends CameraSettingsViewModel {
 
    // Applies the default arguments selected by the bits of defaultsMask.
    public BridgeMetricsViewModel(BridgeApiClient client, SimpleDateFormat metricTimeStampFormatter, int defaultsMask, DefaultConstructorMarker marker) {
-      this((defaultsMask & 1) != 0 ? new BridgeApiClient(ServiceLocator.INSTANCE.getApiComponentProvider().getApiClient()) : client,
+      this((defaultsMask & 1) != 0 ? new BridgeApiClient(ServiceLocator.INSTANCE.getApiComponentProvider().apiClient()) : client,
               (defaultsMask & 2) != 0 ? new SimpleDateFormat("yyyyMMddHHmmss.SSS", Locale.getDefault()) : metricTimeStampFormatter);
    }
 

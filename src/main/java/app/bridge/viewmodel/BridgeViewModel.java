@@ -93,7 +93,7 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
      * built from ServiceLocator. A set bit ignores the passed argument.
      */
     public BridgeViewModel(BridgeApiClient bridgeApiClient, LayoutRepository layoutRepository, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this((mask & 1) != 0 ? new BridgeApiClient(ServiceLocator.INSTANCE.getApiComponentProvider().getApiClient()) : bridgeApiClient, (mask & 2) != 0 ? new LayoutRepository(ServiceLocator.INSTANCE.getApiComponentProvider().getApiClient()) : layoutRepository);
+        this((mask & 1) != 0 ? new BridgeApiClient(ServiceLocator.INSTANCE.getApiComponentProvider().apiClient()) : bridgeApiClient, (mask & 2) != 0 ? new LayoutRepository(ServiceLocator.INSTANCE.getApiComponentProvider().apiClient()) : layoutRepository);
     }
 
     public BridgeViewModel(@NotNull BridgeApiClient bridgeClient, @NotNull LayoutRepository layoutClient) {

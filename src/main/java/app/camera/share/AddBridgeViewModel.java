@@ -47,7 +47,7 @@ public final class AddBridgeViewModel extends CameraSettingsViewModel {
      * from the ServiceLocator's api client and the passed value is ignored.
      */
     public AddBridgeViewModel(VmsRepository vmsRepository, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? new VmsRepository(ServiceLocator.INSTANCE.getApiComponentProvider().getApiClient()) : vmsRepository);
+        this((mask & 1) != 0 ? new VmsRepository(ServiceLocator.INSTANCE.getApiComponentProvider().apiClient()) : vmsRepository);
     }
 
     public static final void onAddBridgeError(AddBridgeViewModel addBridgeViewModel, Throwable error) {

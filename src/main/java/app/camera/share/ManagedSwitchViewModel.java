@@ -65,7 +65,7 @@ public final class ManagedSwitchViewModel extends CameraSettingsViewModel {
      * ServiceLocator's api client.
      */
     public ManagedSwitchViewModel(VmsRepository vmsRepository, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? new VmsRepository(ServiceLocator.INSTANCE.getApiComponentProvider().getApiClient()) : vmsRepository);
+        this((mask & 1) != 0 ? new VmsRepository(ServiceLocator.INSTANCE.getApiComponentProvider().apiClient()) : vmsRepository);
     }
 
     public static final void onFetchError(ManagedSwitchViewModel managedSwitchViewModel, Throwable error) {

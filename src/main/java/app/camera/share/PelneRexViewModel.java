@@ -22,7 +22,7 @@ public final class PelneRexViewModel extends CameraSettingsViewModel {
      * takes one directly.
      */
     public PelneRexViewModel() {
-        this(new VmsRepository(ServiceLocator.INSTANCE.getApiComponentProvider().getApiClient()));
+        this(new VmsRepository(ServiceLocator.INSTANCE.getApiComponentProvider().apiClient()));
     }
 
     public PelneRexViewModel(VmsRepository apiClient) {
