@@ -50,7 +50,7 @@ public final class EenSwitchRow extends FrameLayout {
         binding.icon.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), colorRes));
     }
 
-    /** Null removes the listener. */
+    /** Reports the switch's changes, by the user or by setChecked; null removes the listener. */
     public void setOnCheckedChangeListener(@Nullable android.widget.CompoundButton.OnCheckedChangeListener listener) {
         binding.itemSwitch.setOnCheckedChangeListener(listener);
     }
