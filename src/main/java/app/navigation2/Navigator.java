@@ -120,14 +120,14 @@ public final  class Navigator {
      */
     private final Intent buildIntent(Context context, NavigationEvent navigationEvent) {
         Intent intent;
-        if (navigationEvent instanceof RootNavigationEvent.Enter) {
+        if (navigationEvent instanceof RootNavigationEvent.RootEnter) {
             Intent baseIntent = new Intent(context, RootActivity.class);
             intent = baseIntent;
             // setFlags replaces any flags already set. CLEAR_TASK only works together with
             // NEW_TASK, and it removes the existing task so back does not return to earlier
             // screens.
             intent.setFlags(268468224);//FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.putExtra("autologinEnabled", ((RootNavigationEvent.Enter) navigationEvent).getAnimated());
+            intent.putExtra("autologinEnabled", ((RootNavigationEvent.RootEnter) navigationEvent).getAnimated());
             return intent;
         } else if (navigationEvent instanceof RootNavigationEvent.Unauthorized) {
             // The session expired (a 401): back to the login in a new task. The stored
@@ -235,11 +235,11 @@ public final  class Navigator {
             intent.putExtra("bridgeName", bridgeEvent.getBridgeName());
             intent.putExtra("camerasIds", bridgeEvent.getLabels());
             return intent;
-        } else if (navigationEvent instanceof SelectNavigationEvent.Enter) {
+        } else if (navigationEvent instanceof SelectNavigationEvent.SelectEnter) {
             // No NEW_TASK flag is added. startForResult or a launcher with an Activity keeps the
             // result path.
             intent = new Intent(context, SelectActivity.class);
-            SelectNavigationEvent.Enter selectEnter = (SelectNavigationEvent.Enter) navigationEvent;
+            SelectNavigationEvent.SelectEnter selectEnter = (SelectNavigationEvent.SelectEnter) navigationEvent;
             intent.putExtra("title", selectEnter.getTitle());
             intent.putExtra("keys", selectEnter.getKeys());
             intent.putExtra("values", selectEnter.getValues());

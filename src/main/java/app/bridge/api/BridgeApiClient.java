@@ -3,7 +3,9 @@ package app.bridge.api;
 import app.network.ApiClient;
 import app.network.OkHttpClientFactory;
 
+import com.google.gson.Gson;
 import com.lornelix.core.model.bridge.Bridge;
+import com.lornelix.core.model.bridge.BridgeSettingValue;
 import com.lornelix.core.model.bridge.request.BridgeCamerasRequest;
 import com.lornelix.core.model.bridge.request.BridgeRequest;
 import com.lornelix.core.model.metric.BridgeMetricsResponse;
@@ -61,5 +63,27 @@ public final class BridgeApiClient {
     @NotNull
     public final Single<BridgeMetricsResponse> getBridgeMetrics(@NotNull String id, @NotNull String fromTimestamp) {
         return api.getBridgeMetrics(id, fromTimestamp);
+    }
+
+    /** Reads the bridge again (GET /g/device), so its camera list is current. */
+    @NotNull
+    public final Completable getBridgeCameras(@NotNull BridgeCamerasRequest request) {
+        return api.getBridge(request.getBridgeId()).ignoreElement();
+    }
+
+    @NotNull
+    public final Completable refreshBridgeCameras(@NotNull BridgeCamerasRequest request) {
+        return getBridgeCameras(request);
+    }
+
+    /** A bridge update that adds the given setting to the bridge's parameters. */
+    @NotNull
+    public final BridgeRequest createSettingsRequest(@NotNull BridgeSettingValue settingValue, @NotNull String bridgeId) {
+        return new BridgeRequest(bridgeId, null, null, null, new Gson().toJson(settingValue), null, null);
+    }
+
+    @NotNull
+    public final Completable updateSettings(@NotNull BridgeRequest request) {
+        return api.updateBridge(request);
     }
 }

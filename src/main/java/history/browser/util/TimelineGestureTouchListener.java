@@ -78,7 +78,7 @@ public class TimelineGestureTouchListener implements android.view.View.OnTouchLi
             View child = list.findChildViewUnder(event.getX(), event.getY());
             // Taps that land between children do not call onSingleTap.
             if (child != null) {
-                TimelineGestureTouchListener.this.onSingleTap(TimelineGestureTouchListener.this.getRecyclerView().g(child));
+                TimelineGestureTouchListener.this.onSingleTap(TimelineGestureTouchListener.this.getRecyclerView().getChildAdapterPosition(child));
             }
             return super.onSingleTapConfirmed(event);
         }

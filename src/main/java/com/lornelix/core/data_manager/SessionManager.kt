@@ -50,6 +50,12 @@ class SessionManager {
         @JvmStatic fun setLoggedIn(loggedIn: Boolean) { this.loggedIn = loggedIn }
         @JvmStatic fun isLoggedIn(): Boolean = loggedIn
 
+        /**
+         * Whether in-app billing (the app store's service) is available. That service cannot run
+         * here, so its stand-in answers no.
+         */
+        @JvmStatic fun isBillingAvailable(): Boolean = false
+
         /** Whether the session was opened with the demo credentials. */
         @JvmStatic fun isDemoUser(): Boolean = demoUser
         @JvmStatic fun setDemoUser(demo: Boolean) { demoUser = demo }

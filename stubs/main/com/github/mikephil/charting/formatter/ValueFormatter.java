@@ -6,7 +6,11 @@ import com.github.mikephil.charting.components.AxisBase;
 
 /** Turns axis values into label text; by default the value as it prints. */
 public class ValueFormatter {
-    public String getAxisLabel(float value, AxisBase axis) {
+    public String getFormattedValue(float value) {
         return String.valueOf(value);
+    }
+
+    public String getAxisLabel(float value, AxisBase axis) {
+        return getFormattedValue(value);
     }
 }

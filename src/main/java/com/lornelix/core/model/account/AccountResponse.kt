@@ -9,6 +9,17 @@ data class AccountResponse(
     val id: String? = null,
     @SerializedName("account_permissions")
     val accountPermissions: List<String>? = null,
+    /** 1 when adding and deleting devices is turned off for the account. */
+    @SerializedName("is_add_delete_disabled")
+    val isAddDeleteDisabled: Int? = null,
+    @SerializedName("is_advanced_disabled")
+    val isAdvancedDisabled: Int? = null,
+    @SerializedName("is_billing_disabled")
+    val isBillingDisabled: Int? = null,
+    @SerializedName("is_disable_all_settings")
+    val isDisableAllSettings: Int? = null,
+    @SerializedName("is_rtsp_cameras_enabled")
+    val isRtspCamerasEnabled: Int? = null,
     @SerializedName("responder_cameras")
     val responderCameras: List<String>? = null,
     @SerializedName("responder_active")

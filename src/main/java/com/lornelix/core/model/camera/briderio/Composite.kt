@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName
  * ViewportPresets writes them; the decoded and encoded properties read and write them as text.
  */
 @Parcelize
-data class Composite(
+data class Composite @JvmOverloads constructor(
     /** Null for a viewport not saved yet. */
     @SerializedName("id") var id: String?,
     @SerializedName("name") var name: String? = null,
