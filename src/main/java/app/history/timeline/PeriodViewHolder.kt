@@ -42,7 +42,7 @@ class PeriodViewHolder(
             itemClickListener.onItemClick(period)
         }
 
-        timestampTextView.text = period.startTime.M(timelineAdapter.timeZone).toString("HH:mm:ss")
+        timestampTextView.text = period.startTime.withZone(timelineAdapter.timeZone).toString("HH:mm:ss")
         // Even and odd positions alternate the background and curtain colour.
         backgroundView.visibility = if(position % 2 == 0) View.VISIBLE else View.GONE
         overlayCurtainView.setBackgroundResource(if(position % 2 == 0) R.color.timeline_light_background else R.color.timeline_background)
@@ -110,9 +110,9 @@ class PeriodViewHolder(
     }
 
     private fun updateForeground(period: Period, overlay: View, motionImage: ImageView, videoImage: ImageView) {
-        val now = DateTimeUtil.now()
+        val now = DateTimeUtil.INSTANCE.now()
 
-        if (period.endTime.a(now)) {
+        if (period.endTime.isBefore(now)) {
             // Period lies entirely in the past
             overlay.visibility = View.GONE
             overlayCurtainView.visibility = View.GONE
@@ -125,10 +125,10 @@ class PeriodViewHolder(
 
             // The holder itself goes into each download, and results come back through
             // updateEvent.
-            timelineAdapter.downloader.enqueue(TimelineDownload(this@PeriodViewHolder, period, PngSpanHandler.PngSpanType.MOTION, timelineAdapter.itemWidth, now))
-            timelineAdapter.downloader.enqueue(TimelineDownload(this@PeriodViewHolder, period, PngSpanHandler.PngSpanType.VIDEO, timelineAdapter.itemWidth, now))
+            timelineAdapter.downloader.enqueue(TimelineDownload(this@PeriodViewHolder, period, PngSpanHandler.PngSpanType.MOTION, timelineAdapter.itemWidth, now, false, 0))
+            timelineAdapter.downloader.enqueue(TimelineDownload(this@PeriodViewHolder, period, PngSpanHandler.PngSpanType.VIDEO, timelineAdapter.itemWidth, now, false, 0))
 
-        } else if (period.startTime.a(now) && period.endTime.b(now)) {
+        } else if (period.startTime.isBefore(now) && period.endTime.isAfter(now)) {
             // Period contains the current moment: cover the part still in the future
             overlay.visibility = View.VISIBLE
             overlayCurtainView.visibility = View.VISIBLE
@@ -141,8 +141,8 @@ class PeriodViewHolder(
             overlay.layoutParams.width = offset
             overlayCurtainView.layoutParams.width = offset
 
-            timelineAdapter.downloader.enqueue(TimelineDownload(this@PeriodViewHolder, period, PngSpanHandler.PngSpanType.MOTION, timelineAdapter.itemWidth, now, isNow = true))
-            timelineAdapter.downloader.enqueue(TimelineDownload(this@PeriodViewHolder, period, PngSpanHandler.PngSpanType.VIDEO, timelineAdapter.itemWidth, now, isNow = true))
+            timelineAdapter.downloader.enqueue(TimelineDownload(this@PeriodViewHolder, period, PngSpanHandler.PngSpanType.MOTION, timelineAdapter.itemWidth, now, true, 0))
+            timelineAdapter.downloader.enqueue(TimelineDownload(this@PeriodViewHolder, period, PngSpanHandler.PngSpanType.VIDEO, timelineAdapter.itemWidth, now, true, 0))
 
         } else {
             // Period lies entirely in the future
@@ -161,8 +161,8 @@ class PeriodViewHolder(
 
     // Width in pixels of the part of the period that lies after now; at least 1
     private fun getOverlayOffset(period: Period, now: DateTime): Int {
-        val totalDuration = period.endTime.k() - period.startTime.k()
-        val alreadySeen = period.endTime.k() - now.k()
+        val totalDuration = period.endTime.millis - period.startTime.millis
+        val alreadySeen = period.endTime.millis - now.millis
         // With itemWidth 400 and k() differences of 60000 for totalDuration and 15000 for
         // alreadySeen, offset is 15000 * 400 / 60000 = 100.
         val offset = (alreadySeen * timelineAdapter.itemWidth / totalDuration).toInt()

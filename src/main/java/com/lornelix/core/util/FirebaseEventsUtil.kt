@@ -16,7 +16,11 @@ object FirebaseEventsUtil {
         ERROR_HTTP_RESPONSE,
         SHAKE_TO_DEMO,
         BRIDGE_CONFIGURATOR_OPEN,
-        DASHBOARD_SAVE_NEW_BRIDGE
+        DASHBOARD_SAVE_NEW_BRIDGE,
+        HISTORY_BROWSER_TIMELINE_ZOOM,
+        HISTORY_BROWSER_DOWNLOAD_REQUEST,
+        HISTORY_BROWSER_PAUSE_BUTTON_CLICK,
+        HISTORY_BROWSER_PLAY_BUTTON_CLICK
     }
 
     private const val TAG = "FirebaseEvents"
@@ -29,6 +33,8 @@ object FirebaseEventsUtil {
         private set
 
     fun report(eventType: EventType) = logEvent(eventType)
+
+    fun reportEvent(eventType: EventType) = logEvent(eventType)
 
     @JvmOverloads
     fun logEvent(eventType: EventType, message: String = "") {

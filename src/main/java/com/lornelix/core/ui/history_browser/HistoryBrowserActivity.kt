@@ -2,7 +2,10 @@ package com.lornelix.core.ui.history_browser
 
 import android.view.animation.OvershootInterpolator
 import androidx.activity.viewModels
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.history.timeline.TimelineAdapter
+import app.ui.binding.HistoryBrowserBinding
 import com.lornelix.core.ui.history_browser.viewmodel.HistoryBrowserViewModel
 import com.lornelix.core.util.FirebaseEventsUtil
 import com.lornelix.talkdown.TalkdownClient
@@ -14,9 +17,12 @@ import lib.shared.talkdown.state.TalkdownState
 /**
  * Activity of the history browser.
  */
-class HistoryBrowserActivity : BaseActivity<ActivityHistoryBrowserBinding>() {
+class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 
 	private val viewModel: HistoryBrowserViewModel by viewModels()
+
+	/** Adapter of the timeline strip (binding.timelineRecyclerView). */
+	lateinit var timelineAdapter: TimelineAdapter
 
 	/**
 	 * Listener to handle history browser timeline zoom actions
@@ -91,7 +97,7 @@ class HistoryBrowserActivity : BaseActivity<ActivityHistoryBrowserBinding>() {
       client.levelFlow().collect { level ->
         val alpha = 1.0f - viewModel.mapToRange(level, toMax = 0.6).toFloat()
         val scale = viewModel.mapToRange(level, toMin = 0.95, toMax = 1.2).toFloat()
-        binding.talkdownControls.levelIndicator.animate()?.alpha(alpha)?.scaleX(scale)?.scaleY(scale)?.apply {
+        binding.talkdownLayout.microphoneButtonBackground.animate()?.alpha(alpha)?.scaleX(scale)?.scaleY(scale)?.apply {
           // Louder levels give longer animations, e.g. scale 1.2 gives 240 ms and scale 0.95 gives
           // 190 ms.
           duration = (200 * scale).toLong()
@@ -102,4 +108,69 @@ class HistoryBrowserActivity : BaseActivity<ActivityHistoryBrowserBinding>() {
     }
 	}
 
+
+	/** Talking live: the active microphone replaces the timeline. */
+	private fun showLiveLayout() {
+		binding.timelineConstraintLayout.visibility = View.GONE
+		binding.talkdownLayout.root.visibility = View.VISIBLE
+		binding.talkdownLayout.loading.visibility = View.GONE
+		binding.talkdownLayout.microphoneButton.visibility = View.GONE
+		binding.talkdownLayout.crossedMicrophoneButton.visibility = View.GONE
+		binding.talkdownLayout.activeMicrophoneButton.visibility = View.VISIBLE
+	}
+
+	/** Talkdown stopped: the timeline comes back and the microphone can be pressed again. */
+	private fun showTimelineRecycler() {
+		binding.timelineConstraintLayout.visibility = View.VISIBLE
+		binding.talkdownLayout.loading.visibility = View.GONE
+		binding.talkdownLayout.activeMicrophoneButton.visibility = View.GONE
+		binding.talkdownLayout.crossedMicrophoneButton.visibility = View.GONE
+		binding.talkdownLayout.microphoneButton.visibility = View.VISIBLE
+	}
+
+	/** Talkdown failed to start: the crossed microphone stays shown. */
+	private fun applyTalkdownStatic() {
+		binding.talkdownLayout.loading.visibility = View.GONE
+		binding.talkdownLayout.activeMicrophoneButton.visibility = View.GONE
+		binding.talkdownLayout.microphoneButton.visibility = View.GONE
+		binding.talkdownLayout.crossedMicrophoneButton.visibility = View.VISIBLE
+	}
+
+	/** The session is being re-established: a progress replaces the microphone buttons. */
+	private fun showReconnecting() {
+		binding.talkdownLayout.activeMicrophoneButton.visibility = View.GONE
+		binding.talkdownLayout.microphoneButton.visibility = View.GONE
+		binding.talkdownLayout.loading.visibility = View.VISIBLE
+	}
+
+	/** The session was closed: the talkdown controls are hidden. */
+	private fun hideLiveControls() {
+		binding.talkdownLayout.root.visibility = View.GONE
+	}
+
+	/** A fatal failure: the controls come back idle, so the user can try again. */
+	private fun showLiveControls() {
+		binding.talkdownLayout.root.visibility = View.VISIBLE
+		binding.talkdownLayout.loading.visibility = View.GONE
+		binding.talkdownLayout.activeMicrophoneButton.visibility = View.GONE
+		binding.talkdownLayout.microphoneButton.visibility = View.VISIBLE
+	}
+
+	/**
+	 * After a disconnect the crossed microphone is shown for [CROSSED_MICROPHONE_MILLIS], then the
+	 * plain microphone button returns.
+	 */
+	private fun applyCrossedMicrophoneTimerStatic() {
+		val crossed = binding.talkdownLayout.crossedMicrophoneButton
+		crossed.visibility = View.VISIBLE
+		crossed.postDelayed({
+			crossed.visibility = View.GONE
+			if (binding.talkdownLayout.loading.visibility != View.VISIBLE)
+				binding.talkdownLayout.microphoneButton.visibility = View.VISIBLE
+		}, CROSSED_MICROPHONE_MILLIS)
+	}
+
+	companion object {
+		const val CROSSED_MICROPHONE_MILLIS = 3000L
+	}
 }
