@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.ui.history_browser.HistoryBrowserActivity
-import com.lornelix.core.ui.history_browser.TimelineAdapter
+import app.history.timeline.TimelineAdapter
 import com.lornelix.core.ui.history_browser.view.TutorialHistoricalFragment
 import com.lornelix.core.ui.history_browser.view.TutorialLiveFragment
 import com.lornelix.core.ui.history_browser.viewmodel.HistoryBrowserViewModel
@@ -25,18 +25,18 @@ class TimelineDebugController(
         fun toggleDebugPanel(activity: HistoryBrowserActivity, adapter: TimelineAdapter, view: View) {
             // The panel's visibility is the only toggle state. The loader's debug flag is set to
             // match it, so both always switch together.
-            if (activity.binding.debugPanel.root.visibility == View.VISIBLE) {
-                activity.binding.debugPanel.root.visibility = View.GONE
+            if (activity.binding.testingController.root.visibility == View.VISIBLE) {
+                activity.binding.testingController.root.visibility = View.GONE
                 adapter.loader.setDebugEnabled(false)
             } else {
-                activity.binding.debugPanel.root.visibility = View.VISIBLE
+                activity.binding.testingController.root.visibility = View.VISIBLE
                 adapter.loader.setDebugEnabled(true)
             }
         }
 
         fun removeTutorialFragment(activity: HistoryBrowserActivity, view: View) {
-            println("Fragments Before: ${activity.w().x().size}")
-            val navHost = activity.w().a(activity.binding.fragmentContainer.id)
+            println("Fragments Before: ${activity.supportFragmentManager.fragments.size}")
+            val navHost = activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainerView.id)
             // Only a tutorial fragment in the container is removed. Any other fragment, or an
             // empty container, leaves the stack unchanged.
             val fragment = navHost
@@ -44,9 +44,9 @@ class TimelineDebugController(
                     f.takeIf { it is TutorialLiveFragment || it is TutorialHistoricalFragment }
                 }
             if (fragment != null) {
-                activity.w().b().d(fragment).e()
+                activity.supportFragmentManager.beginTransaction().remove(fragment).commit()
             }
-            println("Fragments After: ${activity.w().x().size}")
+            println("Fragments After: ${activity.supportFragmentManager.fragments.size}")
         }
 
         fun onCycleClick(viewModel: HistoryBrowserViewModel, view: View) {
@@ -76,28 +76,28 @@ class TimelineDebugController(
         ) {
             // This must only be called once a camera id is set, because the !! throws while it is
             // null.
-            activity.binding.debugPanel.cameraIdText.text = "Camera Id: ${viewModel.cameraId!!}"
-            activity.binding.debugPanel.queueText.text = "Queue: ${adapter.loader.queue.size}"
-            activity.binding.debugPanel.progressText.text = "Progress: ${adapter.loader.inProgress.size}"
-            activity.binding.debugPanel.preloadText.text = "Pre: ${viewModel.preload}"
-            activity.binding.debugPanel.videoRequestedText.text = "V Req: ${activity.videoAvailableHandler.requested.size}"
-            activity.binding.debugPanel.videoAvailableText.text = "V Ava: ${activity.videoAvailableHandler.available.size}"
-            activity.binding.debugPanel.compositeText.text = "Composite: ${viewModel.composite.a()}"
+            activity.binding.testingController.cameraId.text = "Camera Id: ${viewModel.cameraId!!}"
+            activity.binding.testingController.queue.text = "Queue: ${adapter.loader.queue.size}"
+            activity.binding.testingController.progress.text = "Progress: ${adapter.loader.inProgress.size}"
+            activity.binding.testingController.pre.text = "Pre: ${viewModel.preload}"
+            activity.binding.testingController.videoRequested.text = "V Req: ${activity.videoAvailableHandler.requested.size}"
+            activity.binding.testingController.videoAvailable.text = "V Ava: ${activity.videoAvailableHandler.available.size}"
+            activity.binding.testingController.composite.text = "Composite: ${viewModel.composite.value}"
             // A null list prints as "Viewports: null" rather than a size.
-            activity.binding.debugPanel.viewportsText.text =
-                "Viewports: ${viewModel.viewports.a()?.size}"
-            activity.binding.debugPanel.fragmentsText.text = "Fragments: ${activity.w().x().size}"
+            activity.binding.testingController.viewports.text =
+                "Viewports: ${viewModel.viewports.value?.size}"
+            activity.binding.testingController.fragments.text = "Fragments: ${activity.supportFragmentManager.fragments.size}"
             // A missing previous or next time prints as "null" in the text.
-            activity.binding.debugPanel.previousText.text = "Prev: ${viewModel.previousTime?.b("yyyyMMddHHmmss.SSS")}"
-            activity.binding.debugPanel.currentText.text = "Curr: ${viewModel.currentTime.a()?.b("yyyyMMddHHmmss.SSS")}"
-            activity.binding.debugPanel.nextText.text = "Next: ${viewModel.nextTime?.b("yyyyMMddHHmmss.SSS")}"
+            activity.binding.testingController.archiverPrevTimestamp.text = "Prev: ${viewModel.previousTime?.toString("yyyyMMddHHmmss.SSS")}"
+            activity.binding.testingController.archiverTimestamp.text = "Curr: ${viewModel.currentTime.value?.toString("yyyyMMddHHmmss.SSS")}"
+            activity.binding.testingController.archiverNextTimestamp.text = "Next: ${viewModel.nextTime?.toString("yyyyMMddHHmmss.SSS")}"
         }
     }
 
     val compositeDisposable = CompositeDisposable()
 
     fun dispose() {
-        compositeDisposable.a()
+        compositeDisposable.dispose()
     }
 
     class ScrollCountListener(
@@ -111,9 +111,9 @@ class TimelineDebugController(
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
             // This cast throws if the list uses any layout manager other than LinearLayoutManager.
-            val position = (recyclerView.layoutManager as LinearLayoutManager).N()
-            activity.binding.debugPanel.countText.text = "Count: ${adapter.itemCount}"
-            activity.binding.debugPanel.positionText.text = "Position: $position"
+            val position = (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            activity.binding.testingController.itemsCount.text = "Count: ${adapter.itemCount}"
+            activity.binding.testingController.position.text = "Position: $position"
         }
     }
 }

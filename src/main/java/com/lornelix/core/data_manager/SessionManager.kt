@@ -50,6 +50,15 @@ class SessionManager {
         @JvmStatic fun setLoggedIn(loggedIn: Boolean) { this.loggedIn = loggedIn }
         @JvmStatic fun isLoggedIn(): Boolean = loggedIn
 
+        // Whether the history browser's live, historical and timeline tutorials were shown;
+        // false makes them show again.
+        private var liveTutorialShown = false
+        private var historicalTutorialShown = false
+        private var timelineTutorialShown = false
+        @JvmStatic fun setLiveTutorialShown(shown: Boolean) { liveTutorialShown = shown }
+        @JvmStatic fun setHistoricalTutorialShown(shown: Boolean) { historicalTutorialShown = shown }
+        @JvmStatic fun setTimelineTutorialShown(shown: Boolean) { timelineTutorialShown = shown }
+
         /** Whether the session was opened with the demo credentials. */
         @JvmStatic fun isDemoUser(): Boolean = demoUser
         @JvmStatic fun setDemoUser(demo: Boolean) { demoUser = demo }

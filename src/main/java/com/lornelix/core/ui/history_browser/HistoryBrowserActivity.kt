@@ -24,6 +24,9 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 	/** Adapter of the timeline strip (binding.timelineRecyclerView). */
 	lateinit var timelineAdapter: TimelineAdapter
 
+	/** Video availability checks made for the timeline. */
+	val videoAvailableHandler = VideoAvailableHandler()
+
 	/**
 	 * Listener to handle history browser timeline zoom actions
 	 *

@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.lornelix.core.model.camera.briderio.Composite
+import com.lornelix.core.model.device.Viewport
 import com.lornelix.talkdown.TalkdownClient
 import lib.shared.talkdown.state.TalkdownState
 import org.joda.time.DateTime
@@ -20,6 +22,35 @@ class HistoryBrowserViewModel : ViewModel() {
         fun fire(value: T) {
             if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
         }
+    }
+
+    /** Id of the camera the screen shows; null until the screen is given one. */
+    var cameraId: String? = null
+
+    /** The composite (dewarped arrangement) shown, and the camera's viewports. */
+    val composite = MutableLiveData<Composite?>()
+    val viewports = MutableLiveData<List<Viewport>>()
+    val selectedViewportId = MutableLiveData<String?>()
+
+    /** The archive frame shown, with the frames before and after it once known. */
+    val currentTime = MutableLiveData<DateTime?>()
+    var previousTime: DateTime? = null
+    var nextTime: DateTime? = null
+
+    /** How many neighbouring frames (previous, next) are held besides the current one. */
+    val preload: Int get() = listOfNotNull(previousTime, nextTime).size
+
+    /** Steps one frame forward: the next frame becomes current, the current one previous. */
+    fun cycle() {
+        val next = nextTime ?: return
+        previousTime = currentTime.value
+        nextTime = null
+        currentTime.value = next
+    }
+
+    /** Shows the current frame again, so its observers load it anew. */
+    fun refresh() {
+        currentTime.value = currentTime.value
     }
 
     /** The time selected on the timeline; null while none is. */
