@@ -20,7 +20,6 @@ public final class EenSwitchRow extends FrameLayout {
         binding = SwitchRowBinding2.inflate(LayoutInflater.from(context), this, true);
     }
 
-    public final void setHeader(@Nullable String header) {
     @Nullable
     public String getHeader() {
         return binding.header.getText().toString();
@@ -34,14 +33,6 @@ public final class EenSwitchRow extends FrameLayout {
         binding.secondaryText.setText(text);
     }
 
-    public boolean isChecked() {
-        return binding.itemSwitch.isChecked();
-    }
-
-    public void setChecked(boolean checked) {
-        binding.itemSwitch.setChecked(checked);
-    }
-
     public final void setIcon(@androidx.annotation.DrawableRes int iconRes) {
         binding.icon.setImageResource(iconRes);
     }
@@ -49,11 +40,6 @@ public final class EenSwitchRow extends FrameLayout {
     /** Tints the icon with a colour resource. */
     public final void setIconColorFilter(@androidx.annotation.ColorRes int colorRes) {
         binding.icon.setColorFilter(androidx.core.content.ContextCompat.getColor(getContext(), colorRes));
-    }
-
-    /** Null removes the listener. */
-    public void setOnCheckedChangeListener(@Nullable android.widget.CompoundButton.OnCheckedChangeListener listener) {
-        binding.itemSwitch.setOnCheckedChangeListener(listener);
     }
 
     public EenSwitchRow(@NotNull Context context) {

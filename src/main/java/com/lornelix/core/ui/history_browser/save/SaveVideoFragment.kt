@@ -21,6 +21,7 @@ import com.lornelix.core.model.history_browser.VideoInterval
 import h.d.a.c0.e.download.body.DownloadVideoBody
 import com.lornelix.core.ui.history_browser.save.playback_speed.PlaybackSpeedOption
 import history.browser.util.DateTimeUtil
+import history.save.SaveVideoFragmentDirections
 import com.lornelix.core.ui.user.helpers.DateTimePickerDialog
 import com.lornelix.core.util.FirebaseEventsUtil
 import com.lornelix.mobotix.android.R
@@ -132,17 +133,17 @@ class SaveVideoFragment : Fragment(), EenToolbar.Listener {
             args?.retentionDays ?: DEFAULT_RETENTION_DAYS
         ).millis
         binding.startTimeRow.setOnClickListener {
-            DateTimePickerDialog.newInstance(
+            DateTimePickerDialog.Companion().newInstance(
                 getLocalizedTime(viewModel.videoInterval.start),
-                minPickTime,
                 maxPickTime,
-                onChange = { time, _ ->
+                minPickTime,
+                false, { time, _ ->
                     val newValidVideoInterval = createVideoIntervalMax8H(
                         startTime = getUTC(time),
                         endTime = viewModel.videoInterval.end
                     )
 
-                    if (newValidVideoInterval.isValid()) {
+                    if (newValidVideoInterval.isValid) {
                         // The picked interval is not stored here; it goes to the availability
                         // check, whose result recalculates the download types.
                         checkVideoAvailability(newValidVideoInterval)
@@ -156,17 +157,17 @@ class SaveVideoFragment : Fragment(), EenToolbar.Listener {
                 }).show(parentFragmentManager, "TimePickerDialog")
         }
         binding.endTimeRow.setOnClickListener {
-            DateTimePickerDialog.newInstance(
+            DateTimePickerDialog.Companion().newInstance(
                 getLocalizedTime(viewModel.videoInterval.end),
-                minPickTime,
                 maxPickTime,
-                onChange = { time, _ ->
+                minPickTime,
+                false, { time, _ ->
                     val newValidVideoInterval = createVideoIntervalMax8H(
                         startTime = viewModel.videoInterval.start,
                         endTime = getUTC(time),
                         fromStart = false
                     )
-                    if (newValidVideoInterval.isValid()) {
+                    if (newValidVideoInterval.isValid) {
                         checkVideoAvailability(newValidVideoInterval)
                     } else {
                         Toast.makeText(
@@ -207,7 +208,7 @@ class SaveVideoFragment : Fragment(), EenToolbar.Listener {
                 )
             )
         }
-        binding.speedRow.setValue(viewModel.playbackSpeed.label)
+        binding.notesRow.setValue(viewModel.notes)
     }
 
     private fun initPlaybackSpeed() {
@@ -251,9 +252,9 @@ class SaveVideoFragment : Fragment(), EenToolbar.Listener {
         binding.loading.visibility = if (isLoading) View.VISIBLE else View.GONE
         binding.loadingImageView.visibility = if (isLoading) View.VISIBLE else View.GONE
         if (isLoading) {
-            binding.loadingImageView.startAnimating()
+            binding.loadingImageView.startAnimation()
         } else {
-            binding.loadingImageView.stopAnimating()
+            binding.loadingImageView.stopAnimation()
         }
     }
 
@@ -268,7 +269,7 @@ class SaveVideoFragment : Fragment(), EenToolbar.Listener {
     }
 
     private fun downloadVideo() {
-        if (viewModel.videoInterval.isValid()) {
+        if (viewModel.videoInterval.isValid) {
             FirebaseEventsUtil.logEvent(FirebaseEventsUtil.EventType.HISTORY_BROWSER_DOWNLOAD_REQUEST)
             viewModel.downloadVideo(createDownloadBody() ?: return)
         } else {
@@ -287,8 +288,8 @@ class SaveVideoFragment : Fragment(), EenToolbar.Listener {
         // without sending a request, after the analytics event was already logged.
         val args = args ?: return null
         val cameraId = args.cameraId ?: return null
-        val start = DateTimeUtil.toServerFormat(viewModel.videoInterval.start)
-        val end = DateTimeUtil.toServerFormat(viewModel.videoInterval.end)
+        val start = DateTimeUtil.INSTANCE.toTimestamp(viewModel.videoInterval.start)
+        val end = DateTimeUtil.INSTANCE.toTimestamp(viewModel.videoInterval.end)
         val isTimestamps = binding.timestampSwitchRow.isChecked
         // An empty region is sent whenever the timestamp switch is off, whatever timezone is
         // stored.
@@ -423,10 +424,10 @@ class SaveVideoFragment : Fragment(), EenToolbar.Listener {
         // The default description is built from the type name, the camera name and the localized
         // start time.
         return "${viewModel.downloadType?.typeName} ${args?.cameraName} ${
-            DateTimeUtil.toDisplayFormat(
-                getLocalizedTime(viewModel.videoInterval.start),
-                context
-            )
+            getLocalizedTime(viewModel.videoInterval.start).let {
+                if (android.text.format.DateFormat.is24HourFormat(context)) DateTimeUtil.INSTANCE.convertToYYYYMMDDhhmmss(it)
+                else DateTimeUtil.INSTANCE.convertToYYYYMMDDhhmmssa(it)
+            }
         }"
     }
 
@@ -493,8 +494,8 @@ class SaveVideoFragment : Fragment(), EenToolbar.Listener {
         // timestampFormat.
         val intervals = videos.map {
             VideoInterval(
-                start = DateTimeUtil.parseDateTime(it.start, timestampFormat),
-                end = DateTimeUtil.parseDateTime(it.end, timestampFormat)
+                start = DateTimeUtil.INSTANCE.parse(it.start, timestampFormat),
+                end = DateTimeUtil.INSTANCE.parse(it.end, timestampFormat)
             )
         }
         val selectedInterval = viewModel.videoInterval
@@ -505,9 +506,9 @@ class SaveVideoFragment : Fragment(), EenToolbar.Listener {
             intervals.size == 1 -> {
                 val iniInterval = intervals[0]
                 val isFullStart =
-                    iniInterval.start.e(iniInterval.start.N())
+                    iniInterval.start.minusMillis(iniInterval.start.millisOfSecond)
                         .isBefore(selectedInterval.start)
-                val isFullEnd = iniInterval.end.e(iniInterval.end.N())
+                val isFullEnd = iniInterval.end.minusMillis(iniInterval.end.millisOfSecond)
                     .isAfter(selectedInterval.end)
                 isFullStart && isFullEnd
             }
