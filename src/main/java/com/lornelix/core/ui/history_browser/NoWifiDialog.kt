@@ -75,10 +75,10 @@ class NoWifiDialog {
                 if (SessionManager.isLoggedIn() && !NetworkingUtil.hasWifi(context)) {
                     alert = create(context, showHistoryBrowserBtn, callback)
                 } else {
-                    callback.noPermission()
+                    callback.dialogNotNeeded()
                 }
             } else {
-                callback.dialogNotNeeded()
+                callback.noPermission()
             }
 
             return alert

@@ -27,7 +27,7 @@ import com.lornelix.core.util.NetworkingUtil
 import app.util2.ServiceLocator
 import com.lornelix.eensdk.android.media.MediaItem
 import com.lornelix.eensdk.android.model.EENMediaPlayerPlaybackState
-import com.lornelix.eensdk.android.player.EENMediaPlayer
+import app.player.view.PlayerView
 import com.lornelix.mobotix.android.R
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
-import history.browser.util.DateTimeFormatter
+import org.joda.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 
 /**
@@ -66,7 +66,7 @@ internal class TimelineVideoFragment : Fragment() {
     //timestamp to get video from
     private var eventTimestamp: EventTimestamp? = null
 
-    private var player: EENMediaPlayer? = null
+    private var player: PlayerView? = null
     private var cameraStatus: DeviceStatusBitmaskUtil.CameraStatus? = null
     private var cameraId: String? = null
     private var actualCompositeId: String? = null
@@ -166,7 +166,7 @@ internal class TimelineVideoFragment : Fragment() {
                                     play()
                                 }
 
-                                override fun proceedAlways() {
+                                override fun dialogNotNeeded() {
                                     play()
                                 }
                             })
@@ -182,7 +182,7 @@ internal class TimelineVideoFragment : Fragment() {
         briderioVideoController = BriderioVideoController(requireContext(), viewModel)
         scaleGestureDetector = ScaleGestureDetector(
             requireContext(),
-            app.briderio.video.BriderioPinchListener()
+            briderioVideoController.BriderioPinchListener()
         )
     }
 
@@ -190,7 +190,7 @@ internal class TimelineVideoFragment : Fragment() {
         viewModel.selectedCamera.observe(viewLifecycleOwner) { item ->
             this.cameraStatus = if (eventTimestamp == null) {
                 item.cameraInformation?.cameraStatus?.let {
-                    DeviceStatusBitmaskUtil.toCameraStatus(
+                    DeviceStatusBitmaskUtil.getCameraStatus(
                         it.toLong()
                     )
                 } ?: DeviceStatusBitmaskUtil.CameraStatus.ONLINE
@@ -226,7 +226,8 @@ internal class TimelineVideoFragment : Fragment() {
         viewModel.touchEvent.observe(viewLifecycleOwner) { event ->
             briderioVideoController.initBriderioGestures(
                 event,
-                scaleGestureDetector
+                scaleGestureDetector,
+                null
             )
         }
     }
@@ -237,7 +238,7 @@ internal class TimelineVideoFragment : Fragment() {
         // The callback is unregistered first, so no availability event rebuilds a player after it
         // is released.
         NetworkingUtil.unregisterNetworkCallback(context, networkCallback)
-        compositeDisposable.a()
+        compositeDisposable.clear()
         player?.release()
         player = null
 
@@ -252,8 +253,8 @@ internal class TimelineVideoFragment : Fragment() {
         status: DeviceStatusBitmaskUtil.CameraStatus,
     ) {
         binding.cameraStatus.visibility = View.VISIBLE
-        binding.cameraStatus.text = context.getString(status.textRes)
-        binding.cameraStatus.setTextColor(ContextCompat.getColor(context, status.colorRes))
+        binding.cameraStatus.text = context.getString(status.description)
+        binding.cameraStatus.setTextColor(ContextCompat.getColor(context, status.tint))
     }
 
     private val eventCallback = object : Player.EventListener {
@@ -300,7 +301,7 @@ internal class TimelineVideoFragment : Fragment() {
                             checkStop(currentPosition)
 
                             if (eventTimestamp != null) {
-                                val localTimezoneOffset = DateTimeUtil.localTimeZoneOffset(this.start)
+                                val localTimezoneOffset = DateTimeUtil.INSTANCE.localTimeZoneOffset(this.start)
                                 this.viewModel.currentDateTime.postValue(
                                     this.start.plusSeconds(localTimezoneOffset)
                                         .plusMillis(currentPosition)
@@ -354,7 +355,7 @@ internal class TimelineVideoFragment : Fragment() {
         // The old view is removed before the new one is added, so the container holds one player.
         binding.videoContainer.removeView(player)
 
-        player = EENMediaPlayer(context).apply {
+        player = PlayerView(context).apply {
             this.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -396,7 +397,7 @@ internal class TimelineVideoFragment : Fragment() {
 
                 val processedDate = date.plusMillis(oldDewarpedPlayer.simpleExoPlayer?.currentPosition?.toInt() ?: 0)
 
-                val newStartTime = DateTimeUtil.toTimestamp(processedDate)
+                val newStartTime = DateTimeUtil.INSTANCE.toTimestamp(processedDate)
                 eventTimestamp = EventTimestamp(
                     newStartTime,
                     eventTimestamp!!.end
@@ -429,7 +430,7 @@ internal class TimelineVideoFragment : Fragment() {
         )
         dewarpedPlayer.addListener(eventCallback)
 
-        player?.dewarperOf(dewarpedPlayer)
+        player?.setMediaItem(dewarpedPlayer)
 
         player?.play()
         player?.hideController()

@@ -5,7 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.lornelix.core.model.camera.briderio.Composite
+import android.view.MotionEvent
 import com.lornelix.core.model.device.Viewport
+import com.lornelix.core.model.history_browser.CameraDisplayable
 import com.lornelix.talkdown.TalkdownClient
 import lib.shared.talkdown.state.TalkdownState
 import org.joda.time.DateTime
@@ -26,6 +28,33 @@ class HistoryBrowserViewModel : ViewModel() {
 
     /** Id of the camera the screen shows; null until the screen is given one. */
     var cameraId: String? = null
+
+    /** The camera shown (with its status), its id, and the composite id of the dewarped stream played. */
+    val selectedCamera = MutableLiveData<CameraDisplayable>()
+    val selectedCameraId = MutableLiveData<String?>()
+    var actualCompositeId: String? = null
+
+    /** The camera's offset from UTC in seconds. */
+    val cameraTimezone = MutableLiveData<Int>()
+
+    /** Player state shown by the screen's controls. */
+    val isLoading = MutableLiveData(false)
+    val isPlaying = MutableLiveData(false)
+    val isPlaybackRequested = MutableLiveData(false)
+    val isPlaybackEnded = MutableLiveData(false)
+
+    /** The playback position as a date (event playback) or as formatted text (live). */
+    val currentDateTime = MutableLiveData<DateTime>()
+    val timestampText = MutableLiveData<String>()
+
+    /** The video's height over its width, once it differs from 9:16. */
+    val aspectRatio = MutableLiveData<Float>()
+
+    /** A string resource of an error to show. */
+    val errorMessage = MutableLiveData<Int>()
+
+    /** Touches on the video, for the dewarped view's pan and pinch. */
+    val touchEvent = MutableLiveData<MotionEvent>()
 
     /** The composite (dewarped arrangement) shown, and the camera's viewports. */
     val composite = MutableLiveData<Composite?>()
