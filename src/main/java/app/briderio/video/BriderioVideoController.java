@@ -14,7 +14,7 @@ import app.util2.BriderioRenderer;
 import app.util2.BriderioSize;
 import app.util2.ViewportPresets;
 import app.briderio.render.Dewarper;
-import app.video.sdk.android.model.MediaItem;
+import com.lornelix.eensdk.android.media.MediaItem;
 import app.player.view.PlayerView;
 
 import com.lornelix.core.model.camera.Camera;

@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Timeline;
-import h.f.a.b.p0;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import h.f.a.b.p1.y;
 import h.f.a.b.q0;
@@ -37,7 +37,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import app.briderio.render.Device2;
 import app.briderio.render.Dewarper;
 import app.player.listener.PlayerListener;
-import app.player.media.MediaItem;
+import com.lornelix.eensdk.android.media.MediaItem;
 import app.player.media.Metadata;
 import com.lornelix.mobotix.android.R;
 import app.player.source.MediaSourceBuilder;
@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 @SuppressWarnings("unused")
-public final class PlayerView extends RelativeLayout implements p0.d {
+public final class PlayerView extends RelativeLayout implements Player.Listener {
     /**
      * Sent as the HTTP header name on every media request; its value is the item's API key,
      * unchanged.
@@ -256,7 +256,7 @@ public final class PlayerView extends RelativeLayout implements p0.d {
         if (item.getEventListener() != null) {
             exoPlayer.addListener(item.getEventListener());
         } else {
-            exoPlayer.addListener(new p0.d() {
+            exoPlayer.addListener(new Player.Listener() {
                 @Override
                 public void e(boolean shuffleModeEnabled) {
                     q0.a(this, shuffleModeEnabled);

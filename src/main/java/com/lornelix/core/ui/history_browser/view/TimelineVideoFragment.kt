@@ -33,7 +33,8 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import androidx.core.content.ContextCompat
 import com.google.android.exoplayer2.util.Log
-import h.f.a.b.v1.s
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.video.VideoSize
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -155,7 +156,7 @@ internal class TimelineVideoFragment : Fragment() {
             viewModel.isPlaying.postValue(true)
             binding.clickArea.setOnClickListener { view ->
                 player?.simpleExoPlayer?.let {
-                    if (it.y2()) {
+                    if (it.playWhenReady) {
                         pause()
                     } else {
                         val noWifiCallBack = NoWifiDialog.createIfNeeded(view.context, false,
@@ -257,14 +258,14 @@ internal class TimelineVideoFragment : Fragment() {
         binding.cameraStatus.setTextColor(ContextCompat.getColor(context, status.tint))
     }
 
-    private val eventCallback = object : Player.EventListener {
+    private val eventCallback = object : Player.Listener {
 
-        override fun onPlayerError(error: ExoPlaybackException) {
+        override fun onPlayerError(error: PlaybackException) {
 
             // A toast is shown only when the status is known, and never for a live camera that is
             // not online, since showStatus already shows its text.
             if (!(cameraStatus == null || (eventTimestamp == null && cameraStatus != DeviceStatusBitmaskUtil.CameraStatus.ONLINE))) {
-                if (error.type == 1) {
+                if ((error as? ExoPlaybackException)?.type == 1) {
 
                     Toast.makeText(
                         context,
@@ -368,7 +369,7 @@ internal class TimelineVideoFragment : Fragment() {
         binding.videoContainer.addView(player)
         val ondemandDomain = "https://${SessionManager.user?.brandSubdomain ?: "login"}" +
                 ".videocloud.example"
-        val token = ServiceLocator.instance().authRepository().token()
+        val token = ServiceLocator.apiComponentProvider.apiClient().getAuthKey()
 
         val builder: MediaItem.Builder
 
@@ -442,13 +443,10 @@ internal class TimelineVideoFragment : Fragment() {
         // BriderioSize takes height first, then width.
         briderioVideoController.initLookingAround(player, BriderioSize(screenHeight, screenWidth))
 
-        player?.simpleExoPlayer?.b(object : s {
-            override fun a(
-                width: Int,
-                height: Int,
-                unappliedRotationDegrees: Int,
-                pixelWidthHeightRatio: Float,
-            ) {
+        player?.simpleExoPlayer?.addListener(object : Player.Listener {
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
+                val width = videoSize.width
+                val height = videoSize.height
 
                 // The ratio is height over width: 1920x1080 gives 0.5625, which equals 9/16.
                 val ratio = height.toFloat() / width.toFloat()
@@ -464,7 +462,7 @@ internal class TimelineVideoFragment : Fragment() {
             }
         })
 
-        player?.simpleExoPlayer?.addListener(object : Player.EventListener {
+        player?.simpleExoPlayer?.addListener(object : Player.Listener {
             var lastPlayerError: Long = System.currentTimeMillis()
             var retryTryCount = 0
             var retryJob: Job? = null
@@ -513,10 +511,10 @@ internal class TimelineVideoFragment : Fragment() {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
             }
 
-            override fun onPlayerError(error: ExoPlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 // Errors with this code are never retried. eventCallback shows the resolution
                 // toast for the same code.
-                if (error.type == 1) {
+                if ((error as? ExoPlaybackException)?.type == 1) {
                     return
                 }
 
