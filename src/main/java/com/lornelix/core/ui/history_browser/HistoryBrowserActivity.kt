@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.history.timeline.TimelineAdapter
+import app.ui.binding.DeviceAnalyticsBinding
 import app.ui.binding.HistoryBrowserBinding
 import com.lornelix.core.ui.history_browser.viewmodel.HistoryBrowserViewModel
 import com.lornelix.core.util.FirebaseEventsUtil
@@ -23,6 +24,11 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 
 	/** Adapter of the timeline strip (binding.timelineRecyclerView). */
 	lateinit var timelineAdapter: TimelineAdapter
+
+	/** The analytics overlay (counting values and event icons), inflated into its container. */
+	val analyticsBinding: DeviceAnalyticsBinding by lazy {
+		DeviceAnalyticsBinding.inflate(layoutInflater, binding.analyticsConstraintLayout, true)
+	}
 
 	/** Video availability checks made for the timeline. */
 	val videoAvailableHandler = VideoAvailableHandler()

@@ -100,12 +100,12 @@ class AnalyticsController(
                                 if (event == "in") {
                                     increaseInValue()
 
-                                    activity.analyticsBinding.inText.text = (viewModel.selectedCamera.value
+                                    activity.analyticsBinding.valueIn.text = (viewModel.selectedCamera.value
                                             as CameraDisplayable?)?.annotationLights?.counting?.inValue.toString()
                                 } else {
                                     increaseOutValue()
 
-                                    activity.analyticsBinding.outText.text = (viewModel.selectedCamera.value
+                                    activity.analyticsBinding.valueOut.text = (viewModel.selectedCamera.value
                                             as CameraDisplayable?)?.annotationLights?.counting?.outValue.toString()
                                 }
                             }
@@ -117,13 +117,13 @@ class AnalyticsController(
                         compositeDisposable.add(Observable.create<Unit> { emitter ->
                             showCrossingIndicator(emitter)
                         }
-                               .subscribeOn(j.c.d1.b.a())
+                               .subscribeOn(AndroidSchedulers.mainThread())
                                .delay(2, TimeUnit.SECONDS)
                                .observeOn(AndroidSchedulers.mainThread())
                                .subscribeBy(
                                        onError = onCrossingError,
                                        onComplete = {
-                                           activity.analyticsBinding.crossingIcon.colorFilter = null
+                                           activity.analyticsBinding.lineCrossing.colorFilter = null
                                        },
                                        onNext = onCrossingNext
                                ))
@@ -133,13 +133,13 @@ class AnalyticsController(
                         compositeDisposable.add(Observable.create<Unit> { emitter ->
                             showIntrusionIndicator(emitter)
                         }
-                                .subscribeOn(j.c.d1.b.a())
+                                .subscribeOn(AndroidSchedulers.mainThread())
                                 .delay(2, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeBy(
                                         onError = onIntrusionError,
                                         onComplete = {
-                                            activity.analyticsBinding.intrusionIcon.colorFilter = null
+                                            activity.analyticsBinding.intrusion.colorFilter = null
                                         },
                                         onNext = onIntrusionNext
                                 ))
@@ -149,13 +149,13 @@ class AnalyticsController(
                         compositeDisposable.add(Observable.create<Unit> { emitter ->
                             showLoiteringIndicator(emitter)
                         }
-                                .subscribeOn(j.c.d1.b.a())
+                                .subscribeOn(AndroidSchedulers.mainThread())
                                 .delay(2, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeBy(
                                         onError = onLoiteringError,
                                         onComplete = {
-                                            activity.analyticsBinding.loiteringIcon.colorFilter = null
+                                            activity.analyticsBinding.loitering.colorFilter = null
                                         },
                                         onNext = onLoiteringNext
                                 ))
@@ -165,13 +165,13 @@ class AnalyticsController(
                         compositeDisposable.add(Observable.create<Unit> {  emitter ->
                             showTamperingIndicator(emitter)
                         }
-                                .subscribeOn(j.c.d1.b.a())
+                                .subscribeOn(AndroidSchedulers.mainThread())
                                 .delay(2, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeBy(
                                         onError = onTamperingError,
                                         onComplete = {
-                                            activity.analyticsBinding.tamperingIcon.colorFilter = null
+                                            activity.analyticsBinding.tampering.colorFilter = null
                                         },
                                         onNext = onTamperingNext
                                 ))
@@ -181,15 +181,15 @@ class AnalyticsController(
 
             camera.analytics?.linecross?.lines?.let { lines ->
                 if (lines.entries.any { it.value.lineType == "counting" }) {
-                    updateVisibility(activity.analyticsBinding.countingLayout, null, true)
+                    updateVisibility(activity.analyticsBinding.count, null, true)
 
                     camera.annotationLights?.counting?.let { counting ->
                         val inValue = counting.inValue
                         val outValue = counting.outValue
 
-                        activity.analyticsBinding.inText.text = inValue.toString()
-                        activity.analyticsBinding.outText.text = outValue.toString()
-                        activity.analyticsBinding.deltaText.text = (inValue - outValue).toString()
+                        activity.analyticsBinding.valueIn.text = inValue.toString()
+                        activity.analyticsBinding.valueOut.text = outValue.toString()
+                        activity.analyticsBinding.valueDelta.text = (inValue - outValue).toString()
 
                         setColorForAnalytics()
                     }
@@ -199,13 +199,13 @@ class AnalyticsController(
             // Only "crossing" lines show the crossing icon; "counting" lines show the counting
             // panel instead. These icons are only ever made visible here, never hidden.
             if (camera.analytics?.linecross?.lines?.let { lines -> lines.entries.any {it.value.lineType == "crossing"}} == true)
-                activity.analyticsBinding.crossingIcon.visibility = View.VISIBLE
+                activity.analyticsBinding.lineCrossing.visibility = View.VISIBLE
             if (camera.analytics?.intrusion != null)
-                activity.analyticsBinding.intrusionIcon.visibility = View.VISIBLE
+                activity.analyticsBinding.intrusion.visibility = View.VISIBLE
             if (camera.analytics?.loitering != null)
-                activity.analyticsBinding.loiteringIcon.visibility = View.VISIBLE
+                activity.analyticsBinding.loitering.visibility = View.VISIBLE
             if (camera.analytics?.tampering != null)
-                activity.analyticsBinding.tamperingIcon.visibility = View.VISIBLE
+                activity.analyticsBinding.tampering.visibility = View.VISIBLE
         }
     }
 
@@ -226,17 +226,17 @@ class AnalyticsController(
 
     private fun isAnalyticsVisible(): Boolean {
         // Visibility is judged by countingLayout alone, not by analyticsContainer.
-        return activity.analyticsBinding.countingLayout.visibility == View.VISIBLE
+        return activity.analyticsBinding.count.visibility == View.VISIBLE
     }
 
     private fun setColorForAnalytics() {
         // Color will be same if increase is greater or lesser than one
-        activity.analyticsBinding.inIcon.setColorFilter(Color.GREEN)
-        activity.analyticsBinding.outIcon.setColorFilter(Color.GREEN)
-        activity.analyticsBinding.deltaIcon.setColorFilter(Color.GREEN)
-        activity.analyticsBinding.inText.setTextColor(Color.GREEN)
-        activity.analyticsBinding.outText.setTextColor(Color.GREEN)
-        activity.analyticsBinding.deltaText.setTextColor(Color.GREEN)
+        activity.analyticsBinding.countIn.setColorFilter(Color.GREEN)
+        activity.analyticsBinding.countOut.setColorFilter(Color.GREEN)
+        activity.analyticsBinding.delta.setColorFilter(Color.GREEN)
+        activity.analyticsBinding.valueIn.setTextColor(Color.GREEN)
+        activity.analyticsBinding.valueOut.setTextColor(Color.GREEN)
+        activity.analyticsBinding.valueDelta.setTextColor(Color.GREEN)
     }
 
     override fun onWebSocketUpdated(devices: List<WebSocketDeviceResponse>) {
@@ -317,13 +317,13 @@ class AnalyticsController(
 
     fun showAnalytics() {
         activity.analyticsBinding.analyticsContainer.visibility = View.VISIBLE
-        activity.analyticsBinding.countingLayout.visibility = View.VISIBLE
-        activity.analyticsBinding.outIcon.visibility = View.VISIBLE
-        activity.analyticsBinding.inIcon.visibility = View.VISIBLE
-        activity.analyticsBinding.deltaIcon.visibility = View.VISIBLE
-        activity.analyticsBinding.inText.visibility = View.VISIBLE
-        activity.analyticsBinding.outText.visibility = View.VISIBLE
-        activity.analyticsBinding.deltaText.visibility = View.VISIBLE
+        activity.analyticsBinding.count.visibility = View.VISIBLE
+        activity.analyticsBinding.countOut.visibility = View.VISIBLE
+        activity.analyticsBinding.countIn.visibility = View.VISIBLE
+        activity.analyticsBinding.delta.visibility = View.VISIBLE
+        activity.analyticsBinding.valueIn.visibility = View.VISIBLE
+        activity.analyticsBinding.valueOut.visibility = View.VISIBLE
+        activity.analyticsBinding.valueDelta.visibility = View.VISIBLE
     }
 
     fun showAnalyticsFromWebSocket() {
@@ -332,9 +332,9 @@ class AnalyticsController(
                 val inValue = counting.inValue
                 val outValue = counting.outValue
 
-                activity.analyticsBinding.inText.text = inValue.toString()
-                activity.analyticsBinding.outText.text = outValue.toString()
-                activity.analyticsBinding.deltaText.text = (inValue - outValue).toString()
+                activity.analyticsBinding.valueIn.text = inValue.toString()
+                activity.analyticsBinding.valueOut.text = outValue.toString()
+                activity.analyticsBinding.valueDelta.text = (inValue - outValue).toString()
 
                 setColorForAnalytics()
 
@@ -346,7 +346,7 @@ class AnalyticsController(
 
     fun showPolygons() {
         if (shouldDisplayPolygons()) {
-            activity.binding.polygonsImage.visibility = View.VISIBLE
+            activity.binding.polygonsImageView.visibility = View.VISIBLE
         }
     }
 
@@ -354,15 +354,15 @@ class AnalyticsController(
         if (viewModel.isLive.value == true) {
             showAnalyticsFromWebSocket()
         } else {
-            val formattedTimestamp = DateTimeUtil.toTimestamp(time)
+            val formattedTimestamp = DateTimeUtil.INSTANCE.toTimestamp(time)
             // Take only the date from the timestamp
             val onlyDate = formattedTimestamp.substring(0, 8)
             // If current date is not already fetched for analytics
             if (!checkIfDayAlreadyFetched(onlyDate)) {
-                val currentTimestamp = time.toString(HistoryBrowserActivity.DATETIME_FORMATTER)
+                val currentTimestamp = time.toString(DateTimeUtil.DATETIME_FORMATTER)
                 fetchAnalyticsForCurrentTime(currentTimestamp)
             } else {
-                val currentTimestamp = time.toString(HistoryBrowserActivity.DATETIME_FORMATTER)
+                val currentTimestamp = time.toString(DateTimeUtil.DATETIME_FORMATTER)
                 // Try to find analytics for current time
                 val correspondingAnalyticsList = findAnalyticsDataFromAnalyticsListForGivenTimestamp(
                     currentTimestamp
@@ -376,15 +376,15 @@ class AnalyticsController(
 
     private fun initAnalyticsPagination(time: DateTime) {
         // The previous day is fetched whenever it is not cached, with no lower limit.
-        val previousTimeStamp = DateTimeUtil.toTimestamp(time.minusDays(1))
+        val previousTimeStamp = DateTimeUtil.INSTANCE.toTimestamp(time.minusDays(1))
 
         val nextDate = time.plusDays(1)
         // The next day is fetched only once it has fully passed in UTC, so days in the future are
         // never requested.
         if (DateTime.now(DateTimeZone.UTC).isAfter(nextDate)) {
-            val onlyDateNext = DateTimeUtil.toTimestamp(nextDate).substring(0, 8)
+            val onlyDateNext = DateTimeUtil.INSTANCE.toTimestamp(nextDate).substring(0, 8)
             if (!checkIfDayAlreadyFetched(onlyDateNext)) {
-                fetchAnalyticsNextDay(DateTimeUtil.toTimestamp(nextDate))
+                fetchAnalyticsNextDay(DateTimeUtil.INSTANCE.toTimestamp(nextDate))
             }
         }
 
@@ -417,7 +417,7 @@ class AnalyticsController(
     }
 
     fun displayAnalyticsIfExistingForCurrentTimestamp(dateTime: DateTime?) {
-        val currentTimestamp = dateTime?.toString(HistoryBrowserActivity.DATETIME_FORMATTER)
+        val currentTimestamp = dateTime?.toString(DateTimeUtil.DATETIME_FORMATTER)
         currentTimestamp?.let {
             val correspondingAnalyticsData = findAnalyticsDataFromAnalyticsListForGivenTimestamp(it)
             correspondingAnalyticsData?.let { findAnalytics ->
@@ -431,7 +431,7 @@ class AnalyticsController(
     }
 
     fun hidePolygons() {
-        activity.binding.polygonsImage.visibility = View.INVISIBLE
+        activity.binding.polygonsImageView.visibility = View.INVISIBLE
     }
 
     private fun fetchAnalyticsForCurrentTime(timestamp: String) {
@@ -444,9 +444,9 @@ class AnalyticsController(
             // cameraTimezone seconds. With cameraTimezone 3600, the window runs from 23:00 UTC of
             // the previous date to 23:00 UTC of this date. Throws if cameraTimezone is null.
             val midnightUTC = toMidnightUTCDateTime(timestamp)
-            val start = DateTimeUtil.toTimestamp(
+            val start = DateTimeUtil.INSTANCE.toTimestamp(
                     midnightUTC.minusSeconds(viewModel.cameraTimezone.value!!.toInt()))
-            val end = DateTimeUtil.toTimestamp(
+            val end = DateTimeUtil.INSTANCE.toTimestamp(
                     midnightUTC.plusDays(1).minusSeconds(viewModel.cameraTimezone.value!!.toInt()))
             val currentDay = timestamp.substring(0, 8)
 
@@ -463,9 +463,9 @@ class AnalyticsController(
             val nextMidnightStart = toMidnightUTCDateTime(nextTimestamp).plusDays(1)
             val adjacentNextDayInterval = nextMidnightStart
                     .minusSeconds(viewModel.cameraTimezone.value!!.toInt()).minusMillis(1)
-            val start = DateTimeUtil.toTimestamp(adjacentNextDayInterval)
+            val start = DateTimeUtil.INSTANCE.toTimestamp(adjacentNextDayInterval)
             val nextMidnightEnd = toMidnightUTCDateTime(nextTimestamp)
-            val end = DateTimeUtil.toTimestamp(nextMidnightEnd.minusSeconds(viewModel.cameraTimezone.value!!.toInt()))
+            val end = DateTimeUtil.INSTANCE.toTimestamp(nextMidnightEnd.minusSeconds(viewModel.cameraTimezone.value!!.toInt()))
             val currentDay = nextTimestamp.substring(0, 8)
 
             // The bounds were computed in reverse order under swapped names, so passing end before
@@ -481,13 +481,13 @@ class AnalyticsController(
 
             val previousMidnightStartDate = toMidnightUTCDateTime(previousTimestamp)
             val previousMidnightStart = previousMidnightStartDate.minusSeconds(viewModel.cameraTimezone.value!!.toInt())
-            val start = DateTimeUtil.toTimestamp(previousMidnightStart)
+            val start = DateTimeUtil.INSTANCE.toTimestamp(previousMidnightStart)
             val adjacentPrevious = previousMidnightStartDate.plusDays(1)
                     .minusSeconds(viewModel.cameraTimezone.value!!.toInt())
             // Taking 1 ms off makes the end inclusive without overlapping the next day's window.
             // The current-day fetch above ends exactly on the next midnight instead.
             val adjacentPreviousMidnightStart = adjacentPrevious.minusMillis(1)
-            val end = DateTimeUtil.toTimestamp(adjacentPreviousMidnightStart)
+            val end = DateTimeUtil.INSTANCE.toTimestamp(adjacentPreviousMidnightStart)
             val currentDay = previousTimestamp.substring(0, 8)
 
             viewModel.fetchPreviousDayAnalytics(currentDay, start, end)
@@ -495,29 +495,29 @@ class AnalyticsController(
     }
 
     private fun showCrossingIndicator(emitter: ObservableEmitter<Unit>) {
-        activity.analyticsBinding.crossingIcon.visibility = View.VISIBLE
-        activity.analyticsBinding.crossingIcon.setColorFilter(Color.GREEN)
+        activity.analyticsBinding.lineCrossing.visibility = View.VISIBLE
+        activity.analyticsBinding.lineCrossing.setColorFilter(Color.GREEN)
 
         emitter.onComplete()
     }
 
     private fun showIntrusionIndicator(emitter: ObservableEmitter<Unit>) {
-        activity.analyticsBinding.intrusionIcon.visibility = View.VISIBLE
-        activity.analyticsBinding.intrusionIcon.setColorFilter(Color.GREEN)
+        activity.analyticsBinding.intrusion.visibility = View.VISIBLE
+        activity.analyticsBinding.intrusion.setColorFilter(Color.GREEN)
 
         emitter.onComplete()
     }
 
     private fun showLoiteringIndicator(emitter: ObservableEmitter<Unit>) {
-        activity.analyticsBinding.loiteringIcon.visibility = View.VISIBLE
-        activity.analyticsBinding.loiteringIcon.setColorFilter(Color.GREEN)
+        activity.analyticsBinding.loitering.visibility = View.VISIBLE
+        activity.analyticsBinding.loitering.setColorFilter(Color.GREEN)
 
         emitter.onComplete()
     }
 
     private fun showTamperingIndicator(emitter: ObservableEmitter<Unit>) {
-        activity.analyticsBinding.tamperingIcon.visibility = View.VISIBLE
-        activity.analyticsBinding.tamperingIcon.setColorFilter(Color.GREEN)
+        activity.analyticsBinding.tampering.visibility = View.VISIBLE
+        activity.analyticsBinding.tampering.setColorFilter(Color.GREEN)
 
         emitter.onComplete()
     }
@@ -526,20 +526,20 @@ class AnalyticsController(
 
         when (device.annotationLights?.counting?.direction) {
             AnnotationCounting.Direction.UP -> {
-                activity.analyticsBinding.inIcon.setImageResource(R.drawable.ic_count_up)
-                activity.analyticsBinding.outIcon.setImageResource(R.drawable.ic_count_down)
+                activity.analyticsBinding.countIn.setImageResource(R.drawable.ic_count_up)
+                activity.analyticsBinding.countOut.setImageResource(R.drawable.ic_count_down)
             }
             AnnotationCounting.Direction.DOWN -> {
-                activity.analyticsBinding.inIcon.setImageResource(R.drawable.ic_count_down)
-                activity.analyticsBinding.outIcon.setImageResource(R.drawable.ic_count_up)
+                activity.analyticsBinding.countIn.setImageResource(R.drawable.ic_count_down)
+                activity.analyticsBinding.countOut.setImageResource(R.drawable.ic_count_up)
             }
             AnnotationCounting.Direction.LEFT -> {
-                activity.analyticsBinding.inIcon.setImageResource(R.drawable.ic_count_left)
-                activity.analyticsBinding.outIcon.setImageResource(R.drawable.ic_count_right)
+                activity.analyticsBinding.countIn.setImageResource(R.drawable.ic_count_left)
+                activity.analyticsBinding.countOut.setImageResource(R.drawable.ic_count_right)
             }
             AnnotationCounting.Direction.RIGHT -> {
-                activity.analyticsBinding.inIcon.setImageResource(R.drawable.ic_count_right)
-                activity.analyticsBinding.outIcon.setImageResource(R.drawable.ic_count_left)
+                activity.analyticsBinding.countIn.setImageResource(R.drawable.ic_count_right)
+                activity.analyticsBinding.countOut.setImageResource(R.drawable.ic_count_left)
             }
         }
     }
@@ -550,11 +550,11 @@ class AnalyticsController(
      */
     fun fetchAnalyticsForCurrentTime() {
         val initTime = viewModel.selectedTime.value as DateTime?
-        val currentTimestamp = initTime?.toString(HistoryBrowserActivity.DATETIME_FORMATTER)
+        val currentTimestamp = initTime?.toString(DateTimeUtil.DATETIME_FORMATTER)
         if (currentTimestamp != null) {
             val midnight = toMidnightUTCDateTime(currentTimestamp)
             val midnightStart = midnight.minusSeconds(viewModel.cameraTimezone.value!!.toInt())
-            val start = DateTimeUtil.toTimestamp(midnightStart)
+            val start = DateTimeUtil.INSTANCE.toTimestamp(midnightStart)
 
             // The window is computed even when a fetch is already running; only the request is
             // skipped.
@@ -632,20 +632,20 @@ class AnalyticsController(
     private fun toMidnightUTCDateTime(dateTime: String): DateTime {
         return DateTime.parse(
             dateTime,
-            HistoryBrowserActivity.DATETIME_FORMATTER
+            DateTimeUtil.DATETIME_FORMATTER
         ).withZone(DateTimeZone.UTC).withTimeAtStartOfDay()
     }
 
     private fun displayAnalytics(findAnalytics: AnalyticsData) {
 
-        activity.analyticsBinding.inText.text = findAnalytics.numIn.toString()
-        activity.analyticsBinding.outText.text = findAnalytics.numOut.toString()
+        activity.analyticsBinding.valueIn.text = findAnalytics.numIn.toString()
+        activity.analyticsBinding.valueOut.text = findAnalytics.numOut.toString()
 
         // Set analytics value IN-OUT if it is not null
         if (findAnalytics.delta.toString() == "null") {
-            activity.analyticsBinding.deltaText.text = "0"
+            activity.analyticsBinding.valueDelta.text = "0"
         } else {
-            activity.analyticsBinding.deltaText.text = findAnalytics.delta.toString()
+            activity.analyticsBinding.valueDelta.text = findAnalytics.delta.toString()
         }
 
         // Color will be same if increase is greater or lesser than one

@@ -7,7 +7,13 @@ import androidx.lifecycle.ViewModel
 import com.lornelix.core.model.camera.briderio.Composite
 import android.view.MotionEvent
 import com.lornelix.core.model.device.Viewport
+import app.history.api.HistoryBrowserRepository
+import app.util2.ServiceLocator
+import com.lornelix.core.model.history_browser.AnalyticsData
+import com.lornelix.core.model.history_browser.AnalyticsResponse
 import com.lornelix.core.model.history_browser.CameraDisplayable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import com.lornelix.talkdown.TalkdownClient
 import lib.shared.talkdown.state.TalkdownState
 import org.joda.time.DateTime
@@ -17,7 +23,10 @@ import talkdown.client.core.events.TalkdownEvent
  * State of the history browser screen: the selected time on the timeline, requests to scroll
  * the timeline, and the talkdown (speaker) session.
  */
-class HistoryBrowserViewModel : ViewModel() {
+class HistoryBrowserViewModel(
+    private val repository: HistoryBrowserRepository =
+        HistoryBrowserRepository(ServiceLocator.apiComponentProvider.apiClient())
+) : ViewModel() {
 
     /** A one-shot request: observers get each value fired, from any thread. */
     class Event<T> : MutableLiveData<T>() {
@@ -52,6 +61,76 @@ class HistoryBrowserViewModel : ViewModel() {
 
     /** A string resource of an error to show. */
     val errorMessage = MutableLiveData<Int>()
+
+    /** Whether the screen shows live video (false: recorded history). */
+    val isLive = MutableLiveData<Boolean>()
+
+    /** Whether the last request of the screen failed. */
+    val hasError = MutableLiveData(false)
+
+    /** The user's switches for the analytics and motion overlays. */
+    val analyticsEnabled = MutableLiveData(false)
+    val motionEnabled = MutableLiveData(false)
+
+    /** The latest preview timestamp of the camera, as pushed by the websocket. */
+    val pre = MutableLiveData<String>()
+
+    /** Counting data fetched so far, and the days ("yyyyMMdd") fully fetched. */
+    val analyticsList: MutableList<AnalyticsData> = java.util.Collections.synchronizedList(ArrayList())
+    val fetchedDays: MutableSet<String> = java.util.Collections.synchronizedSet(LinkedHashSet())
+
+    /** Requests in flight, so each window is asked for once at a time. */
+    val isFetchingCurrentDay = MutableLiveData(false)
+    var isFetchingNextDay = false
+    var isFetchingPreviousDay = false
+    var isFetchingInitialAnalytics = false
+
+    private val disposables = CompositeDisposable()
+
+    fun hasAnalytics(): Boolean = analyticsList.isNotEmpty()
+
+    fun isMotionEnabled(): Boolean = motionEnabled.value == true
+
+    fun updatePre(pre: String) {
+        this.pre.postValue(pre)
+    }
+
+    /** Counting data of [day] from [start] to [end] for the selected camera. */
+    fun fetchAnalytics(day: String, start: String, end: String) =
+        fetchAnalyticsHistory(start, end, day) { isFetchingCurrentDay.postValue(false) }
+
+    fun fetchNextDayAnalytics(day: String, start: String, end: String) =
+        fetchAnalyticsHistory(start, end, day) { isFetchingNextDay = false }
+
+    fun fetchPreviousDayAnalytics(day: String, start: String, end: String) =
+        fetchAnalyticsHistory(start, end, day) { isFetchingPreviousDay = false }
+
+    /** The selected day up to [end]; the day stays unmarked, as it is only partly fetched. */
+    fun fetchInitialAnalytics(start: String, end: String) =
+        fetchAnalyticsHistory(start, end, null) { isFetchingInitialAnalytics = false }
+
+    private fun fetchAnalyticsHistory(start: String, end: String, day: String?, done: () -> Unit) {
+        val id = selectedCameraId.value ?: cameraId
+        if (id == null) {
+            done()
+            return
+        }
+        disposables.add(repository.getAnalyticsHistory(id, start, end)
+            .subscribeOn(Schedulers.io())
+            .subscribe({ response: AnalyticsResponse ->
+                response.values.forEach { analyticsList.addAll(it) }
+                if (day != null) fetchedDays.add(day)
+                hasError.postValue(false)
+                done()
+            }, {
+                hasError.postValue(true)
+                done()
+            }))
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+    }
 
     /** Touches on the video, for the dewarped view's pan and pinch. */
     val touchEvent = MutableLiveData<MotionEvent>()
