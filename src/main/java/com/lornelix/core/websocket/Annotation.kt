@@ -11,5 +11,7 @@ import java.io.Serializable
 @Parcelize
 data class Annotation(
     @SerializedName("cameraid") val cameraid: String? = null,
-    @SerializedName("mpack") val mpack: Mpack? = null
+    @SerializedName("mpack") val mpack: Mpack? = null,
+    /** Analytics namespace of the event (101: tracking). */
+    @SerializedName("ns") val ns: Int? = null
 ) : Parcelable, Serializable
