@@ -94,6 +94,17 @@ class WebSocketManager(
         subscribe(deviceIds, DEVICE_RESOURCES, emptyList<String>())
     }
 
+    /** Subscribes to the status, previews, analytics and annotation events of these cameras. */
+    fun subscribeToCameras(cameraIds: List<String>) {
+        subscribe(cameraIds, CAMERA_ANALYTICS_RESOURCES, emptyList<String>())
+    }
+
+    /** Drops the connection and opens it again with the current subscription. */
+    fun reconnect() {
+        disconnect()
+        connect()
+    }
+
     /** Replaces the subscription: these devices' resources and events, plus the layout events. */
     fun subscribe(deviceIds: List<String>, resources: List<String>, events: List<*>) {
         request = WebSocketRequest().apply {
@@ -146,6 +157,7 @@ class WebSocketManager(
     companion object {
         private const val NORMAL_CLOSURE = 1000
         private val DEVICE_RESOURCES = listOf("status", "pre")
+        private val CAMERA_ANALYTICS_RESOURCES = listOf("status", "pre", "analytics", "annotation")
         const val LAYOUT_CREATED = "AEEC"
         const val LAYOUT_DELETED = "AEED"
         const val LAYOUT_UPDATED = "AEEL"

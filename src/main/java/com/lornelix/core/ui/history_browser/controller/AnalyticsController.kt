@@ -541,6 +541,7 @@ class AnalyticsController(
                 activity.analyticsBinding.countIn.setImageResource(R.drawable.ic_count_right)
                 activity.analyticsBinding.countOut.setImageResource(R.drawable.ic_count_left)
             }
+            null -> {}
         }
     }
 
