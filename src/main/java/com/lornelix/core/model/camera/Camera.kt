@@ -102,7 +102,43 @@ data class Camera(
         @SerializedName("camera_io_output_config") val cameraIOOutputConfig: CameraIOConfig? = null,
         /** Output name to its state ("idle" or "active"). */
         @SerializedName("camera_io_output_state") val cameraIOOutputState: ValueSetting<Map<String, String>> =
-            ValueSetting(emptyMap())
+            ValueSetting(emptyMap()),
+        /** The analytics application running on the camera and its configured features. */
+        @SerializedName("active_application") val activeApplication: ActiveApplication? = null
+    ) : Serializable
+
+    /** The camera's analytics application; [v] holds its current set-up. */
+    data class ActiveApplication(@SerializedName("v") val v: ApplicationSetup? = null) : Serializable
+
+    data class ApplicationSetup(@SerializedName("een_ivi") val eenIvi: EenIvi? = null) : Serializable
+
+    /** The video analytics ("IVI") set-up: which features are configured and where. */
+    data class EenIvi(@SerializedName("features") val features: IviFeatures? = null) : Serializable
+
+    data class IviFeatures(
+        @SerializedName("tampering") val tampering: IviTampering? = null,
+        @SerializedName("linecross") val linecross: IviLineCross? = null,
+        @SerializedName("loitering") val loitering: IviRegions? = null,
+        @SerializedName("intrusion") val intrusion: IviRegions? = null
+    ) : Serializable
+
+    /** A polygon; each point is (x, y) as fractions of the picture's width and height. */
+    data class IviRegion(@SerializedName("poly") val poly: List<List<Double>>? = null) : Serializable
+
+    /** Regions by name. */
+    data class IviRegions(@SerializedName("regions") val regions: Map<String, IviRegion>? = null) : Serializable
+
+    data class IviTampering(@SerializedName("regions") val regions: IviTamperRegions? = null) : Serializable
+
+    data class IviTamperRegions(@SerializedName("tamper") val tamper: IviRegion? = null) : Serializable
+
+    /** Crossing lines by name. */
+    data class IviLineCross(@SerializedName("lines") val lines: Map<String, IviLine>? = null) : Serializable
+
+    /** A line as its points, and the direction ("up", "down", "left", "right") counted as crossing. */
+    data class IviLine(
+        @SerializedName("line") val line: List<List<Double>>? = null,
+        @SerializedName("vector") val vector: String? = null
     ) : Serializable
 
     data class CameraUserSettings(

@@ -794,8 +794,8 @@ class AnalyticsController(
                 // Tampering
                 val tamperingPolySize = tamperingAPI?.size?.minus(1)
 
-                var originX = 0
-                var originY = 0
+                var originX = 0.0
+                var originY = 0.0
 
                 tamperingAPI?.forEachIndexed { index, s ->
                     if (index == 0) {
