@@ -102,7 +102,7 @@ public final class BriderioVideoController {
             return mediaItem;
         }
         BriderioRenderer briderioRenderer = BriderioRenderer.instance;
-        CameraDisplayable cameraDisplayable = viewModel.getCameraDisplayable().getValue();
+        CameraDisplayable cameraDisplayable = viewModel.getSelectedCamera().getValue();
         // If any link in this chain is null, the orientation falls back to "ceiling".
         if (cameraDisplayable == null || (cameraParameters = cameraDisplayable.getCameraParameters()) == null || (cameraActiveSettings = cameraParameters.getCameraActiveSettings()) == null || (briderioConfig = cameraActiveSettings.getBriderioConfig()) == null || (orientation = briderioConfig.getOrientation()) == null) {
             orientation = DEFAULT_ORIENTATION;
@@ -165,7 +165,7 @@ public final class BriderioVideoController {
                     Context activityContext = this.context;
                     String cameraId = this.viewModel.getCameraId();
                     Intrinsics.checkNotNull((Object) cameraId);
-                    CameraDisplayable cameraDisplayable = this.viewModel.getCameraDisplayable().getValue();
+                    CameraDisplayable cameraDisplayable = this.viewModel.getSelectedCamera().getValue();
                     if (cameraDisplayable == null || (cameraParameters = cameraDisplayable.getCameraParameters()) == null || (cameraActiveSettings = cameraParameters.getCameraActiveSettings()) == null || (briderioConfig = cameraActiveSettings.getBriderioConfig()) == null || (orientation = briderioConfig.getOrientation()) == null) {
                         orientation = DEFAULT_ORIENTATION;
                     }
@@ -186,7 +186,7 @@ public final class BriderioVideoController {
                     Context activityContext = this.context;
                     String cameraId = this.viewModel.getCameraId();
                     Intrinsics.checkNotNull((Object) cameraId);
-                    CameraDisplayable cameraDisplayable = this.viewModel.getCameraDisplayable().getValue();
+                    CameraDisplayable cameraDisplayable = this.viewModel.getSelectedCamera().getValue();
                     if (cameraDisplayable == null || (cameraParameters = cameraDisplayable.getCameraParameters()) == null || (cameraActiveSettings = cameraParameters.getCameraActiveSettings()) == null || (briderioConfig = cameraActiveSettings.getBriderioConfig()) == null || (orientation = briderioConfig.getOrientation()) == null) {
                         orientation = DEFAULT_ORIENTATION;
                     }
@@ -326,7 +326,7 @@ public final class BriderioVideoController {
                 return mediaItem;
             }
             BriderioRenderer briderioRenderer = BriderioRenderer.instance;
-            CameraDisplayable cameraDisplayable = viewModel.getCameraDisplayable().getValue();
+            CameraDisplayable cameraDisplayable = viewModel.getSelectedCamera().getValue();
             if (cameraDisplayable == null || (cameraParameters = cameraDisplayable.getCameraParameters()) == null || (cameraActiveSettings = cameraParameters.getCameraActiveSettings()) == null || (briderioConfig = cameraActiveSettings.getBriderioConfig()) == null || (orientation = briderioConfig.getOrientation()) == null) {
                 orientation = DEFAULT_ORIENTATION;
             }

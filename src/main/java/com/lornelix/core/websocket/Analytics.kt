@@ -12,8 +12,23 @@ import java.io.Serializable
 @Parcelize
 data class Analytics(
     @SerializedName("counting") val counting: Counting? = null,
-    @SerializedName("linecross") val linecross: LineCross? = null
+    @SerializedName("linecross") val linecross: LineCross? = null,
+    /** Intrusion, loitering and tampering regions, when set up. */
+    @SerializedName("intrusion") val intrusion: Regions? = null,
+    @SerializedName("loitering") val loitering: Regions? = null,
+    @SerializedName("tampering") val tampering: Regions? = null
 ) : Parcelable, Serializable {
+    /** Regions by name; each is a polygon of (x, y) points as fractions of the picture. */
+    @Parcelize
+    data class Regions(
+        @SerializedName("regions") val regions: Map<String, Region>? = null
+    ) : Parcelable, Serializable
+
+    @Parcelize
+    data class Region(
+        @SerializedName("poly") val poly: List<List<Double>>? = null
+    ) : Parcelable, Serializable
+
 
     /** The counting analytic: its id and the direction ("up", "down", "left", "right") of "in". */
     @Parcelize
