@@ -33,10 +33,10 @@ public final class TimelineDownload {
    public final int retry;
    
    public TimelineDownload(@NotNull PeriodViewHolder viewHolder, @NotNull Period period, @NotNull PngSpanType pngSpanType, int itemWidth, @NotNull DateTime now, boolean isNow, int retry) {
-      Intrinsics.e(viewHolder, "viewHolder");
-      Intrinsics.e(period, "period");
-      Intrinsics.e(pngSpanType, "pngSpanType");
-      Intrinsics.e(now, "now");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(period, "period");
+      Intrinsics.checkNotNullParameter(pngSpanType, "pngSpanType");
+      Intrinsics.checkNotNullParameter(now, "now");
       this.viewHolder = viewHolder;
       this.period = period;
       this.pngSpanType = pngSpanType;
@@ -119,10 +119,10 @@ public final class TimelineDownload {
 
    @NotNull
    public final TimelineDownload copy(@NotNull PeriodViewHolder viewHolder, @NotNull Period period, @NotNull PngSpanType pngSpanType, int itemWidth, @NotNull DateTime now, boolean isNow, int retry) {
-      Intrinsics.e(viewHolder, "viewHolder");
-      Intrinsics.e(period, "period");
-      Intrinsics.e(pngSpanType, "pngSpanType");
-      Intrinsics.e(now, "now");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(period, "period");
+      Intrinsics.checkNotNullParameter(pngSpanType, "pngSpanType");
+      Intrinsics.checkNotNullParameter(now, "now");
       return new TimelineDownload(viewHolder, period, pngSpanType, itemWidth, now, isNow, retry);
    }
 
