@@ -14,7 +14,7 @@ import app.util2.BriderioRenderer;
 import app.util2.BriderioSize;
 import app.util2.ViewportPresets;
 import app.briderio.render.Dewarper;
-import app.video.sdk.android.model.MediaItem;
+import com.lornelix.eensdk.android.media.MediaItem;
 import app.player.view.PlayerView;
 
 import com.lornelix.core.model.camera.Camera;
@@ -102,7 +102,7 @@ public final class BriderioVideoController {
             return mediaItem;
         }
         BriderioRenderer briderioRenderer = BriderioRenderer.instance;
-        CameraDisplayable cameraDisplayable = viewModel.getCameraDisplayable().getValue();
+        CameraDisplayable cameraDisplayable = viewModel.getSelectedCamera().getValue();
         // If any link in this chain is null, the orientation falls back to "ceiling".
         if (cameraDisplayable == null || (cameraParameters = cameraDisplayable.getCameraParameters()) == null || (cameraActiveSettings = cameraParameters.getCameraActiveSettings()) == null || (briderioConfig = cameraActiveSettings.getBriderioConfig()) == null || (orientation = briderioConfig.getOrientation()) == null) {
             orientation = DEFAULT_ORIENTATION;
@@ -165,7 +165,7 @@ public final class BriderioVideoController {
                     Context activityContext = this.context;
                     String cameraId = this.viewModel.getCameraId();
                     Intrinsics.checkNotNull((Object) cameraId);
-                    CameraDisplayable cameraDisplayable = this.viewModel.getCameraDisplayable().getValue();
+                    CameraDisplayable cameraDisplayable = this.viewModel.getSelectedCamera().getValue();
                     if (cameraDisplayable == null || (cameraParameters = cameraDisplayable.getCameraParameters()) == null || (cameraActiveSettings = cameraParameters.getCameraActiveSettings()) == null || (briderioConfig = cameraActiveSettings.getBriderioConfig()) == null || (orientation = briderioConfig.getOrientation()) == null) {
                         orientation = DEFAULT_ORIENTATION;
                     }
@@ -186,7 +186,7 @@ public final class BriderioVideoController {
                     Context activityContext = this.context;
                     String cameraId = this.viewModel.getCameraId();
                     Intrinsics.checkNotNull((Object) cameraId);
-                    CameraDisplayable cameraDisplayable = this.viewModel.getCameraDisplayable().getValue();
+                    CameraDisplayable cameraDisplayable = this.viewModel.getSelectedCamera().getValue();
                     if (cameraDisplayable == null || (cameraParameters = cameraDisplayable.getCameraParameters()) == null || (cameraActiveSettings = cameraParameters.getCameraActiveSettings()) == null || (briderioConfig = cameraActiveSettings.getBriderioConfig()) == null || (orientation = briderioConfig.getOrientation()) == null) {
                         orientation = DEFAULT_ORIENTATION;
                     }
@@ -326,7 +326,7 @@ public final class BriderioVideoController {
                 return mediaItem;
             }
             BriderioRenderer briderioRenderer = BriderioRenderer.instance;
-            CameraDisplayable cameraDisplayable = viewModel.getCameraDisplayable().getValue();
+            CameraDisplayable cameraDisplayable = viewModel.getSelectedCamera().getValue();
             if (cameraDisplayable == null || (cameraParameters = cameraDisplayable.getCameraParameters()) == null || (cameraActiveSettings = cameraParameters.getCameraActiveSettings()) == null || (briderioConfig = cameraActiveSettings.getBriderioConfig()) == null || (orientation = briderioConfig.getOrientation()) == null) {
                 orientation = DEFAULT_ORIENTATION;
             }

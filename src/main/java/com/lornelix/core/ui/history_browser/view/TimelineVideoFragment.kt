@@ -27,13 +27,14 @@ import com.lornelix.core.util.NetworkingUtil
 import app.util2.ServiceLocator
 import com.lornelix.eensdk.android.media.MediaItem
 import com.lornelix.eensdk.android.model.EENMediaPlayerPlaybackState
-import com.lornelix.eensdk.android.player.EENMediaPlayer
+import app.player.view.PlayerView
 import com.lornelix.mobotix.android.R
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import androidx.core.content.ContextCompat
 import com.google.android.exoplayer2.util.Log
-import h.f.a.b.v1.s
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.video.VideoSize
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -46,7 +47,7 @@ import kotlinx.coroutines.launch
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
-import history.browser.util.DateTimeFormatter
+import org.joda.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
 
 /**
@@ -66,7 +67,7 @@ internal class TimelineVideoFragment : Fragment() {
     //timestamp to get video from
     private var eventTimestamp: EventTimestamp? = null
 
-    private var player: EENMediaPlayer? = null
+    private var player: PlayerView? = null
     private var cameraStatus: DeviceStatusBitmaskUtil.CameraStatus? = null
     private var cameraId: String? = null
     private var actualCompositeId: String? = null
@@ -155,7 +156,7 @@ internal class TimelineVideoFragment : Fragment() {
             viewModel.isPlaying.postValue(true)
             binding.clickArea.setOnClickListener { view ->
                 player?.simpleExoPlayer?.let {
-                    if (it.y2()) {
+                    if (it.playWhenReady) {
                         pause()
                     } else {
                         val noWifiCallBack = NoWifiDialog.createIfNeeded(view.context, false,
@@ -166,7 +167,7 @@ internal class TimelineVideoFragment : Fragment() {
                                     play()
                                 }
 
-                                override fun proceedAlways() {
+                                override fun dialogNotNeeded() {
                                     play()
                                 }
                             })
@@ -182,7 +183,7 @@ internal class TimelineVideoFragment : Fragment() {
         briderioVideoController = BriderioVideoController(requireContext(), viewModel)
         scaleGestureDetector = ScaleGestureDetector(
             requireContext(),
-            app.briderio.video.BriderioPinchListener()
+            briderioVideoController.BriderioPinchListener()
         )
     }
 
@@ -190,7 +191,7 @@ internal class TimelineVideoFragment : Fragment() {
         viewModel.selectedCamera.observe(viewLifecycleOwner) { item ->
             this.cameraStatus = if (eventTimestamp == null) {
                 item.cameraInformation?.cameraStatus?.let {
-                    DeviceStatusBitmaskUtil.toCameraStatus(
+                    DeviceStatusBitmaskUtil.getCameraStatus(
                         it.toLong()
                     )
                 } ?: DeviceStatusBitmaskUtil.CameraStatus.ONLINE
@@ -226,7 +227,8 @@ internal class TimelineVideoFragment : Fragment() {
         viewModel.touchEvent.observe(viewLifecycleOwner) { event ->
             briderioVideoController.initBriderioGestures(
                 event,
-                scaleGestureDetector
+                scaleGestureDetector,
+                null
             )
         }
     }
@@ -237,7 +239,7 @@ internal class TimelineVideoFragment : Fragment() {
         // The callback is unregistered first, so no availability event rebuilds a player after it
         // is released.
         NetworkingUtil.unregisterNetworkCallback(context, networkCallback)
-        compositeDisposable.a()
+        compositeDisposable.clear()
         player?.release()
         player = null
 
@@ -252,18 +254,18 @@ internal class TimelineVideoFragment : Fragment() {
         status: DeviceStatusBitmaskUtil.CameraStatus,
     ) {
         binding.cameraStatus.visibility = View.VISIBLE
-        binding.cameraStatus.text = context.getString(status.textRes)
-        binding.cameraStatus.setTextColor(ContextCompat.getColor(context, status.colorRes))
+        binding.cameraStatus.text = context.getString(status.description)
+        binding.cameraStatus.setTextColor(ContextCompat.getColor(context, status.tint))
     }
 
-    private val eventCallback = object : Player.EventListener {
+    private val eventCallback = object : Player.Listener {
 
-        override fun onPlayerError(error: ExoPlaybackException) {
+        override fun onPlayerError(error: PlaybackException) {
 
             // A toast is shown only when the status is known, and never for a live camera that is
             // not online, since showStatus already shows its text.
             if (!(cameraStatus == null || (eventTimestamp == null && cameraStatus != DeviceStatusBitmaskUtil.CameraStatus.ONLINE))) {
-                if (error.type == 1) {
+                if ((error as? ExoPlaybackException)?.type == 1) {
 
                     Toast.makeText(
                         context,
@@ -300,7 +302,7 @@ internal class TimelineVideoFragment : Fragment() {
                             checkStop(currentPosition)
 
                             if (eventTimestamp != null) {
-                                val localTimezoneOffset = DateTimeUtil.localTimeZoneOffset(this.start)
+                                val localTimezoneOffset = DateTimeUtil.INSTANCE.localTimeZoneOffset(this.start)
                                 this.viewModel.currentDateTime.postValue(
                                     this.start.plusSeconds(localTimezoneOffset)
                                         .plusMillis(currentPosition)
@@ -354,7 +356,7 @@ internal class TimelineVideoFragment : Fragment() {
         // The old view is removed before the new one is added, so the container holds one player.
         binding.videoContainer.removeView(player)
 
-        player = EENMediaPlayer(context).apply {
+        player = PlayerView(context).apply {
             this.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -367,7 +369,7 @@ internal class TimelineVideoFragment : Fragment() {
         binding.videoContainer.addView(player)
         val ondemandDomain = "https://${SessionManager.user?.brandSubdomain ?: "login"}" +
                 ".videocloud.example"
-        val token = ServiceLocator.instance().authRepository().token()
+        val token = ServiceLocator.apiComponentProvider.apiClient().getAuthKey()
 
         val builder: MediaItem.Builder
 
@@ -396,7 +398,7 @@ internal class TimelineVideoFragment : Fragment() {
 
                 val processedDate = date.plusMillis(oldDewarpedPlayer.simpleExoPlayer?.currentPosition?.toInt() ?: 0)
 
-                val newStartTime = DateTimeUtil.toTimestamp(processedDate)
+                val newStartTime = DateTimeUtil.INSTANCE.toTimestamp(processedDate)
                 eventTimestamp = EventTimestamp(
                     newStartTime,
                     eventTimestamp!!.end
@@ -429,7 +431,7 @@ internal class TimelineVideoFragment : Fragment() {
         )
         dewarpedPlayer.addListener(eventCallback)
 
-        player?.dewarperOf(dewarpedPlayer)
+        player?.setMediaItem(dewarpedPlayer)
 
         player?.play()
         player?.hideController()
@@ -441,13 +443,10 @@ internal class TimelineVideoFragment : Fragment() {
         // BriderioSize takes height first, then width.
         briderioVideoController.initLookingAround(player, BriderioSize(screenHeight, screenWidth))
 
-        player?.simpleExoPlayer?.b(object : s {
-            override fun a(
-                width: Int,
-                height: Int,
-                unappliedRotationDegrees: Int,
-                pixelWidthHeightRatio: Float,
-            ) {
+        player?.simpleExoPlayer?.addListener(object : Player.Listener {
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
+                val width = videoSize.width
+                val height = videoSize.height
 
                 // The ratio is height over width: 1920x1080 gives 0.5625, which equals 9/16.
                 val ratio = height.toFloat() / width.toFloat()
@@ -463,7 +462,7 @@ internal class TimelineVideoFragment : Fragment() {
             }
         })
 
-        player?.simpleExoPlayer?.addListener(object : Player.EventListener {
+        player?.simpleExoPlayer?.addListener(object : Player.Listener {
             var lastPlayerError: Long = System.currentTimeMillis()
             var retryTryCount = 0
             var retryJob: Job? = null
@@ -512,10 +511,10 @@ internal class TimelineVideoFragment : Fragment() {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
             }
 
-            override fun onPlayerError(error: ExoPlaybackException) {
+            override fun onPlayerError(error: PlaybackException) {
                 // Errors with this code are never retried. eventCallback shows the resolution
                 // toast for the same code.
-                if (error.type == 1) {
+                if ((error as? ExoPlaybackException)?.type == 1) {
                     return
                 }
 
