@@ -1,15 +1,15 @@
 package app.ui.binding
 
-import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.lornelix.mobotix.android.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 import java.lang.reflect.InvocationTargetException
@@ -19,7 +19,8 @@ import java.lang.reflect.InvocationTargetException
 class BindingsInflateTest {
     @Test
     fun everyBindingInflatesItsLayout() {
-        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+        // An activity's context: activity layouts hold <fragment> nav hosts, which need a FragmentActivity.
+        val context = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
         val inflater = LayoutInflater.from(context)
         val names = File("target/classes/app/ui/binding").list()!!.filter { it.endsWith("Binding.class") || it.endsWith("Binding2.class") }
         val failures = names.mapNotNull { file ->

@@ -1,0 +1,89 @@
+package start
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.network.ServerSettings
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.server.VmsServer
+import java.time.Duration
+
+/**
+ * Plays the host's part the way a phone would: starts activities from their intents, follows each
+ * activity the app starts, lets the main looper and the network run, and finds views by id name
+ * or by their visible text. Used by the start command and by the job tests.
+ */
+class AppDriver(val server: VmsServer = VmsServer(), private val follow: Boolean = true) {
+    lateinit var activity: Activity
+    /** Intents of the activities the app started, in order (followed or not). */
+    val started = mutableListOf<Intent>()
+
+    init {
+        ServerSettings.baseUrl = server.start().trimEnd('/')
+    }
+
+    fun start(intent: Intent): Activity {
+        activity = launch(intent)
+        settle()
+        return activity
+    }
+
+    fun type(key: String, text: String) {
+        val view = find(key)
+        (view as? EditText ?: views(view).first { it is EditText } as EditText).setText(text)
+    }
+
+    fun click(key: String) {
+        find(key).performClick()
+        settle()
+    }
+
+    fun back() {
+        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        settle()
+    }
+
+    /** A view by id name, else the first shown view whose text is [key] (or its clickable parent). */
+    fun find(key: String): View {
+        val id = activity.resources.getIdentifier(key, "id", activity.packageName)
+        if (id != 0) activity.window.decorView.findViewById<View>(id)?.let { return it }
+        val text = views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == key }
+            ?: error("no view '$key' on ${activity.javaClass.simpleName}: ${texts()}")
+        var v: View = text
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        return if (v.isClickable) v else text
+    }
+
+    /** Visible texts of the current screen. */
+    fun texts(): List<String> = views(activity.window.decorView)
+        .filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { (it as TextView).text.toString() }
+
+    /** Lets the main looper run for [ms] of clock and real time, following started activities. */
+    fun settle(ms: Long = 1500) {
+        var left = ms
+        while (left > 0) {
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            left -= 50
+            shadowOf(activity).nextStartedActivity?.let { started += it; if (follow) activity = launch(it) }
+        }
+    }
+
+    fun shutdown() {
+        server.shutdown()
+        ServerSettings.baseUrl = ServerSettings.DEFAULT_BASE_URL
+    }
+
+    private fun launch(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+}

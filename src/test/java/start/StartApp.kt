@@ -1,0 +1,57 @@
+package start
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The app's start (README): the host's part only. Starts the stand-in VMS server, points the server
+ * setting at it, launches the launcher activity and plays the steps of -Dsteps, separated by ";;":
+ * `type:ID=TEXT`, `click:ID` or `click:TEXT`, `back`, `wait:MS`, `shot`. After each step it prints
+ * the current activity and its visible texts and saves target/screens/NN.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+    private val app = AppDriver()
+    private var shots = 0
+
+    @Test
+    fun start() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        app.start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        report("start")
+        System.getProperty("steps", "").split(";;").map { it.trim() }.filter { it.isNotEmpty() }.forEach { step ->
+            val (verb, arg) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
+            when (verb) {
+                "type" -> app.type(arg.substringBefore('='), arg.substringAfter('='))
+                "click" -> app.click(arg)
+                "back" -> app.back()
+                "wait" -> app.settle(arg.toLong())
+                "shot" -> Unit
+                else -> error("unknown step $step")
+            }
+            app.settle()
+            report(step)
+        }
+        app.shutdown()
+    }
+
+    private fun report(step: String) {
+        val root = app.activity.window.decorView
+        println("== $step\nactivity: ${app.activity.javaClass.name}\ntexts: ${app.texts().joinToString(" | ")}")
+        val file = File("target/screens/%02d.png".format(shots++)).apply { parentFile.mkdirs() }
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
