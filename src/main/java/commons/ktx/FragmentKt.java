@@ -55,14 +55,14 @@ public final class FragmentKt {
   }
 
   @Nullable
-  public static final Drawable drawableFromRes(@NotNull Fragment $this$drawableFromRes, @f.b.u int drawableRes) {
+  public static final Drawable drawableFromRes(@NotNull Fragment $this$drawableFromRes, @androidx.annotation.DrawableRes int drawableRes) {
     Intrinsics.checkNotNullParameter($this$drawableFromRes, "<this>");
     Context context = $this$drawableFromRes.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     return ContextKt.drawableFromRes(context, drawableRes);
   }
 
-  public static final float dimensionFloat(@NotNull Fragment $this$dimensionFloat, @f.b.e0 int res) {
+  public static final float dimensionFloat(@NotNull Fragment $this$dimensionFloat, @androidx.annotation.DimenRes int res) {
     Intrinsics.checkNotNullParameter($this$dimensionFloat, "<this>");
     Context context = $this$dimensionFloat.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -70,14 +70,14 @@ public final class FragmentKt {
   }
 
   @Nullable
-  public static final Typeface typefaceFromRes(@NotNull Fragment $this$typefaceFromRes, @f.b.w int fontRes) {
+  public static final Typeface typefaceFromRes(@NotNull Fragment $this$typefaceFromRes, @androidx.annotation.FontRes int fontRes) {
     Intrinsics.checkNotNullParameter($this$typefaceFromRes, "<this>");
     Context context = $this$typefaceFromRes.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     return ContextKt.typefaceFromRes(context, fontRes);
   }
 
-  public static final int dimensionPixels(@NotNull Fragment $this$dimensionPixels, @f.b.e0 int res) {
+  public static final int dimensionPixels(@NotNull Fragment $this$dimensionPixels, @androidx.annotation.DimenRes int res) {
     Intrinsics.checkNotNullParameter($this$dimensionPixels, "<this>");
     Context context = $this$dimensionPixels.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -111,21 +111,21 @@ public final class FragmentKt {
     ActivityKt.setActivityStyle(activity, color);
   }
 
-  public static final int getIntegerRes(@NotNull Fragment $this$getIntegerRes, @f.b.n_2 int res) {
+  public static final int getIntegerRes(@NotNull Fragment $this$getIntegerRes, @androidx.annotation.IntegerRes int res) {
     Intrinsics.checkNotNullParameter($this$getIntegerRes, "<this>");
     Context context = $this$getIntegerRes.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     return ContextKt.getIntegerRes(context, res);
   }
 
-  public static final float getFloatRes(@NotNull Fragment $this$getFloatRes, @f.b.p_2 int dimenRes) {
+  public static final float getFloatRes(@NotNull Fragment $this$getFloatRes, @androidx.annotation.DimenRes int dimenRes) {
     Intrinsics.checkNotNullParameter($this$getFloatRes, "<this>");
     Context context = $this$getFloatRes.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
     return ContextKt.getFloatRes(context, dimenRes);
   }
 
-  public static final int getPixelRes(@NotNull Fragment $this$getPixelRes, @f.b.p_2 int dimenRes) {
+  public static final int getPixelRes(@NotNull Fragment $this$getPixelRes, @androidx.annotation.DimenRes int dimenRes) {
     Intrinsics.checkNotNullParameter($this$getPixelRes, "<this>");
     Context context = $this$getPixelRes.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -150,7 +150,7 @@ public final class FragmentKt {
   }
 
   @Nullable
-  public static final Drawable drawableWithColor(@NotNull Fragment $this$drawableWithColor, @f.b.u int drawableRes, @ColorInt int color) {
+  public static final Drawable drawableWithColor(@NotNull Fragment $this$drawableWithColor, @androidx.annotation.DrawableRes int drawableRes, @ColorInt int color) {
     Intrinsics.checkNotNullParameter($this$drawableWithColor, "<this>");
     Context context = $this$drawableWithColor.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
@@ -167,7 +167,7 @@ public final class FragmentKt {
   }
 
   @Nullable
-  public static final Drawable drawableWithStroke(@NotNull Fragment $this$drawableWithStroke, @f.b.u int drawableRes, @ColorInt int color, int strokeWidth) {
+  public static final Drawable drawableWithStroke(@NotNull Fragment $this$drawableWithStroke, @androidx.annotation.DrawableRes int drawableRes, @ColorInt int color, int strokeWidth) {
     Intrinsics.checkNotNullParameter($this$drawableWithStroke, "<this>");
     Context context = $this$drawableWithStroke.requireContext();
     Intrinsics.checkNotNullExpressionValue(context, "requireContext()");

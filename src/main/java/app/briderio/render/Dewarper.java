@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.TextureView;
 
-import app.obnonex.res.Shaders;
+import com.lornelix.mobotix.android.R;
 import app.obnonex.gl.Mesh;
 import app.obnonex.gl.ShaderProgram;
 
@@ -198,8 +198,8 @@ public class Dewarper {
         this.width = config.optInt("width", 0);
         this.height = config.optInt("height", 0);
         // load all shaders
-        loadProgram(context, "sphere", Shaders.sphere_briderio_frag, Shaders.sphere_briderio_vert, Shaders.sphere_geometry);
-        loadProgram(context, "panorama", Shaders.panorama_frag, Shaders.panorama_vert, Shaders.panorama_geometry);
+        loadProgram(context, "sphere", R.raw.sphere_briderio_frag, R.raw.sphere_briderio_vert, R.raw.sphere_geometry);
+        loadProgram(context, "panorama", R.raw.panorama_frag, R.raw.panorama_vert, R.raw.panorama_geometry);
         // Devices are read from config.config.devices, and both levels must be present.
         JSONObject eenConfig = config.optJSONObject("config");
         JSONArray jDevices = eenConfig.optJSONArray("devices");

@@ -18,7 +18,7 @@ import com.lornelix.eensdk.android.media.MediaItem;
 import app.player.view.PlayerView;
 
 import com.lornelix.core.model.camera.Camera;
-import com.lornelix.core.model.camera.CameraActiveSettings;
+import com.lornelix.core.model.camera.Camera.CameraActiveSettings;
 import com.lornelix.core.model.camera.briderio.Composite;
 import com.lornelix.core.model.camera.briderio.BriderioComposites;
 import com.lornelix.core.model.camera.briderio.BriderioConfig;
@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -377,7 +377,7 @@ public final class BriderioVideoController {
         }
 
         private final List<Viewport> getDefaultViewports() {
-            return CollectionsKt__CollectionsKt.c(new Viewport[]{ViewportPresets.factory.quadViewport(), ViewportPresets.factory.panoramaViewport(), ViewportPresets.factory.singleViewport(), ViewportPresets.factory.fisheyeViewport()});
+            return CollectionsKt.listOf(new Viewport[]{ViewportPresets.factory.quadViewport(), ViewportPresets.factory.panoramaViewport(), ViewportPresets.factory.singleViewport(), ViewportPresets.factory.fisheyeViewport()});
         }
 
         /**

@@ -16,6 +16,8 @@ import com.lornelix.eensdk.android.model.EENMediaPlayerPlaybackState;
 import com.lornelix.eensdk.android.model.EENMediaPlayerStatus;
 import com.lornelix.eensdk.android.model.EENSDKError;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
@@ -25,13 +27,10 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import h.f.a.b.p1.y;
-import h.f.a.b.q0;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-import h.f.a.b.s1.r_2;
-import h.f.a.b.s1.z.f_2;
-import h.f.a.b.s1.z.h_2;
-import h.f.a.b.t1.v;
+import com.lornelix.eensdk.android.ui.SdkPlayerView;
+import com.lornelix.eensdk.android.ui.spherical.SceneRenderer;
+import com.lornelix.eensdk.android.ui.spherical.SphericalGLSurfaceView;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.briderio.render.Device2;
@@ -82,7 +81,7 @@ public final class PlayerView extends RelativeLayout implements Player.Listener 
     public FlagHistory flagHistory;
 
     public Dewarper dewarper;
-    public r_2 videoView;
+    public SdkPlayerView videoView;
 
     public boolean hasStartedPlaying = false;
     public boolean hasEnded = false;
@@ -90,27 +89,27 @@ public final class PlayerView extends RelativeLayout implements Player.Listener 
 
     public PlayerView(final Context context) {
         super(context);
-        videoView = new r_2(context);
+        videoView = new SdkPlayerView(context);
         // videoView must already exist here, because initViews adds it as a child.
         initViews();
     }
 
     public PlayerView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
-        videoView = new r_2(context, attrs);
+        videoView = new SdkPlayerView(context, attrs);
         initViews();
     }
 
     public PlayerView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        videoView = new r_2(context, attrs, defStyleAttr);
+        videoView = new SdkPlayerView(context, attrs, defStyleAttr);
         initViews();
     }
 
     @TargetApi(21)
     public PlayerView(final Context context, final AttributeSet attrs, final int defStyleAttr, final int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        videoView = new r_2(context, attrs, defStyleAttr);
+        videoView = new SdkPlayerView(context, attrs, defStyleAttr);
         initViews();
     }
 
@@ -138,7 +137,8 @@ public final class PlayerView extends RelativeLayout implements Player.Listener 
 
     private void onPlaybackEnded() {
         exoPlayer.setPlayWhenReady(false);
-        exoPlayer.d(true);
+        exoPlayer.stop();
+        exoPlayer.clearMediaItems();
         stateHolder.setPlaybackState(EENMediaPlayerPlaybackState.Stopped);
     }
 
@@ -150,7 +150,7 @@ public final class PlayerView extends RelativeLayout implements Player.Listener 
 
         // When y2() is false the state is set to Playing first. The Stopped branch below is
         // therefore reached only when y2() is true.
-        if (!exoPlayer.y2()) {
+        if (!exoPlayer.getPlayWhenReady()) {
             stateHolder.setPlaybackState(EENMediaPlayerPlaybackState.Playing);
         }
 
@@ -218,15 +218,15 @@ public final class PlayerView extends RelativeLayout implements Player.Listener 
     private void configurePlayer(MediaItem item) {
         // Produces DataSource instances through which media data is loaded.
         HttpDataSource.Factory dataSourceFactory =
-                new v(getContext().getString(R.string.app_name));
-        dataSourceFactory.c().a(AUTH_HEADER, mediaItem.getApiKey());
+                new DefaultHttpDataSource.Factory().setUserAgent(getContext().getString(R.string.app_name));
+        dataSourceFactory.setDefaultRequestProperties(java.util.Collections.singletonMap(AUTH_HEADER, mediaItem.getApiKey()));
 
-        y.d mediaSourceFactory =
-                new y.d(dataSourceFactory);
+        ProgressiveMediaSource.Factory mediaSourceFactory =
+                new ProgressiveMediaSource.Factory(dataSourceFactory);
 
         MediaSourceBuilder builder = new MediaSourceBuilder(item);
         // This is the MediaSource representing the media to be played.
-        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(builder.build());
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(com.google.android.exoplayer2.MediaItem.fromUri(builder.build()));
         exoPlayer.prepare(mediaSource);
     }
 
@@ -258,75 +258,73 @@ public final class PlayerView extends RelativeLayout implements Player.Listener 
         } else {
             exoPlayer.addListener(new Player.Listener() {
                 @Override
-                public void e(boolean shuffleModeEnabled) {
-                    q0.a(this, shuffleModeEnabled);
+                public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                    Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
                 }
 
                 @Override
-                public void e(int state) {
-                    q0.c(this, state);
+                public void onPlaybackSuppressionReasonChanged(int state) {
+                    Player.Listener.super.onPlaybackSuppressionReasonChanged(state);
                 }
 
-                @Override
+                // ExoPlayer 2.19's Player.Listener has no onSeekProcessed; its old default did nothing.
                 public void onSeekProcessed() {
-                    q0.a(this);
                 }
 
                 @Override
-                public void b(boolean isLoading) {
-                    q0.c(this, isLoading);
+                public void onIsPlayingChanged(boolean isLoading) {
+                    Player.Listener.super.onIsPlayingChanged(isLoading);
                 }
 
                 @Override
                 public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
-                    q0.a(this, playbackParameters);
+                    Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
                 }
 
                 @Override
                 public void onPlayerStateChanged(boolean playWhenReady, int state) {
-                    q0.a(this, playWhenReady, state);
+                    Player.Listener.super.onPlayerStateChanged(playWhenReady, state);
                 }
 
                 @Override
-                public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-                    q0.a(this, trackGroups, trackSelections);
+                public void onTracksChanged(Tracks tracks) {
+                    Player.Listener.super.onTracksChanged(tracks);
                 }
 
                 @Override
-                public void a(boolean isLoading) {
-                    q0.b(this, isLoading);
+                public void onLoadingChanged(boolean isLoading) {
+                    Player.Listener.super.onLoadingChanged(isLoading);
                 }
 
                 @Override
                 public void onTimelineChanged(Timeline timeline, int reason) {
-                    q0.a(this, timeline, reason);
+                    Player.Listener.super.onTimelineChanged(timeline, reason);
                 }
 
-                @Override
+                // ExoPlayer 2.19's Player.Listener has no onTimelineChanged with a manifest; its old default did nothing.
                 @Deprecated
                 public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
-                    q0.a(this, timeline, manifest, reason);
                 }
 
                 @Override
-                public void b(int reason) {
-                    q0.a(this, reason);
+                public void onPositionDiscontinuity(int reason) {
+                    Player.Listener.super.onPositionDiscontinuity(reason);
                 }
 
                 @Override
-                public void c(int repeatMode) {
-                    q0.b(this, repeatMode);
+                public void onRepeatModeChanged(int repeatMode) {
+                    Player.Listener.super.onRepeatModeChanged(repeatMode);
                 }
 
                 @Override
-                public void onPlayerError(ExoPlaybackException error) {
+                public void onPlayerError(PlaybackException error) {
                     // Renderer errors get a resolution-specific message. Every other error type
                     // gets the generic load message.
-                    if (error.type == ExoPlaybackException.TYPE_RENDERER) {
+                    if (error instanceof ExoPlaybackException && ((ExoPlaybackException) error).type == ExoPlaybackException.TYPE_RENDERER) {
                         Toast.makeText(context,
                                 "Video playback not possible, the resolution is too high for your mobile device",
                                 Toast.LENGTH_LONG).show();
-                        Log.wtf(LOG_TAG, error.getRendererException().getMessage());
+                        Log.wtf(LOG_TAG, ((ExoPlaybackException) error).getRendererException().getMessage());
                     } else {
                         Toast.makeText(context, "Failed to load video", Toast.LENGTH_LONG).show();
                         Log.wtf(LOG_TAG, error.getMessage());
@@ -340,10 +338,10 @@ public final class PlayerView extends RelativeLayout implements Player.Listener 
         // frame callback is registered, because the callback reads that field.
         if (deviceParameters != null) {
             dewarper = Dewarper.create(videoView.getContext(), deviceParameters);
-            videoView.a(videoView.getContext(), 3);
-            ((h_2) videoView.getVideoSurfaceView()).getSceneRenderer().a(new f_2.a() {
+            videoView.setSurfaceType(videoView.getContext(), 3);
+            ((SphericalGLSurfaceView) videoView.getVideoSurfaceView()).getSceneRenderer().addFrameCallback(new SceneRenderer.FrameCallback() {
                 @Override
-                public void a(int index, float[] matrix) {
+                public void onDrawFrame(int index, float[] matrix) {
                     // Frames are drawn through the first device of the dewarper.
                     Map.Entry<?, ?> entry = (Map.Entry<?, ?>) dewarper.devices.entrySet().iterator().next();
                     Device2 device = (Device2) entry.getValue();
@@ -370,7 +368,7 @@ public final class PlayerView extends RelativeLayout implements Player.Listener 
         }
 
         // Paused is reported only when y2() is true, but b(false) is called in either case.
-        if (exoPlayer.y2()) {
+        if (exoPlayer.getPlayWhenReady()) {
             stateHolder.setPlaybackState(EENMediaPlayerPlaybackState.Paused);
         }
         exoPlayer.setPlayWhenReady(false);
@@ -405,7 +403,7 @@ public final class PlayerView extends RelativeLayout implements Player.Listener 
     }
 
     @Override
-    public void onPlayerError(final ExoPlaybackException error) {
+    public void onPlayerError(final PlaybackException error) {
         // The error is mapped before the state changes, so listeners reacting to Stopped or Failed
         // can read it through getFailureReason. Stopped is reported before Failed.
         failureReason = PlayerErrors.fromPlaybackException(error);
@@ -414,59 +412,57 @@ public final class PlayerView extends RelativeLayout implements Player.Listener 
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-        q0.a(this, trackGroups, trackSelections);
+    public void onTracksChanged(Tracks tracks) {
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
-    @Override
+    // ExoPlayer 2.19's Player.Listener has no onTimelineChanged with a manifest; its old default did nothing.
     @Deprecated
     public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
-        q0.a(this, timeline, manifest, reason);
     }
 
     @Override
     public void onTimelineChanged(Timeline timeline, int reason) {
-        q0.a(this, timeline, reason);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
     public void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
-        q0.a(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
-    public void a(boolean isLoading) {
-        q0.b(this, isLoading);
+    public void onLoadingChanged(boolean isLoading) {
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
-    public void b(boolean isPlaying) {
-        q0.c(this, isPlaying);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public void b(int reason) {
-        q0.a(this, reason);
+    public void onPositionDiscontinuity(int reason) {
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void c(int repeatMode) {
-        q0.b(this, repeatMode);
+    public void onRepeatModeChanged(int repeatMode) {
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
-    @Override
+    // ExoPlayer 2.19's Player.Listener has no onSeekProcessed; its old default did nothing.
     public void onSeekProcessed() {
-        q0.a(this);
     }
 
     @Override
-    public void e(boolean shuffleModeEnabled) {
-        q0.a(this, shuffleModeEnabled);
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void e(int state) {
-        q0.c(this, state);
+    public void onPlaybackSuppressionReasonChanged(int state) {
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(state);
     }
 
     public class TapGestureListener

@@ -220,7 +220,7 @@ public final class VmsRepository {
                 null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, -2, 1, null);
+                null, null, null, null, null, null, null);
 
         // If two entries share a name, the one iterated last wins, and that order depends on the
         // Set implementation.
