@@ -124,11 +124,11 @@ public class Device2 {
      */
     public void bindUniforms(ShaderProgram program) {
         // Set the fisheye FOV
-        GLES20.glUniform1f(program.fisheyeFovUniform, fov * 0.5f * 0.0174533f);
+        GLES20.glUniform1f(program.halfFovUniform, fov * 0.5f * 0.0174533f);
         // Set the center offset
         GLES20.glUniform2f(program.centerUniform, center.x, center.y);
         // Set the scale offset
-        GLES20.glUniform2f(program.scaleUniform, scale.x, scale.y);
+        GLES20.glUniform2f(program.originUniform, scale.x, scale.y);
     }
 
     public void drawComposite(int inputTextureId, String compositeId) {

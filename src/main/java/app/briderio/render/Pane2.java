@@ -123,8 +123,8 @@ public class Pane2 {
 
         // -1 means the program has no pane FOV uniform. The fov is stored in degrees and sent in
         // radians.
-        if (program.paneFovUniform != -1) {
-            GLES20.glUniform1f(program.paneFovUniform, (float) Math.toRadians(fov));
+        if (program.fovUniform != -1) {
+            GLES20.glUniform1f(program.fovUniform, (float) Math.toRadians(fov));
         }
     }
 

@@ -88,7 +88,7 @@ public final class HistoryBrowserRepository {
 
     public final Single<List<Video>> getVideosInRange(String cameraId, DateTime start, DateTime end) {
         // Same request as getVideos, with the DateTimes first formatted by DateTimeUtil.
-        return HistoryBrowserApi.DefaultImpls.getVideos$default(api, cameraId, DateTimeUtil.Companion.toTimestamp(start),
-                DateTimeUtil.Companion.toTimestamp(end), null, 8, null);
+        return HistoryBrowserApi.DefaultImpls.getVideos$default(api, cameraId, DateTimeUtil.INSTANCE.toTimestamp(start),
+                DateTimeUtil.INSTANCE.toTimestamp(end), null, 8, null);
     }
 }

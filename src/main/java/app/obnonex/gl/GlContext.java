@@ -39,6 +39,16 @@ public class GlContext {
         }
     }
 
+    /**
+     * Makes this context current on the calling thread without a surface, so shaders and meshes
+     * can be loaded before any window surface exists (render/OfflineRenderer).
+     */
+    public void initialize() {
+        if (!EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, context)) {
+            throw new IllegalStateException("eglMakeCurrent failed: " + EGL14.eglGetError());
+        }
+    }
+
     /** Destroys the context and lets go of the display; the object is unusable afterwards. */
     public void release() {
         EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
