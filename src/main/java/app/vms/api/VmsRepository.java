@@ -143,7 +143,7 @@ public final class VmsRepository {
     public final Completable shareLayout(@NotNull String userId, @NotNull String layoutID) {
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(layoutID, "layoutID");
-        return this.apiService.addLayout(new FullLayout(layoutID, null, null, null, null, null, new String[][]{new String[]{"M", userId, "R"}}, 62, null));
+        return this.apiService.addLayout(new FullLayout(layoutID, new String[][]{new String[]{"M", userId, "R"}}));
     }
 
     @NotNull
