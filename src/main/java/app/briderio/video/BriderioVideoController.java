@@ -362,8 +362,8 @@ public final class BriderioVideoController {
                             // the viewport constructor always gets non-null values.
                             String name = composite.getName();
                             String id = composite.getId();
-                            // mask 128 leaves the eighth constructor argument at its default
-                            arrayList.add(new Viewport(name == null ? "" : name, id == null ? "" : id, cameraDisplayable.getId(), cameraDisplayable.getName(), null, composite, orientation, null, 128, null));
+                            // Viewport's constructor takes the id before the name; the orientation is its mount
+                            arrayList.add(new Viewport(id == null ? "" : id, name == null ? "" : name, cameraDisplayable.getId(), cameraDisplayable.getName(), null, composite, orientation));
                         }
                         arrayList.addAll(BriderioVideoController.companion.getDefaultViewports());
                         if (orientation != null) {
