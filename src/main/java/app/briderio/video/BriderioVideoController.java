@@ -101,7 +101,7 @@ public final class BriderioVideoController {
             MediaItem mediaItem = b.build();
             return mediaItem;
         }
-        BriderioRenderer briderioRenderer = BriderioRenderer.instance;
+        BriderioRenderer briderioRenderer = BriderioRenderer.INSTANCE;
         CameraDisplayable cameraDisplayable = viewModel.getSelectedCamera().getValue();
         // If any link in this chain is null, the orientation falls back to "ceiling".
         if (cameraDisplayable == null || (cameraParameters = cameraDisplayable.getCameraParameters()) == null || (cameraActiveSettings = cameraParameters.getCameraActiveSettings()) == null || (briderioConfig = cameraActiveSettings.getBriderioConfig()) == null || (orientation = briderioConfig.getOrientation()) == null) {
@@ -161,7 +161,7 @@ public final class BriderioVideoController {
                 Composite selectedComposite = viewport.getComposite();
                 if ((selectedComposite != null ? selectedComposite.getPanes() : null) != null) {
                     ((HistoryBrowserActivity) this.context).getBinding().textureView.setVisibility(0);
-                    BriderioRenderer briderioRenderer = BriderioRenderer.instance;
+                    BriderioRenderer briderioRenderer = BriderioRenderer.INSTANCE;
                     Context activityContext = this.context;
                     String cameraId = this.viewModel.getCameraId();
                     Intrinsics.checkNotNull((Object) cameraId);
@@ -182,7 +182,7 @@ public final class BriderioVideoController {
                 Composite selectedComposite = viewport.getComposite();
                 if ((selectedComposite != null ? selectedComposite.getPanes() : null) != null) {
                     ((HistoryBrowserActivity) this.context).getBinding().textureView.setVisibility(0);
-                    BriderioRenderer briderioRenderer = BriderioRenderer.instance;
+                    BriderioRenderer briderioRenderer = BriderioRenderer.INSTANCE;
                     Context activityContext = this.context;
                     String cameraId = this.viewModel.getCameraId();
                     Intrinsics.checkNotNull((Object) cameraId);
@@ -235,7 +235,7 @@ public final class BriderioVideoController {
         if (playerView != null) {
             Dewarper dewarper = playerView.getDewarper();
             if (dewarper != null) {
-                BriderioRenderer.instance.setDewarper(dewarper);
+                BriderioRenderer.INSTANCE.setDewarper(dewarper);
                 this.briderioViewport = new UtilBriderioViewport(playerView, briderioGestureView);
             }
         }
@@ -325,7 +325,7 @@ public final class BriderioVideoController {
                 MediaItem mediaItem = b.build();
                 return mediaItem;
             }
-            BriderioRenderer briderioRenderer = BriderioRenderer.instance;
+            BriderioRenderer briderioRenderer = BriderioRenderer.INSTANCE;
             CameraDisplayable cameraDisplayable = viewModel.getSelectedCamera().getValue();
             if (cameraDisplayable == null || (cameraParameters = cameraDisplayable.getCameraParameters()) == null || (cameraActiveSettings = cameraParameters.getCameraActiveSettings()) == null || (briderioConfig = cameraActiveSettings.getBriderioConfig()) == null || (orientation = briderioConfig.getOrientation()) == null) {
                 orientation = DEFAULT_ORIENTATION;
@@ -397,7 +397,7 @@ public final class BriderioVideoController {
         public boolean onScale(@NotNull ScaleGestureDetector detector) {
             UtilBriderioViewport viewport = briderioViewport;
             if (viewport != null) {
-                viewport.handleScale(detector.getFocusX(), detector.getFocusY(), detector.getScaleFactor());
+                viewport.zoom(detector.getFocusX(), detector.getFocusY(), detector.getScaleFactor());
             }
             return true;
         }
