@@ -250,6 +250,6 @@ public final class FragmentKt {
     Intrinsics.checkNotNullExpressionValue(dispatcher, "requireActivity()\n        .onBackPressedDispatcher");
     // Mask 2 makes the enabled flag take the library default, so the callback starts enabled and
     // the false argument is not used.
-    return OnBackPressedDispatcherKt.addCallback$default(dispatcher, $this$addOnBackPressedCallback.getViewLifecycleOwner(), false, onBackPressed, 2, null);
+    return OnBackPressedDispatcherKt.addCallback(dispatcher, $this$addOnBackPressedCallback.getViewLifecycleOwner(), true, onBackPressed);
   }
 }
