@@ -18,7 +18,7 @@ import com.lornelix.eensdk.android.media.MediaItem;
 import app.player.view.PlayerView;
 
 import com.lornelix.core.model.camera.Camera;
-import com.lornelix.core.model.camera.CameraActiveSettings;
+import com.lornelix.core.model.camera.Camera.CameraActiveSettings;
 import com.lornelix.core.model.camera.briderio.Composite;
 import com.lornelix.core.model.camera.briderio.BriderioComposites;
 import com.lornelix.core.model.camera.briderio.BriderioConfig;
@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -101,7 +101,7 @@ public final class BriderioVideoController {
             MediaItem mediaItem = b.build();
             return mediaItem;
         }
-        BriderioRenderer briderioRenderer = BriderioRenderer.instance;
+        BriderioRenderer briderioRenderer = BriderioRenderer.INSTANCE;
         CameraDisplayable cameraDisplayable = viewModel.getSelectedCamera().getValue();
         // If any link in this chain is null, the orientation falls back to "ceiling".
         if (cameraDisplayable == null || (cameraParameters = cameraDisplayable.getCameraParameters()) == null || (cameraActiveSettings = cameraParameters.getCameraActiveSettings()) == null || (briderioConfig = cameraActiveSettings.getBriderioConfig()) == null || (orientation = briderioConfig.getOrientation()) == null) {
@@ -161,7 +161,7 @@ public final class BriderioVideoController {
                 Composite selectedComposite = viewport.getComposite();
                 if ((selectedComposite != null ? selectedComposite.getPanes() : null) != null) {
                     ((HistoryBrowserActivity) this.context).getBinding().textureView.setVisibility(0);
-                    BriderioRenderer briderioRenderer = BriderioRenderer.instance;
+                    BriderioRenderer briderioRenderer = BriderioRenderer.INSTANCE;
                     Context activityContext = this.context;
                     String cameraId = this.viewModel.getCameraId();
                     Intrinsics.checkNotNull((Object) cameraId);
@@ -182,7 +182,7 @@ public final class BriderioVideoController {
                 Composite selectedComposite = viewport.getComposite();
                 if ((selectedComposite != null ? selectedComposite.getPanes() : null) != null) {
                     ((HistoryBrowserActivity) this.context).getBinding().textureView.setVisibility(0);
-                    BriderioRenderer briderioRenderer = BriderioRenderer.instance;
+                    BriderioRenderer briderioRenderer = BriderioRenderer.INSTANCE;
                     Context activityContext = this.context;
                     String cameraId = this.viewModel.getCameraId();
                     Intrinsics.checkNotNull((Object) cameraId);
@@ -235,7 +235,7 @@ public final class BriderioVideoController {
         if (playerView != null) {
             Dewarper dewarper = playerView.getDewarper();
             if (dewarper != null) {
-                BriderioRenderer.instance.setDewarper(dewarper);
+                BriderioRenderer.INSTANCE.setDewarper(dewarper);
                 this.briderioViewport = new UtilBriderioViewport(playerView, briderioGestureView);
             }
         }
@@ -325,7 +325,7 @@ public final class BriderioVideoController {
                 MediaItem mediaItem = b.build();
                 return mediaItem;
             }
-            BriderioRenderer briderioRenderer = BriderioRenderer.instance;
+            BriderioRenderer briderioRenderer = BriderioRenderer.INSTANCE;
             CameraDisplayable cameraDisplayable = viewModel.getSelectedCamera().getValue();
             if (cameraDisplayable == null || (cameraParameters = cameraDisplayable.getCameraParameters()) == null || (cameraActiveSettings = cameraParameters.getCameraActiveSettings()) == null || (briderioConfig = cameraActiveSettings.getBriderioConfig()) == null || (orientation = briderioConfig.getOrientation()) == null) {
                 orientation = DEFAULT_ORIENTATION;
@@ -362,8 +362,8 @@ public final class BriderioVideoController {
                             // the viewport constructor always gets non-null values.
                             String name = composite.getName();
                             String id = composite.getId();
-                            // mask 128 leaves the eighth constructor argument at its default
-                            arrayList.add(new Viewport(name == null ? "" : name, id == null ? "" : id, cameraDisplayable.getId(), cameraDisplayable.getName(), null, composite, orientation, null, 128, null));
+                            // Viewport's constructor takes the id before the name; the orientation is its mount
+                            arrayList.add(new Viewport(id == null ? "" : id, name == null ? "" : name, cameraDisplayable.getId(), cameraDisplayable.getName(), null, composite, orientation));
                         }
                         arrayList.addAll(BriderioVideoController.companion.getDefaultViewports());
                         if (orientation != null) {
@@ -377,7 +377,7 @@ public final class BriderioVideoController {
         }
 
         private final List<Viewport> getDefaultViewports() {
-            return CollectionsKt__CollectionsKt.c(new Viewport[]{ViewportPresets.factory.quadViewport(), ViewportPresets.factory.panoramaViewport(), ViewportPresets.factory.singleViewport(), ViewportPresets.factory.fisheyeViewport()});
+            return CollectionsKt.listOf(new Viewport[]{ViewportPresets.factory.quadViewport(), ViewportPresets.factory.panoramaViewport(), ViewportPresets.factory.singleViewport(), ViewportPresets.factory.fisheyeViewport()});
         }
 
         /**
@@ -397,7 +397,7 @@ public final class BriderioVideoController {
         public boolean onScale(@NotNull ScaleGestureDetector detector) {
             UtilBriderioViewport viewport = briderioViewport;
             if (viewport != null) {
-                viewport.handleScale(detector.getFocusX(), detector.getFocusY(), detector.getScaleFactor());
+                viewport.zoom(detector.getFocusX(), detector.getFocusY(), detector.getScaleFactor());
             }
             return true;
         }
