@@ -123,10 +123,7 @@ public final class VmsRepository {
     @NotNull
     public final Completable setUserAdmin(@NotNull String userId, int isAdmin) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        return this.apiService.addUser(new User(null, null, null, null, null, null, null, null, null, null, userId, null, null, null, null,
-                null, null, null, null, Boolean.valueOf(intToBoolean(isAdmin)), null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, -525313, 524287, null));
+        return this.apiService.addUser(User.withUserId(userId).setAdminChained(Boolean.valueOf(intToBoolean(isAdmin))));
     }
 
     @NotNull
@@ -159,10 +156,7 @@ public final class VmsRepository {
     public final Completable setUserData(@NotNull String userId, @NotNull String json) {
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(json, "json");
-        return this.apiService.replaceUser(new User(null, null, null, null, null, null, null, null, null, null, userId, null, null, null, null,
-                json, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, -33793, 524287, null));
+        return this.apiService.replaceUser(User.withUserId(userId).setJsonChained(json));
     }
 
     /**
@@ -176,10 +170,7 @@ public final class VmsRepository {
         ScheduleHours companion = ScheduleHours.INSTANCE;
         String[] buildAccessSchedule = companion.buildAccessSchedule(userType, activeDays, activeHours, items);
         VmsApiService vmsApiService = this.apiService;
-        User user = new User(null, null, null, null, null, null, null, null, null, null, userId, null, null, null, buildAccessSchedule,
-                null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, -17409, 524287, null);
+        User user = User.withUserId(userId).setAccessScheduleChained(buildAccessSchedule);
         return vmsApiService.insertUser(user);
     }
 
@@ -189,10 +180,7 @@ public final class VmsRepository {
     @NotNull
     public final Completable setUserGroups(@NotNull String userId, @Nullable String[] groups) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        return this.apiService.insertUser(new User(null, null, null, null, null, null, null, null, null, null, userId, null, null, null, null,
-                null, null, null, null, null, groups, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, -1049601, 524287, null));
+        return this.apiService.insertUser(User.withUserId(userId).setGroupsChained(groups));
     }
 
     /**
@@ -201,10 +189,7 @@ public final class VmsRepository {
     @NotNull
     public final Completable setUserLevel(@NotNull String userId, int level) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        return this.apiService.saveUser(new User(null, null, null, null, null, null, null, null, null, null, userId, null, null, null, null,
-                null, null, null, null, null, null, Integer.valueOf(level), null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null, null, null, -2098177, 524287, null));
+        return this.apiService.saveUser(User.withUserId(userId).setLevelChained(Integer.valueOf(level)));
     }
 
     /**

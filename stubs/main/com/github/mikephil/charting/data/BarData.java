@@ -8,6 +8,11 @@ public class BarData {
     private final java.util.List<com.github.mikephil.charting.interfaces.datasets.IBarDataSet> dataSets;
     private boolean drawValues = true;
 
+    /** Data with no series yet. */
+    public BarData() {
+        this(new java.util.ArrayList<>());
+    }
+
     public BarData(BarDataSet dataSet) {
         this.dataSet = dataSet;
         this.dataSets = java.util.Collections.singletonList(dataSet);

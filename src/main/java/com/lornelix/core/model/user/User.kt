@@ -131,4 +131,28 @@ data class User(
         get() = (if (showTimeInFormatAMPM) "hh:mm:ss" else "HH:mm:ss") +
             (if (showTimeInMilliseconds) ".SSS" else "") +
             (if (showTimeInFormatAMPM) " a" else "")
+
+    /** What one user-update request sends besides the id (app.vms.api.VmsRepository). */
+    @SerializedName("is_admin")
+    var admin: Boolean? = null
+    @SerializedName("json")
+    var json: String? = null
+    @SerializedName("access_schedule")
+    var accessSchedule: Array<String>? = null
+    @SerializedName("groups")
+    var groups: Array<String>? = null
+    @SerializedName("level")
+    var level: Int? = null
+
+    fun setAdminChained(value: Boolean?) = apply { admin = value }
+    fun setJsonChained(value: String?) = apply { json = value }
+    fun setAccessScheduleChained(value: Array<String>?) = apply { accessSchedule = value }
+    fun setGroupsChained(value: Array<String>?) = apply { groups = value }
+    fun setLevelChained(value: Int?) = apply { level = value }
+
+    companion object {
+        /** A user that carries only its id, as the base of an update request. */
+        @JvmStatic
+        fun withUserId(userId: String): User = User(userId = userId)
+    }
 }
