@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.network.ServerSettings
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.VmsServer
 import java.time.Duration
 
@@ -48,11 +49,15 @@ class AppDriver(val server: VmsServer = VmsServer(), private val follow: Boolean
         settle()
     }
 
+    /** The windows on screen: the activity's, then a dialog shown over it. */
+    private fun roots(): List<View> = listOfNotNull(
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+
     /** A view by id name, else the first shown view whose text is [key] (or its clickable parent). */
     fun find(key: String): View {
         val id = activity.resources.getIdentifier(key, "id", activity.packageName)
-        if (id != 0) activity.window.decorView.findViewById<View>(id)?.let { return it }
-        val text = views(activity.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == key }
+        if (id != 0) roots().firstNotNullOfOrNull { it.findViewById<View>(id) }?.let { return it }
+        val text = roots().flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString() == key }
             ?: error("no view '$key' on ${activity.javaClass.simpleName}: ${texts()}")
         var v: View = text
         while (!v.isClickable && v.parent is View) v = v.parent as View
@@ -60,7 +65,7 @@ class AppDriver(val server: VmsServer = VmsServer(), private val follow: Boolean
     }
 
     /** Visible texts of the current screen. */
-    fun texts(): List<String> = views(activity.window.decorView)
+    fun texts(): List<String> = roots().flatMap { views(it) }
         .filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { (it as TextView).text.toString() }
 
     /** Lets the main looper run for [ms] of clock and real time, following started activities. */
