@@ -44,6 +44,7 @@ class VmsServer(seedJson: String = defaultSeed()) {
 
     init {
         loginRoutes()
+        mediaRoutes()
     }
 
     fun on(method: String, path: String, handler: (Call) -> MockResponse) {

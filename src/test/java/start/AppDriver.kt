@@ -8,8 +8,11 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.network.ServerSettings
+import com.lornelix.core.ui.login.screen.RootActivity
+import io.reactivex.disposables.CompositeDisposable
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.VmsServer
 import java.time.Duration
@@ -53,12 +56,25 @@ class AppDriver(val server: VmsServer = VmsServer(), private val follow: Boolean
     private fun roots(): List<View> = listOfNotNull(
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
 
-    /** A view by id name, else the first shown view whose text is [key] (or its clickable parent). */
+    /**
+     * A view by id name, else the first shown view whose text is [key] (or its clickable parent);
+     * waits up to five seconds for it to appear.
+     */
     fun find(key: String): View {
+        var waited = 0
+        while (true) {
+            findNow(key)?.let { return it }
+            if (waited >= 5000) error("no view '$key' on ${activity.javaClass.simpleName}: ${texts()}")
+            settle(250)
+            waited += 250
+        }
+    }
+
+    private fun findNow(key: String): View? {
         val id = activity.resources.getIdentifier(key, "id", activity.packageName)
-        if (id != 0) roots().firstNotNullOfOrNull { it.findViewById<View>(id) }?.let { return it }
+        if (id != 0) roots().firstNotNullOfOrNull { it.findViewById<View>(id) }?.takeIf { it.isShown }?.let { return it }
         val text = roots().flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString() == key }
-            ?: error("no view '$key' on ${activity.javaClass.simpleName}: ${texts()}")
+            ?: return null
         var v: View = text
         while (!v.isClickable && v.parent is View) v = v.parent as View
         return if (v.isClickable) v else text
@@ -80,13 +96,45 @@ class AppDriver(val server: VmsServer = VmsServer(), private val follow: Boolean
     }
 
     fun shutdown() {
+        leave(destroy = true)
         server.shutdown()
         ServerSettings.baseUrl = ServerSettings.DEFAULT_BASE_URL
     }
 
+    private val shown = mutableListOf<ActivityController<out Activity>>()
+
+    /** The user leaves the current screen (another app on top) and comes back to it. */
+    fun leaveAndReturn() {
+        shown.last().pause().resume()
+        settle()
+    }
+
+    /** The screen on top is left as a phone leaves it: paused and stopped, destroyed once finished. */
+    private fun leave(destroy: Boolean = false) {
+        val top = shown.lastOrNull() ?: return
+        if (!top.get().isDestroyed) {
+            top.pause().stop()
+            if (destroy || top.get().isFinishing) top.destroy()
+        }
+        if (destroy) shown.forEach { if (!it.get().isDestroyed) it.destroy() }
+        if (destroy) shown.forEach { endLoginFlow(it.get()) }
+    }
+
+    /**
+     * A login coordinator whose login never finished stays subscribed to the process-wide login
+     * dispatchers until the process ends; the next test's process is this one, so its
+     * subscriptions are cleared here.
+     */
+    private fun endLoginFlow(activity: Activity) {
+        val coordinator = (activity as? RootActivity)?.loginCoordinator ?: return
+        val field = coordinator.javaClass.getDeclaredField("compositeDisposable").apply { isAccessible = true }
+        (field.get(coordinator) as CompositeDisposable).clear()
+    }
+
     private fun launch(intent: Intent): Activity {
+        leave()
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).also { shown += it }.setup().get()
     }
 
     private fun views(view: View): List<View> =

@@ -14,7 +14,8 @@ object AccountHandler {
     @JvmStatic
     fun getInstance(): AccountHandler = this
 
-    /** At logout: nothing to forget here, the account follows the session, which logout clears. */
+    /** At logout: forgets the stored sign-in (so the next start does not log in again) and the session. */
     fun removeAccount() {
+        app.data.user.UserDataManager().clearUserData().subscribe()
     }
 }

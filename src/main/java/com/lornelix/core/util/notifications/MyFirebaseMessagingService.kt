@@ -157,7 +157,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun getDeepLinkURL(id: String, timestamp: String?): Uri {
-        val dynamicLinkPrefix = String.format("een://demo.harborview.example/#/camera_history/%s/%s", id, timestamp)
+        val dynamicLinkPrefix = String.format("een://demo.vendor.example/#/camera_history/%s/%s", id, timestamp)
         return Uri.parse(dynamicLinkPrefix)
     }
 

@@ -10,7 +10,7 @@ import app.network.ConnectivityMonitor;
  * no activity is at hand (after login, on logout, on a 401), and watches the network type for the
  * analytics events.
  */
-public final class MobotixApplication extends Application {
+public final class HarborviewApplication extends Application {
     private ConnectivityMonitor connectivityMonitor;
 
     @Override
