@@ -19,6 +19,10 @@ class ServerState(seed: JsonObject) {
     val users: MutableMap<String, JsonObject> = byId(seed, "users")
     /** Account id -> account record; "owner_account_id" names the reseller (master) account above it. */
     val accounts: MutableMap<String, JsonObject> = byId(seed, "accounts")
+    /** Device id -> bridge, camera or viewport; "account_id" owns it, "shared_with" lists accounts it is shared with. */
+    val devices: MutableMap<String, JsonObject> = byId(seed, "devices")
+    /** Layout id -> layout as GET /g/layout shows it, plus the owning "account_id". */
+    val layouts: MutableMap<String, JsonObject> = byId(seed, "layouts")
     /** auth_key cookie value -> session. */
     val sessions = ConcurrentHashMap<String, Session>()
     /** Token given by authenticate -> user id, until authorize uses it. */
@@ -44,6 +48,11 @@ class ServerState(seed: JsonObject) {
         val owned = if (user.int("is_master") > 0) accounts.values.filter { it.str("owner_account_id") == own }
             .mapNotNull { it.str("id") } else emptyList()
         return setOf(own) + owned
+    }
+
+    /** The devices an account sees: its own and those shared with it. */
+    fun devicesOf(accountId: String): List<JsonObject> = devices.values.filter {
+        it.str("account_id") == accountId || it.getAsJsonArray("shared_with")?.any { a -> a.asString == accountId } == true
     }
 
     fun newKey(): String = UUID.randomUUID().toString().replace("-", "")

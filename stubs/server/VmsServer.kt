@@ -45,6 +45,7 @@ class VmsServer(seedJson: String = defaultSeed()) {
     init {
         loginRoutes()
         mediaRoutes()
+        homeRoutes()
     }
 
     fun on(method: String, path: String, handler: (Call) -> MockResponse) {
