@@ -2,6 +2,8 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -90,9 +92,21 @@ class AppDriver(val server: VmsServer = VmsServer(), private val follow: Boolean
         while (left > 0) {
             Thread.sleep(25)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            drawFrame()
             left -= 50
             shadowOf(activity).nextStartedActivity?.let { started += it; if (follow) activity = launch(it) }
         }
+    }
+
+    private var frame: Bitmap? = null
+
+    /** Draws the screen as a phone does each frame; scrolls and drawer slides advance while drawing. */
+    private fun drawFrame() {
+        val root = activity.window.decorView
+        if (root.width == 0 || root.height == 0) return
+        val bitmap = frame?.takeIf { it.width == root.width && it.height == root.height }
+            ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
+        root.draw(Canvas(bitmap))
     }
 
     fun shutdown() {

@@ -1,0 +1,91 @@
+package com.lornelix.core.ui.layouts_tags
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.lornelix.core.data_manager.SessionManager
+import com.lornelix.core.ui.dashboard.DashboardActivity
+import com.lornelix.core.ui.layouts_tags.view.LayoutsTagsActivity
+import com.lornelix.core.ui.login.screen.RootActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+
+/** Home jobs (H1–H3, H9) from the app's start: log in, land on the layouts screen. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private val app = AppDriver()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun logIn() {
+        SessionManager.clear()
+        SessionManager.setLastLayoutId("")
+        SessionManager.setLastTag("")
+        app.start(Intent(context, RootActivity::class.java))
+        app.type("edit_email", "plain@harborview.example")
+        app.type("edit_password", "Plain-pass-1")
+        app.click("btn_login")
+        app.click("No thanks")
+        app.settle(2000)
+        assertEquals(LayoutsTagsActivity::class.java, app.activity.javaClass)
+    }
+
+    @After
+    fun stop() = app.shutdown()
+
+    @Test
+    fun layoutChipsAndTheFirstLayoutsCamerasAreShown() {
+        assertTrue(app.texts().containsAll(listOf("Entrance", "Shop", "Storage", "Front door", "Back yard", "Lobby door view")))
+        assertTrue(app.server.log.containsAll(listOf("GET /g/layout/list", "GET /g/list/devices", "GET /g/layout")))
+    }
+
+    @Test
+    fun anotherChipShowsItsLayoutAndAnEmptyLayoutShowsTheEmptyState() {
+        app.click("Shop")
+        app.settle()
+        assertTrue(app.texts().contains("Cash desk"))
+        assertFalse(app.texts().contains("Front door"))
+        app.click("Storage")
+        app.settle()
+        assertEquals(View.VISIBLE, app.find("emptyState").visibility)
+    }
+
+    @Test
+    fun tagsModeFiltersTheCamerasByTag() {
+        app.click("img_menu")
+        app.click("Tags")
+        app.settle(2000)
+        assertEquals("tags", app.activity.intent.getStringExtra("type"))
+        assertTrue(app.texts().containsAll(listOf("entrance", "indoor", "outdoor")))
+        app.click("outdoor")
+        app.settle()
+        assertTrue(app.texts().containsAll(listOf("Front door", "Back yard")))
+        assertFalse(app.texts().contains("Cash desk"))
+    }
+
+    @Test
+    fun responderModeGroupsSharedResponderCamerasByOwnerAccount() {
+        app.click("img_menu")
+        app.click("First responder")
+        app.settle(2000)
+        app.click("Secure Office")
+        app.settle()
+        assertTrue(app.texts().contains("Harbor gate"))
+        assertFalse(app.texts().contains("Front door"))
+    }
+
+    @Test
+    fun sideMenuOpensTheDashboard() {
+        app.click("img_menu")
+        app.click("Dashboard")
+        assertEquals(DashboardActivity::class.java.name, app.started.last().component!!.className)
+    }
+}
