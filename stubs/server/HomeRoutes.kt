@@ -77,7 +77,7 @@ fun VmsServer.homeRoutes() {
             val newId = "l-" + s.newKey().take(8)
             layout.addProperty("id", newId)
             layout.addProperty("account_id", accountId)
-            if (layout.get("permissions") == null) layout.addProperty("permissions", "RWD")
+            if (layout.get("permissions") == null) layout.addProperty("permissions", "RWDSAfF")
             s.layouts[newId] = layout
         }
         ok(JsonObject().apply { addProperty("id", layout.str("id")) })

@@ -41,7 +41,10 @@ class AppDriver(val server: VmsServer = VmsServer(), private val follow: Boolean
 
     fun type(key: String, text: String) {
         val view = find(key)
-        (view as? EditText ?: views(view).first { it is EditText } as EditText).setText(text)
+        val field = view as? EditText ?: views(view).first { it is EditText } as EditText
+        field.setText(text)
+        // The user ends the entry with the keyboard's action key.
+        field.onEditorAction(field.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION)
     }
 
     fun click(key: String) {
@@ -54,8 +57,9 @@ class AppDriver(val server: VmsServer = VmsServer(), private val follow: Boolean
         settle()
     }
 
-    /** The windows on screen: the activity's, then a dialog shown over it. */
+    /** The windows on screen: a popup list, then a dialog shown over the activity, then the activity's. */
     private fun roots(): List<View> = listOfNotNull(
+        shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView,
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
 
     /**

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.ui.dashboard.DashboardActivity
+import com.lornelix.core.ui.layouts_tags.view.LayoutSettingsActivity
 import com.lornelix.core.ui.layouts_tags.view.LayoutsTagsActivity
 import com.lornelix.core.ui.login.screen.RootActivity
 import org.junit.After
@@ -87,5 +88,16 @@ class HomeJobsTest {
         app.click("img_menu")
         app.click("Dashboard")
         assertEquals(DashboardActivity::class.java.name, app.started.last().component!!.className)
+    }
+
+    @Test
+    fun aNewLayoutMadeInLayoutSettingsIsStoredOnTheServer() {
+        app.click("img_more")
+        app.click("New layout")
+        assertEquals(LayoutSettingsActivity::class.java, app.activity.javaClass)
+        app.type("row_name", "Parking")
+        app.click("btn_text")
+        app.settle(2000)
+        assertTrue(app.server.state.layouts.values.toString(), app.server.state.layouts.values.any { it.get("name").asString == "Parking" })
     }
 }
