@@ -100,4 +100,26 @@ class HomeJobsTest {
         app.settle(2000)
         assertTrue(app.server.state.layouts.values.toString(), app.server.state.layouts.values.any { it.get("name").asString == "Parking" })
     }
+
+    @Test
+    fun editModeRemovesAPaneAndSavesTheLayout() {
+        app.click("img_more")
+        app.click("Edit layout")
+        app.click("button_delete")
+        app.click("button_edit_mode_save")
+        app.settle()
+        assertTrue(app.server.log.contains("PUT /g/layout"))
+        assertEquals(2, app.server.state.layouts["l-1"]!!.getAsJsonObject("configuration").getAsJsonArray("panes").size())
+    }
+
+    @Test
+    fun allCamerasOfTheLayoutTurnOffAfterTheConfirmation() {
+        app.click("img_more")
+        app.click("Turn off all cams")
+        app.click("YES")
+        app.settle()
+        val frontDoor = app.server.state.devices["100c0001"]!!.get("device_status").asInt
+        assertEquals(0, frontDoor and stubs.server.STATUS_ON)
+        assertEquals(stubs.server.STATUS_ON, app.server.state.devices["100c0004"]!!.get("device_status").asInt and stubs.server.STATUS_ON)
+    }
 }
