@@ -24,7 +24,7 @@ import java.time.Duration
  * activity the app starts, lets the main looper and the network run, and finds views by id name
  * or by their visible text. Used by the start command and by the job tests.
  */
-class AppDriver(val server: VmsServer = VmsServer(), private val follow: Boolean = true) {
+class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true) {
     lateinit var activity: Activity
     /** Intents of the activities the app started, in order (followed or not). */
     val started = mutableListOf<Intent>()

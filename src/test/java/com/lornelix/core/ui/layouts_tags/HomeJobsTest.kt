@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.lornelix.core.data_manager.SessionManager
+import com.lornelix.core.ui.camera_settings.view.CameraSettingsRootActivity
 import com.lornelix.core.ui.dashboard.DashboardActivity
 import com.lornelix.core.ui.layouts_tags.view.LayoutSettingsActivity
 import com.lornelix.core.ui.layouts_tags.view.LayoutsTagsActivity
@@ -121,5 +122,26 @@ class HomeJobsTest {
         val frontDoor = app.server.state.devices["100c0001"]!!.get("device_status").asInt
         assertEquals(0, frontDoor and stubs.server.STATUS_ON)
         assertEquals(stubs.server.STATUS_ON, app.server.state.devices["100c0004"]!!.get("device_status").asInt and stubs.server.STATUS_ON)
+    }
+
+    @Test
+    fun theCameraTileMenuOpensTheCamerasSettings() {
+        app.follow = false
+        app.click("btn_more")
+        app.click("Camera settings")
+        val settings = app.started.last()
+        assertEquals(CameraSettingsRootActivity::class.java.name, settings.component!!.className)
+        assertEquals("100c0001", settings.getStringExtra("cameraId"))
+    }
+
+    @Test
+    fun searchFindsACameraByName() {
+        app.click("img_search")
+        assertTrue(app.texts().contains("Cash desk"))
+        app.type("search_bar", "front")
+        app.settle()
+        val dialogTexts = app.texts()
+        assertTrue(dialogTexts.toString(), dialogTexts.contains("Front door"))
+        assertFalse(dialogTexts.toString(), dialogTexts.contains("Cash desk"))
     }
 }
