@@ -144,4 +144,15 @@ class HomeJobsTest {
         assertTrue(dialogTexts.toString(), dialogTexts.contains("Front door"))
         assertFalse(dialogTexts.toString(), dialogTexts.contains("Cash desk"))
     }
+
+    @Test
+    fun layoutSettingsDeleteTheSelectedLayoutAfterTheConfirmation() {
+        app.click("img_more")
+        app.click("Layout settings")
+        assertEquals("l-1", app.activity.intent.getStringExtra("layoutId"))
+        app.click("row_delete")
+        app.click("DELETE")
+        app.settle()
+        assertFalse(app.server.state.layouts.containsKey("l-1"))
+    }
 }
