@@ -6,9 +6,13 @@ import android.widget.FrameLayout
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.navigation.event.DashboardNavigationEvent
+import app.navigation.event.DownloadsNavigationEvent
 import app.navigation.event.LayoutsTagsNavigationEvent
 import app.navigation.event.MapsNavigationEvent
 import app.navigation.event.NavigationEvent
+import app.navigation.event.ProfileNavigationEvent
+import app.navigation.event.ResellerDashboardNavigationEvent
+import app.navigation.event.UserScreenNavigationEvent
 import app.navigation2.NavigatorKt
 import app.ui.binding.SideMenuBinding
 import app.ui.binding.SideMenuItemBinding
@@ -19,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * The side menu of the home screens (layouts, tags, first responder, map): it fills the drawer's
  * side menu frame with SideMenuBinding, marks the screen the user is on, and opens the screen of a
- * tapped button. Buttons with no navigation event in the app stay hidden.
+ * tapped button. Back-to-master and log-out, which have no navigation event in the app, stay hidden.
  */
 class SideMenuController(
     private val activity: Activity,
@@ -28,7 +32,7 @@ class SideMenuController(
     private val drawerLayout: DrawerLayout
 ) {
 
-    enum class ButtonSelected { LAYOUTS, TAGS, RESPONDER, MAP, DASHBOARD, PROFILE, USERS }
+    enum class ButtonSelected { LAYOUTS, TAGS, RESPONDER, MAP, DASHBOARD, DOWNLOADS, PROFILE, USERS, RESELLER }
 
     private val binding: SideMenuBinding =
         SideMenuBinding.inflate(
@@ -53,10 +57,15 @@ class SideMenuController(
         setUpButton(binding.dashboardSideMenuButton, R.string.Dashboard, ButtonSelected.DASHBOARD) {
             DashboardNavigationEvent.Enter()
         }
-        listOf(
-            binding.downloadsSideMenuButton, binding.usersSideMenuButton, binding.userButton,
-            binding.resellerDashboard, binding.backToMasterButton, binding.logoutButton
-        ).forEach { it.root.visibility = View.GONE }
+        setUpButton(binding.downloadsSideMenuButton, R.string.Downloads, ButtonSelected.DOWNLOADS) {
+            DownloadsNavigationEvent.Enter()
+        }
+        setUpButton(binding.userButton, R.string.Profile, ButtonSelected.PROFILE) { ProfileNavigationEvent.Enter() }
+        setUpButton(binding.usersSideMenuButton, R.string.Users, ButtonSelected.USERS) { UserScreenNavigationEvent.Enter() }
+        setUpButton(binding.resellerDashboard, R.string.ResellerAccounts, ButtonSelected.RESELLER) {
+            ResellerDashboardNavigationEvent.Enter()
+        }
+        listOf(binding.backToMasterButton, binding.logoutButton).forEach { it.root.visibility = View.GONE }
     }
 
     private fun setUpButton(

@@ -7,6 +7,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.ui.camera_settings.view.CameraSettingsRootActivity
 import com.lornelix.core.ui.dashboard.DashboardActivity
+import com.lornelix.core.ui.downloads.view.DownloadsActivity
+import com.lornelix.core.ui.maps.view.MapsActivity
+import com.lornelix.core.ui.profile.ProfileActivity
+import com.lornelix.core.ui.reseller_dashboard.ResellerDashboardRootActivity
+import com.lornelix.core.ui.user.UserScreenRootActivity
 import com.lornelix.core.ui.layouts_tags.view.LayoutSettingsActivity
 import com.lornelix.core.ui.layouts_tags.view.LayoutsTagsActivity
 import com.lornelix.core.ui.login.screen.RootActivity
@@ -85,10 +90,17 @@ class HomeJobsTest {
     }
 
     @Test
-    fun sideMenuOpensTheDashboard() {
-        app.click("img_menu")
-        app.click("Dashboard")
-        assertEquals(DashboardActivity::class.java.name, app.started.last().component!!.className)
+    fun sideMenuStartsTheScreensItLists() {
+        app.follow = false
+        mapOf(
+            "Dashboard" to DashboardActivity::class.java, "Downloads" to DownloadsActivity::class.java,
+            "Profile" to ProfileActivity::class.java, "Users" to UserScreenRootActivity::class.java,
+            "Reseller accounts" to ResellerDashboardRootActivity::class.java, "Map" to MapsActivity::class.java
+        ).forEach { (item, screen) ->
+            app.click("img_menu")
+            app.click(item)
+            assertEquals(screen.name, app.started.last().component!!.className)
+        }
     }
 
     @Test
