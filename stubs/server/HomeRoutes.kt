@@ -94,6 +94,7 @@ fun VmsServer.homeRoutes() {
             val d = s.devices[e.asString]?.takeIf { it.str("account_id") == accountId } ?: return@forEach
             val status = d.int("device_status")
             d.addProperty("device_status", if (on) status or STATUS_ON or STATUS_STREAMING else status and (STATUS_ON or STATUS_STREAMING).inv())
+            s.publish(e.asString, "status", d.get("device_status"))
         }
         return ok()
     }

@@ -33,6 +33,8 @@ class ServerState(seed: JsonObject) {
     val resetTokens = ConcurrentHashMap<String, String>()
     /** Push token -> its registration. */
     val pushTokens = ConcurrentHashMap<String, PushToken>()
+    /** The apps' open live-update websockets. */
+    val liveSockets = java.util.concurrent.CopyOnWriteArrayList<LiveSocket>()
 
     fun userByEmail(email: String): JsonObject? =
         users.values.firstOrNull { it.str("email").equals(email.trim(), ignoreCase = true) }

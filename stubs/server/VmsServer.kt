@@ -40,16 +40,23 @@ class VmsServer(seedJson: String = defaultSeed()) {
     /** "METHOD /path" of every request received, in order. */
     val log: MutableList<String> = Collections.synchronizedList(mutableListOf())
     private val routes = HashMap<String, (Call) -> MockResponse>()
+    private val patternRoutes = mutableListOf<Triple<String, Regex, (Call, MatchResult) -> MockResponse>>()
     private val server = MockWebServer()
 
     init {
         loginRoutes()
         mediaRoutes()
         homeRoutes()
+        liveRoutes()
     }
 
     fun on(method: String, path: String, handler: (Call) -> MockResponse) {
         routes["$method $path"] = handler
+    }
+
+    /** A route whose path holds ids: the handler gets the match of the whole path. */
+    fun onPattern(method: String, path: Regex, handler: (Call, MatchResult) -> MockResponse) {
+        patternRoutes += Triple(method, path, handler)
     }
 
     /** Starts on 127.0.0.1 at a free port; returns the base URL, "http://127.0.0.1:PORT/". */
@@ -67,8 +74,12 @@ class VmsServer(seedJson: String = defaultSeed()) {
         val path = request.requestUrl?.encodedPath ?: "/"
         log += "${request.method} $path"
         try {
-            val handler = routes["${request.method} $path"] ?: throw HttpError(404, "No such endpoint: $path")
-            handler(Call(request, sessionOf(request)))
+            val call = Call(request, sessionOf(request))
+            routes["${request.method} $path"]?.invoke(call)
+                ?: patternRoutes.firstNotNullOfOrNull { (method, regex, handler) ->
+                    regex.matchEntire(path)?.takeIf { method == request.method }?.let { handler(call, it) }
+                }
+                ?: throw HttpError(404, "No such endpoint: $path")
         } catch (e: HttpError) {
             json(e.code, JsonObject().apply {
                 addProperty("status_code", e.code)

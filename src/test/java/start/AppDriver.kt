@@ -48,7 +48,9 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
     }
 
     fun click(key: String) {
-        find(key).performClick()
+        // The tap lands on the outermost view under the finger that handles taps.
+        val view = find(key)
+        (views(view).firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
         settle()
     }
 
@@ -98,8 +100,28 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             drawFrame()
             left -= 50
-            shadowOf(activity).nextStartedActivity?.let { started += it; if (follow) activity = launch(it) }
+            shadowOf(activity).nextStartedActivityForResult?.let { next ->
+                shadowOf(activity).nextStartedActivity
+                started += next.intent
+                if (follow) activity = launch(next.intent).also {
+                    if (next.requestCode >= 0) forResult[it] = activity.also { caller -> shadowOf(it).setCallingActivity(caller.componentName) }
+                }
+            }
+            if (follow && activity.isFinishing) returnToPrevious()
         }
+    }
+
+    /** Screens started for a result, with the screen that waits for it. */
+    private val forResult = mutableMapOf<Activity, Activity>()
+
+    /** A finished screen is closed and the one under it comes back, with the result it waits for. */
+    private fun returnToPrevious() {
+        val under = shown.dropLast(1).lastOrNull { !it.get().isFinishing && !it.get().isDestroyed } ?: return
+        val top = shown.removeLast().pause().stop().destroy().get()
+        if (forResult.remove(top) === under.get()) {
+            shadowOf(under.get()).receiveResult(top.intent, shadowOf(top).resultCode, shadowOf(top).resultIntent)
+        }
+        activity = under.restart().resume().get()
     }
 
     private var frame: Bitmap? = null

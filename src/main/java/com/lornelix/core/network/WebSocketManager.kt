@@ -52,12 +52,12 @@ class WebSocketManager(
     fun connect() {
         if (socket != null || paused) return
         val networkManager = ServiceLocator.apiComponentProvider.apiClient()
-        // The websocket client shares the API's cookie jar (the session cookies).
+        // The session cookies go with the upgrade request.
         val client: OkHttpClient = WebSocketsOkHttpClientFactory(NetworkConfig.DEFAULT_TIMEOUT_MS).builder.build()
         val url = networkManager.baseUrl.trimEnd('/')
             .replaceFirst("https://", "wss://").replaceFirst("http://", "ws://") +
             "/api/v2/Device/$accountId/Events"
-        socket = client.newWebSocket(Request.Builder().url(url).build(), object : WebSocketListener() {
+        socket = client.newWebSocket(Request.Builder().url(url).header("Cookie", networkManager.getCookiesString()).build(), object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 webSocket.send(request.toString())
             }

@@ -2,8 +2,16 @@ package com.lornelix.core.ui.layouts_tags
 
 import android.content.Context
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonPrimitive
+import com.lornelix.core.component.EenDevicePreviewView
+import com.lornelix.core.component.select.SelectActivity
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.ui.camera_settings.view.CameraSettingsRootActivity
 import com.lornelix.core.ui.dashboard.DashboardActivity
@@ -12,18 +20,23 @@ import com.lornelix.core.ui.maps.view.MapsActivity
 import com.lornelix.core.ui.profile.ProfileActivity
 import com.lornelix.core.ui.reseller_dashboard.ResellerDashboardRootActivity
 import com.lornelix.core.ui.user.UserScreenRootActivity
+import com.lornelix.core.ui.layouts_tags.view.LayoutAddCamerasActivity
 import com.lornelix.core.ui.layouts_tags.view.LayoutSettingsActivity
+import com.lornelix.core.ui.layouts_tags.view.LongPressPreviewFragment
+import com.lornelix.mobotix.android.R
 import com.lornelix.core.ui.layouts_tags.view.LayoutsTagsActivity
 import com.lornelix.core.ui.login.screen.RootActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
+import stubs.server.publish
 
 /** Home jobs (H1–H3, H9) from the app's start: log in, land on the layouts screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +76,27 @@ class HomeJobsTest {
         app.click("Storage")
         app.settle()
         assertEquals(View.VISIBLE, app.find("emptyState").visibility)
+    }
+
+    @Test
+    fun aSwipeOnTheGridShowsTheNextLayoutAndAPinchShowsMoreColumns() {
+        val grid = app.find("recyclerView") as RecyclerView
+        val y = IntArray(2).also { grid.getLocationOnScreen(it) }[1] + grid.height / 2f
+        fun touch(action: Int, time: Long, vararg xs: Float) = MotionEvent.obtain(0, time, action, xs.size,
+            Array(xs.size) { MotionEvent.PointerProperties().apply { id = it } },
+            Array(xs.size) { MotionEvent.PointerCoords().apply { x = xs[it]; this.y = y } }, 0, 0, 1f, 1f, 0, 0, 0, 0)
+        listOf(touch(MotionEvent.ACTION_DOWN, 0, 280f), touch(MotionEvent.ACTION_MOVE, 20, 180f),
+            touch(MotionEvent.ACTION_MOVE, 40, 60f), touch(MotionEvent.ACTION_UP, 50, 40f)).forEach { app.activity.dispatchTouchEvent(it) }
+        app.settle()
+        assertTrue(app.texts().contains("Cash desk"))
+        val columns = (grid.layoutManager as GridLayoutManager).spanCount
+        val pointerDown = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        val pointerUp = MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        listOf(touch(MotionEvent.ACTION_DOWN, 100, 0f), touch(pointerDown, 110, 0f, 320f),
+            touch(MotionEvent.ACTION_MOVE, 130, 20f, 300f), touch(MotionEvent.ACTION_MOVE, 150, 50f, 270f),
+            touch(pointerUp, 160, 50f, 270f), touch(MotionEvent.ACTION_UP, 170, 50f)).forEach { app.activity.dispatchTouchEvent(it) }
+        app.settle()
+        assertEquals(columns + 1, ((app.find("recyclerView") as RecyclerView).layoutManager as GridLayoutManager).spanCount)
     }
 
     @Test
@@ -115,6 +149,20 @@ class HomeJobsTest {
     }
 
     @Test
+    fun camerasPickedInAddCamerasAreSavedToTheLayoutAndShown() {
+        app.click("img_more")
+        app.click("Add cameras")
+        assertEquals(LayoutAddCamerasActivity::class.java, app.activity.javaClass)
+        app.click("Cash desk")
+        app.click("btn_text")
+        app.settle(2000)
+        assertEquals(LayoutsTagsActivity::class.java, app.activity.javaClass)
+        val panes = app.server.state.layouts["l-1"]!!.getAsJsonObject("configuration").getAsJsonArray("panes")
+        assertEquals(4, panes.size())
+        assertTrue(app.texts().contains("Cash desk"))
+    }
+
+    @Test
     fun editModeRemovesAPaneAndSavesTheLayout() {
         app.click("img_more")
         app.click("Edit layout")
@@ -147,6 +195,29 @@ class HomeJobsTest {
     }
 
     @Test
+    fun aLongPressOnATileOpensItsQuickPreviewUntilBack() {
+        app.find("preview_card").performLongClick()
+        app.settle()
+        val fragments = (app.activity as LayoutsTagsActivity).supportFragmentManager
+        val preview = fragments.findFragmentById(R.id.longPressPreviewContainer) as LongPressPreviewFragment
+        assertEquals("Front door", preview.requireView().findViewById<TextView>(R.id.device_name_text).text.toString())
+        app.back()
+        assertNull(fragments.findFragmentById(R.id.longPressPreviewContainer))
+    }
+
+    @Test
+    fun aPreviewPublishedOverTheWebsocketShowsItsTimeOnTheTile() {
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val tile = views(app.activity.window.decorView).filterIsInstance<EenDevicePreviewView>()
+            .first { it.binding.deviceNameText.text == "Front door" }
+        assertEquals(View.GONE, tile.binding.timestamp.visibility)
+        app.server.state.publish("100c0001", "pre", JsonPrimitive("20261215083000.000"))
+        app.settle()
+        assertEquals(View.VISIBLE, tile.binding.timestamp.visibility)
+        assertTrue(tile.binding.timestamp.text.isNotBlank())
+    }
+
+    @Test
     fun searchFindsACameraByName() {
         app.click("img_search")
         assertTrue(app.texts().contains("Cash desk"))
@@ -155,6 +226,23 @@ class HomeJobsTest {
         val dialogTexts = app.texts()
         assertTrue(dialogTexts.toString(), dialogTexts.contains("Front door"))
         assertFalse(dialogTexts.toString(), dialogTexts.contains("Cash desk"))
+    }
+
+    @Test
+    fun layoutSettingsSaveTheAspectRatioAndCamerasPerRowPickedInTheirLists() {
+        app.click("img_more")
+        app.click("Layout settings")
+        app.click("row_aspect_ratio")
+        assertEquals(SelectActivity::class.java, app.activity.javaClass)
+        app.click("4:3")
+        app.click("row_max_cameras")
+        app.click("3")
+        assertEquals(LayoutSettingsActivity::class.java, app.activity.javaClass)
+        app.click("btn_text")
+        app.settle()
+        val settings = app.server.state.layouts["l-1"]!!.getAsJsonObject("configuration").getAsJsonObject("settings")
+        assertEquals("0.75", settings.get("camera_aspect_ratio").asString)
+        assertEquals("3", settings.get("camera_row_limit").asString)
     }
 
     @Test

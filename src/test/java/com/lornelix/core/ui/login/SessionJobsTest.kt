@@ -3,6 +3,7 @@ package com.lornelix.core.ui.login
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
@@ -15,6 +16,7 @@ import app.util2.ServiceLocator
 import com.google.firebase.messaging.RemoteMessage
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.model.VMSError
+import com.lornelix.core.ui.history_browser.HistoryBrowserActivity
 import com.lornelix.core.ui.layouts_tags.view.LayoutsTagsActivity
 import com.lornelix.core.ui.login.screen.RootActivity
 import com.lornelix.core.ui.login.webview_login.WebViewLoginFragment
@@ -33,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import stubs.server.Session
 
-/** Jobs L7–L10: web-view login, session expiry and HTTP errors, push, log out. */
+/** Jobs L7–L10 and H12: web-view login, session expiry and HTTP errors, push, deep link, log out. */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
     private val app = AppDriver(follow = false)
@@ -105,6 +107,18 @@ class SessionJobsTest {
         val layouts = app.started.last()
         assertEquals(LayoutsTagsActivity::class.java.name, layouts.component!!.className)
         assertTrue(layouts.extras!!.keySet().any { layouts.extras!!.get(it).toString().contains("camera_history/cam-1") })
+    }
+
+    @Test
+    fun aDeepLinkReceivedAtTheStartOpensItsCamerasHistoryAfterTheLogin() {
+        logIn()
+        app.follow = true
+        app.start(Intent(Intent.ACTION_VIEW, Uri.parse("een://demo.vendor.example/#/camera_history/100c0001/20261215083000.000"),
+            context, RootActivity::class.java))
+        app.settle(2000)
+        val history = app.started.last()
+        assertEquals(HistoryBrowserActivity::class.java.name, history.component!!.className)
+        assertTrue(history.extras!!.keySet().any { history.extras!!.get(it) == "100c0001" })
     }
 
     @Test

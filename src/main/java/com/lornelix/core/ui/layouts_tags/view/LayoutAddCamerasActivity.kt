@@ -25,7 +25,8 @@ import java.util.Locale
 /**
  * Picks the cameras and viewports of a layout (extras "layoutId" and "viewports", the JSON list
  * of the account's viewports). The current panes come checked; Save returns the chosen panes, in
- * order, as a Parcelable list under "data_key".
+ * order, as a Parcelable list under "data_key". Started without a result (the layouts screen,
+ * which reloads its layout when it comes back), Save stores the panes in the layout itself.
  */
 class LayoutAddCamerasActivity : AppCompatActivity(), EenToolbar.Listener,
     CameraSelectionAdapter.CameraItemClickListener {
@@ -36,6 +37,7 @@ class LayoutAddCamerasActivity : AppCompatActivity(), EenToolbar.Listener,
     private val compositeDisposable = CompositeDisposable()
 
     private var layoutId: String? = null
+    private var layout: FullLayout? = null
     private var sources: List<CameraSource> = emptyList()
     private val selected = mutableListOf<LayoutPane>()
     private var query = ""
@@ -102,6 +104,7 @@ class LayoutAddCamerasActivity : AppCompatActivity(), EenToolbar.Listener,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ layout ->
                     binding.progressBar.visibility = View.GONE
+                    this.layout = layout
                     selected.clear()
                     layout.configuration?.panes?.let { selected.addAll(it) }
                     refresh()
@@ -150,8 +153,20 @@ class LayoutAddCamerasActivity : AppCompatActivity(), EenToolbar.Listener,
 
     override fun onTextButtonClick() {
         selected.forEachIndexed { index, pane -> pane.pane_id = index.toString() }
-        setResult(RESULT_OK, Intent().putParcelableArrayListExtra(DATA_KEY, ArrayList(selected)))
-        finish()
+        val layout = layout
+        if (callingActivity != null || layout?.configuration == null) {
+            setResult(RESULT_OK, Intent().putParcelableArrayListExtra(DATA_KEY, ArrayList(selected)))
+            finish()
+            return
+        }
+        layout.configuration!!.panes = selected.toTypedArray()
+        binding.progressBar.visibility = View.VISIBLE
+        compositeDisposable.add(
+            apiClient.updateLayout(layout)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ finish() }, { binding.progressBar.visibility = View.GONE })
+        )
     }
 
     override fun onDestroy() {
