@@ -25,18 +25,27 @@ fun VmsServer.homeRoutes() {
 
     fun body(c: Call): JsonObject = JsonParser.parseString(c.request.body.clone().readUtf8()).asJsonObject
 
+    /** [id, service status] pairs: a camera's bridges, or a bridge's cameras. */
+    fun linkedIds(d: JsonObject): JsonArray = JsonArray().apply {
+        val ids = if (d.str("type") == "bridge") s.devices.values.filter { c -> c.getAsJsonArray("bridges")?.any { it.asString == d.str("id") } == true }
+        else d.getAsJsonArray("bridges")?.mapNotNull { s.devices[it.asString] } ?: emptyList()
+        ids.forEach { add(it.str("id")); add(if (d.str("type") == "bridge") it.str("service_status") else "ATTD") }
+    }
+
     /** The list row of a device: the positions the app reads, null where it reads nothing. */
     fun deviceRow(d: JsonObject, accountId: String): JsonArray {
         val row = arrayOfNulls<Any>(28).toMutableList()
         row[0] = d.str("account_id"); row[1] = d.str("id"); row[2] = d.str("name"); row[3] = d.str("type")
-        row[4] = d.getAsJsonArray("bridges") ?: JsonArray(); row[5] = d.str("service_status"); row[6] = d.str("permissions")
-        row[7] = d.getAsJsonArray("tags") ?: JsonArray(); row[8] = d.str("guid") ?: d.str("id"); row[10] = d.int("device_status")
+        row[4] = linkedIds(d); row[5] = d.str("service_status"); row[6] = d.str("permissions")
+        row[7] = d.getAsJsonArray("tags") ?: JsonArray(); row[8] = d.str("guid") ?: d.str("id"); row[9] = d.str("ip_address")
+        row[10] = d.int("device_status")
         row[12] = d.int("timezone_utc_offset"); row[13] = 0
         val shared = d.str("account_id") != accountId
         row[15] = if (shared) 1 else 0
         row[16] = if (shared) s.accounts[d.str("account_id")]?.str("name") else null
-        row[17] = false; row[20] = d.getAsJsonArray("location") ?: JsonArray(); row[21] = d.str("parent_camera_id")
-        row[24] = JsonArray(); row[25] = d.int("responder_camera")
+        row[17] = d.get("unsupported")?.asBoolean ?: false; row[20] = d.getAsJsonArray("location") ?: JsonArray()
+        row[21] = d.str("parent_camera_id"); row[24] = d.getAsJsonArray("ignored_analog_inputs") ?: JsonArray()
+        row[25] = d.int("responder_camera"); row[27] = d.str("serial_number")
         row[26] = JsonObject().apply { addProperty("bridge", d.getAsJsonArray("bridges")?.firstOrNull()?.asString) }
         return VmsServer.gson.toJsonTree(row).asJsonArray.also { a -> row.indices.filter { row[it] == null }.forEach { a[it] = JsonNull.INSTANCE } }
     }

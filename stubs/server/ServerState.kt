@@ -23,6 +23,10 @@ class ServerState(seed: JsonObject) {
     val devices: MutableMap<String, JsonObject> = byId(seed, "devices")
     /** Layout id -> layout as GET /g/layout shows it, plus the owning "account_id". */
     val layouts: MutableMap<String, JsonObject> = byId(seed, "layouts")
+    /** Managed switch guid -> switch as GET /g/managed_switch shows it, plus the owning "account_id". */
+    val managedSwitches: MutableMap<String, JsonObject> = byId(seed, "managed_switches")
+    /** Support requests sent with POST /g/feedback, by the sending user's id. */
+    val feedback = java.util.concurrent.CopyOnWriteArrayList<Pair<String, JsonObject>>()
     /** auth_key cookie value -> session. */
     val sessions = ConcurrentHashMap<String, Session>()
     /** Token given by authenticate -> user id, until authorize uses it. */

@@ -48,6 +48,7 @@ class VmsServer(seedJson: String = defaultSeed()) {
         mediaRoutes()
         homeRoutes()
         liveRoutes()
+        dashboardRoutes()
     }
 
     fun on(method: String, path: String, handler: (Call) -> MockResponse) {

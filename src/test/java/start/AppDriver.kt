@@ -39,6 +39,16 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
         return activity
     }
 
+    /** Logs the seed user in from the start, past the biometric offer, onto the layouts screen. */
+    fun logIn() {
+        start(Intent(org.robolectric.RuntimeEnvironment.getApplication(), RootActivity::class.java))
+        type("edit_email", "plain@harborview.example")
+        type("edit_password", "Plain-pass-1")
+        click("btn_login")
+        click("No thanks")
+        settle(2000)
+    }
+
     fun type(key: String, text: String) {
         val view = find(key)
         val field = view as? EditText ?: views(view).first { it is EditText } as EditText
@@ -47,9 +57,10 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
         field.onEditorAction(field.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION)
     }
 
-    fun click(key: String) {
-        // The tap lands on the outermost view under the finger that handles taps.
-        val view = find(key)
+    fun click(key: String) = tap(find(key))
+
+    /** The tap lands on the outermost view under the finger that handles taps. */
+    fun tap(view: View) {
         (views(view).firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
         settle()
     }
@@ -89,7 +100,10 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
     }
 
     /** Visible texts of the current screen. */
-    fun texts(): List<String> = roots().flatMap { views(it) }
+    fun texts(): List<String> = roots().flatMap { textsOf(it) }
+
+    /** Visible texts in one view, e.g. one row of a list. */
+    fun textsOf(view: View): List<String> = views(view)
         .filter { it is TextView && it.isShown && it.text.isNotBlank() }.map { (it as TextView).text.toString() }
 
     /** Lets the main looper run for [ms] of clock and real time, following started activities. */

@@ -39,9 +39,8 @@ class HeaderDividerDecoration(context: Context, orientation: Int, private val di
             // The value is compared with ItemType.HEADER.ordinal, and no divider is drawn below a
             // header.
             if (adapterPosition != ItemType.HEADER.ordinal) {
-                // The last child handled here, at index childCount - 2, gets a divider without
-                // checking what follows it.
-                if (i + 1 < parent.childCount - 1) {
+                // The child after this one is always on screen (the loop stops one short).
+                if (i + 1 < parent.childCount) {
                     val nextView = parent.getChildAt(i + 1)
                     val nextPosition = parent.getChildViewHolder(nextView).getItemViewType()
 

@@ -39,11 +39,11 @@ public final class EenToolbar extends FrameLayout {
             if (listener != null) {
                 listener.onCustomClick();
                 listener.onShareClick();
+                listener.onFilterClick();
             }
         });
         binding.imgMenu.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onFilterClick();
                 listener.onMenuClick();
                 listener.onNavigationIconClick();
             }

@@ -1,5 +1,9 @@
 package com.lornelix.core.component.text_field;
 
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.SparseArray;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -39,6 +43,33 @@ public final class EenConditionTextField extends FrameLayout {
                 }
             }
         });
+    }
+
+    // Every instance's inner field has the same id, so the text is kept under this view's own id
+    // (a screen coming back from the back stack would otherwise give all its fields one text).
+    @Override
+    protected void dispatchSaveInstanceState(SparseArray<Parcelable> container) {
+        dispatchFreezeSelfOnly(container);
+    }
+
+    @Override
+    protected void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
+        dispatchThawSelfOnly(container);
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("view", super.onSaveInstanceState());
+        state.putString("text", getText());
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable("view"));
+        setText(bundle.getString("text", ""));
     }
 
     /** Called with the new text after every change; null for none. */

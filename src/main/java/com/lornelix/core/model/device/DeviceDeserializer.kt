@@ -61,9 +61,10 @@ class DeviceDeserializer : JsonDeserializer<Device> {
         val item26 = Singletons.INSTANCE.getSharedState().fromJson(jsonArray[26], SuperTags::class.java)
         val item27 = jsonArray[27].toString()
 
-        // Positions of the VMS device list: 1 id, 2 name, 3 type, 5 service status,
-        // 6 permissions, 7 tags, 10 status bitmask, 12 time zone offset, 15 shared,
-        // 16 owner account, 20 location, 21 parent camera, 25 responder camera, 26 supertags.
+        // Positions of the VMS device list: 1 id, 2 name, 3 type, 4 linked bridges or cameras,
+        // 5 service status, 6 permissions, 7 tags, 8 guid, 9 IP address, 10 status bitmask,
+        // 12 time zone offset, 15 shared, 16 owner account, 17 unsupported, 20 location,
+        // 21 parent camera, 24 ignored analog inputs, 25 responder camera, 26 supertags, 27 serial.
         return Device(
             id = item1,
             name = item2,
@@ -78,7 +79,13 @@ class DeviceDeserializer : JsonDeserializer<Device> {
             parentCameraId = item21,
             responderCamera = item25,
             superTags = item26,
-            location = location
+            location = location,
+            linkedIds = itemArray4.takeIf { item4.size() > 0 },
+            guid = item8,
+            ipAddress = item9,
+            unsupported = if (item17) 1 else 0,
+            ignoredAnalogInputs = itemArray24.takeIf { item24.size() > 0 },
+            deviceSN = item27
         )
     }
 }

@@ -2,7 +2,8 @@ package com.lornelix.core.ui.dashboard
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.GravityCompat
+import com.lornelix.core.SideMenuController
+import io.reactivex.disposables.CompositeDisposable
 import app.ui.binding.DashboardActivityBinding
 
 /**
@@ -14,14 +15,23 @@ class DashboardActivity : AppCompatActivity() {
     lateinit var binding: DashboardActivityBinding
         private set
 
+    private val disposables = CompositeDisposable()
+    private lateinit var sideMenuController: SideMenuController
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DashboardActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        sideMenuController = SideMenuController(this, disposables, SideMenuController.ButtonSelected.DASHBOARD, binding.drawerLayout)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.clear()
     }
 
     /** Opens the side menu (the dashboard toolbar's start button). */
     fun openDrawer() {
-        binding.drawerLayout.openDrawer(GravityCompat.START)
+        sideMenuController.openDrawer()
     }
 }

@@ -1,14 +1,11 @@
 package com.lornelix.core.ui.layouts_tags
 
-import android.content.Context
-import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.google.gson.JsonPrimitive
 import com.lornelix.core.component.EenDevicePreviewView
 import com.lornelix.core.component.select.SelectActivity
@@ -25,7 +22,6 @@ import com.lornelix.core.ui.layouts_tags.view.LayoutSettingsActivity
 import com.lornelix.core.ui.layouts_tags.view.LongPressPreviewFragment
 import com.lornelix.mobotix.android.R
 import com.lornelix.core.ui.layouts_tags.view.LayoutsTagsActivity
-import com.lornelix.core.ui.login.screen.RootActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,23 +34,17 @@ import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 import stubs.server.publish
 
-/** Home jobs (H1–H3, H9) from the app's start: log in, land on the layouts screen. */
+/** Home jobs (H1–H11) from the app's start: log in, land on the layouts screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val app = AppDriver()
-    private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Before
     fun logIn() {
         SessionManager.clear()
         SessionManager.setLastLayoutId("")
         SessionManager.setLastTag("")
-        app.start(Intent(context, RootActivity::class.java))
-        app.type("edit_email", "plain@harborview.example")
-        app.type("edit_password", "Plain-pass-1")
-        app.click("btn_login")
-        app.click("No thanks")
-        app.settle(2000)
+        app.logIn()
         assertEquals(LayoutsTagsActivity::class.java, app.activity.javaClass)
     }
 

@@ -51,12 +51,7 @@ class SessionJobsTest {
     fun stop() = app.shutdown()
 
     private fun logIn() {
-        app.start(Intent(context, RootActivity::class.java))
-        app.type("edit_email", "plain@harborview.example")
-        app.type("edit_password", "Plain-pass-1")
-        app.click("btn_login")
-        app.click("No thanks")
-        app.settle(2000)
+        app.logIn()
         assertEquals(LayoutsTagsActivity::class.java.name, app.started.last().component!!.className)
     }
 

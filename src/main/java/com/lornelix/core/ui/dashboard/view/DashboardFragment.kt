@@ -60,6 +60,7 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
 
     private fun initView() {
         binding.toolbar.setListener(toolbarListener)
+        binding.toolbar.setShowSearchButton(true)
 
         binding.swipeRefreshLayout.apply {
             setOnRefreshListener {

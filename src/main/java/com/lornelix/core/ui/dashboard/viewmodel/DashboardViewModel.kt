@@ -209,9 +209,8 @@ class DashboardViewModel : CameraSettingsViewModel() {
         val ignoredCount = bridge?.ignoredAnalogInputs?.count { ignoredIndex ->
             ignoredIndex == device.analogVideoInput.replace("video_input_", "")
         }
-        // A null count (bridge not found, or it has no ignored list) is not 0, so it also counts
-        // as ignored and keeps the device out of the available cameras.
-        return ignoredCount != 0
+        // A bridge that is not listed, or that ignores no inputs, ignores none of its cameras.
+        return (ignoredCount ?: 0) != 0
     }
 
     private fun getUnsupportedCameras(search: String? = null) =

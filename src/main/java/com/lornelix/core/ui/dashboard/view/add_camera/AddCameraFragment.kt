@@ -15,6 +15,7 @@ import com.lornelix.core.model.bridge.Bridge
 import com.lornelix.core.model.device.Device
 import com.lornelix.core.ui.BindingFragment
 import com.lornelix.mobotix.android.R
+import app.dashboard.addcamera.AddCameraFragmentDirections
 
 /**
  * Adds a camera to the account (actionAddCameraFragment of the dashboard). Without a guid in the
@@ -27,6 +28,7 @@ class AddCameraFragment : BindingFragment<FragmentAddCameraBinding>(FragmentAddC
 
     private val viewModel: AddCameraViewModel by viewModels()
     private lateinit var args: AddCameraFragmentArgs
+    private var tags = emptyArray<String>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,9 +51,21 @@ class AddCameraFragment : BindingFragment<FragmentAddCameraBinding>(FragmentAddC
         binding.previewResourceUrl.setHeader(getString(R.string.PreviewResourceUrl))
 
         binding.rowBridge.setHeader(R.string.Bridge)
-        // The first bridge is chosen until the user picks another one.
-        args.bridges.firstOrNull()?.let { selectBridge(it) }
+        // The first real bridge is chosen until the user picks another one; the directly connected
+        // cameras' entry is no bridge a camera can be added through.
+        args.bridges.firstOrNull { it.id != Device.CLOUD_CAMERAS_BRIDGE_ID }?.let { selectBridge(it) }
         binding.rowBridge.setOnClickListener { chooseBridge() }
+
+        // The tags dialog hands its tags back through this screen's saved state.
+        binding.rowTags.setHeader(R.string.Tags)
+        binding.rowTags.setOnClickListener {
+            findNavController().navigate(AddCameraFragmentDirections.ActionAddCameraTagsDialogFragment(tags))
+        }
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<Array<String>>(AddCameraTagsDialogFragment.tagsKey)?.observe(viewLifecycleOwner) {
+                tags = it
+                binding.rowTags.setValue(it.joinToString(", "))
+            }
 
         viewModel.getResult.observe(viewLifecycleOwner) { state ->
             when (state) {
