@@ -6,7 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.findNavController
+import app.util2.EmptyState
+import com.lornelix.core.component.EenProgressView
+import com.lornelix.mobotix.android.R
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -30,6 +36,26 @@ abstract class BindingFragment<B : ViewBinding>(
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    /**
+     * Follows a request's [state]: [progress] shows while it runs; on success [onSuccess] runs and
+     * the screen goes back; on failure its message (or the generic error) is shown.
+     */
+    fun observeRequest(state: LiveData<EmptyState<Any>>, progress: EenProgressView, onSuccess: () -> Unit = {}) {
+        state.observe(viewLifecycleOwner) {
+            if (it is EmptyState.Loading) return@observe progress.show()
+            progress.hide()
+            when (it) {
+                is EmptyState.Success -> {
+                    onSuccess()
+                    findNavController().navigateUp()
+                }
+                is EmptyState.Error<*> -> Toast.makeText(context, (it.error as? Throwable)?.message
+                    ?: getString(R.string.InternalError), Toast.LENGTH_SHORT).show()
+                else -> {}
+            }
+        }
     }
 
     /** Hides the soft keyboard from the fragment's view. */

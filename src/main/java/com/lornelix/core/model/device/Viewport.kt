@@ -24,27 +24,8 @@ data class Viewport(
     /** Status bitmask the websocket reports for the viewport. */
     override var deviceStatus: Int = 0
 
-    override val ipAddress: String get() = ""
-    override fun getCameraIDs(): Array<String>? = null
-    override val isCamera: Boolean get() = false
-    override fun isCameraLike(): Boolean = false
-    override fun isBridge(): Boolean = false
     override fun isViewport(): Boolean = true
-    override fun isManagedSwitch(): Boolean = false
-    override fun isMultiViewCamera(): Boolean = false
-    override fun isCloudCamera(): Boolean = false
-    override fun isAvailable(): Boolean = false
-    override val isShared: Int get() = 0
-    override fun isUnsupported(): Int = 0
-    override fun isServiceStatusAttached(): Boolean = false
-    override fun isServiceStatusIgnored(): Boolean = false
-    override val createdAt: String get() = ""
-    override val connectedStatus: String? get() = null
 
     /** A viewport is a view of its camera. */
     override val parentCameraId: String? get() = cameraId
-    override val ignoredAnalogInputs: Array<String>? get() = null
-    override val analogVideoInput: String get() = ""
-    override val bridges: Array<String>? get() = null
-    override val deviceSN: String? get() = null
 }

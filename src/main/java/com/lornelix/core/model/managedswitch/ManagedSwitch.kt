@@ -40,26 +40,7 @@ data class ManagedSwitch(
         get() = 0
         set(value) {}
 
-
-    override fun getCameraIDs(): Array<String>? = null
-    override val isCamera: Boolean get() = false
-    override fun isCameraLike(): Boolean = false
-    override fun isBridge(): Boolean = false
-    override fun isViewport(): Boolean = false
     override fun isManagedSwitch(): Boolean = true
-    override fun isMultiViewCamera(): Boolean = false
-    override fun isCloudCamera(): Boolean = false
-    override fun isAvailable(): Boolean = false
-    override val isShared: Int get() = 0
-    override fun isUnsupported(): Int = 0
-    override fun isServiceStatusAttached(): Boolean = false
-    override fun isServiceStatusIgnored(): Boolean = false
-    override val createdAt: String get() = ""
-    override val connectedStatus: String? get() = null
-    override val parentCameraId: String? get() = null
-    override val ignoredAnalogInputs: Array<String>? get() = null
-    override val analogVideoInput: String get() = ""
-    override val deviceSN: String? get() = null
 
     override fun equals(other: Any?): Boolean =
         other is ManagedSwitch && guid == other.guid && switchName == other.switchName && ip == other.ip &&

@@ -118,39 +118,30 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 	}
 
 
+	/** Shows one talkdown control (the progress or one of the microphone buttons) and hides the others. */
+	private fun showTalkdownOnly(shown: View) {
+		binding.talkdownLayout.run { listOf(loading, microphoneButton, crossedMicrophoneButton, activeMicrophoneButton) }
+			.forEach { it.visibility = if (it === shown) View.VISIBLE else View.GONE }
+	}
+
 	/** Talking live: the active microphone replaces the timeline. */
 	private fun showLiveLayout() {
 		binding.timelineConstraintLayout.visibility = View.GONE
 		binding.talkdownLayout.root.visibility = View.VISIBLE
-		binding.talkdownLayout.loading.visibility = View.GONE
-		binding.talkdownLayout.microphoneButton.visibility = View.GONE
-		binding.talkdownLayout.crossedMicrophoneButton.visibility = View.GONE
-		binding.talkdownLayout.activeMicrophoneButton.visibility = View.VISIBLE
+		showTalkdownOnly(binding.talkdownLayout.activeMicrophoneButton)
 	}
 
 	/** Talkdown stopped: the timeline comes back and the microphone can be pressed again. */
 	private fun showTimelineRecycler() {
 		binding.timelineConstraintLayout.visibility = View.VISIBLE
-		binding.talkdownLayout.loading.visibility = View.GONE
-		binding.talkdownLayout.activeMicrophoneButton.visibility = View.GONE
-		binding.talkdownLayout.crossedMicrophoneButton.visibility = View.GONE
-		binding.talkdownLayout.microphoneButton.visibility = View.VISIBLE
+		showTalkdownOnly(binding.talkdownLayout.microphoneButton)
 	}
 
 	/** Talkdown failed to start: the crossed microphone stays shown. */
-	private fun applyTalkdownStatic() {
-		binding.talkdownLayout.loading.visibility = View.GONE
-		binding.talkdownLayout.activeMicrophoneButton.visibility = View.GONE
-		binding.talkdownLayout.microphoneButton.visibility = View.GONE
-		binding.talkdownLayout.crossedMicrophoneButton.visibility = View.VISIBLE
-	}
+	private fun applyTalkdownStatic() = showTalkdownOnly(binding.talkdownLayout.crossedMicrophoneButton)
 
 	/** The session is being re-established: a progress replaces the microphone buttons. */
-	private fun showReconnecting() {
-		binding.talkdownLayout.activeMicrophoneButton.visibility = View.GONE
-		binding.talkdownLayout.microphoneButton.visibility = View.GONE
-		binding.talkdownLayout.loading.visibility = View.VISIBLE
-	}
+	private fun showReconnecting() = showTalkdownOnly(binding.talkdownLayout.loading)
 
 	/** The session was closed: the talkdown controls are hidden. */
 	private fun hideLiveControls() {
@@ -160,9 +151,7 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 	/** A fatal failure: the controls come back idle, so the user can try again. */
 	private fun showLiveControls() {
 		binding.talkdownLayout.root.visibility = View.VISIBLE
-		binding.talkdownLayout.loading.visibility = View.GONE
-		binding.talkdownLayout.activeMicrophoneButton.visibility = View.GONE
-		binding.talkdownLayout.microphoneButton.visibility = View.VISIBLE
+		showTalkdownOnly(binding.talkdownLayout.microphoneButton)
 	}
 
 	/**

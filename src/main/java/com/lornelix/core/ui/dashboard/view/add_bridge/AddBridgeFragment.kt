@@ -53,20 +53,7 @@ class AddBridgeFragment : BindingFragment<AddBridgeBinding>(AddBridgeBinding::in
             scanLauncher.launch(ScanOptions().setPrompt(getString(R.string.ScanQRCode)).setBeepEnabled(false))
         }
 
-        viewModel.getState().observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is EmptyState.Loading -> binding.progressBar.show()
-                is EmptyState.Success -> {
-                    binding.progressBar.hide()
-                    findNavController().navigateUp()
-                }
-                is EmptyState.Error<*> -> {
-                    binding.progressBar.hide()
-                    val error = state.error as? Throwable
-                    Toast.makeText(context, error?.message ?: getString(R.string.InternalError), Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
+        observeRequest(viewModel.getState(), binding.progressBar)
     }
 
     private fun name(): String = binding.bridgeName.binding.textField.text.toString().trim()

@@ -67,20 +67,7 @@ class AddCameraFragment : BindingFragment<FragmentAddCameraBinding>(FragmentAddC
                 binding.rowTags.setValue(it.joinToString(", "))
             }
 
-        viewModel.getResult.observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is EmptyState.Loading -> binding.progressBar.show()
-                is EmptyState.Success -> {
-                    binding.progressBar.hide()
-                    findNavController().navigateUp()
-                }
-                is EmptyState.Error<*> -> {
-                    binding.progressBar.hide()
-                    val error = state.error as? Throwable
-                    Toast.makeText(context, error?.message ?: getString(R.string.InternalError), Toast.LENGTH_SHORT).show()
-                }
-            }
-        }
+        observeRequest(viewModel.getResult, binding.progressBar)
     }
 
     private fun selectBridge(device: Device) {

@@ -51,20 +51,8 @@ class RequestSupportFragment : BindingFragment<FragmentRequestSupportBinding>(Fr
             findNavController().navigate(RequestSupportFragmentDirections.ActionNotesDialogFragment(notes))
         }
 
-        viewModel.getRequestResult().observe(viewLifecycleOwner) { state ->
-            when (state) {
-                is EmptyState.Loading -> binding.progressBar.show()
-                is EmptyState.Success -> {
-                    binding.progressBar.hide()
-                    Toast.makeText(context, getString(R.string.SupportRequestSent), Toast.LENGTH_SHORT).show()
-                    findNavController().navigateUp()
-                }
-                is EmptyState.Error<*> -> {
-                    binding.progressBar.hide()
-                    val error = state.error as? Throwable
-                    Toast.makeText(context, error?.message ?: getString(R.string.InternalError), Toast.LENGTH_SHORT).show()
-                }
-            }
+        observeRequest(viewModel.getRequestResult(), binding.progressBar) {
+            Toast.makeText(context, getString(R.string.SupportRequestSent), Toast.LENGTH_SHORT).show()
         }
     }
 
