@@ -1,5 +1,6 @@
 package com.lornelix.core.ui.layouts_tags
 
+import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -161,6 +162,32 @@ class HomeJobsTest {
         app.settle()
         assertTrue(app.server.log.contains("PUT /g/layout"))
         assertEquals(2, app.server.state.layouts["l-1"]!!.getAsJsonObject("configuration").getAsJsonArray("panes").size())
+    }
+
+    @Test
+    fun editModeDragsATileToTheFrontAndSavesTheNewOrder() {
+        app.click("img_more")
+        app.click("Edit layout")
+        val grid = app.find("recyclerView") as RecyclerView
+        fun centre(position: Int) = IntArray(2).also { grid.layoutManager!!.findViewByPosition(position)!!.getLocationInWindow(it) }
+            .let { floatArrayOf(it[0] + 40f, it[1] + 20f) }
+        val (fromX, fromY) = centre(1).let { it[0] to it[1] }
+        // The dragged tile swaps once it passes the first tile's left edge.
+        val (toX, toY) = centre(0).let { it[0] - 30 to it[1] }
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, y: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0)
+        app.activity.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, fromX, fromY))
+        app.settle(1000)
+        (1..10).forEach { step ->
+            app.activity.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * step / 10, fromY + (toY - fromY) * step / 10))
+            app.settle(50)
+        }
+        app.activity.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, toX, toY))
+        app.settle()
+        app.click("button_edit_mode_save")
+        app.settle()
+        val panes = app.server.state.layouts["l-1"]!!.getAsJsonObject("configuration").getAsJsonArray("panes")
+        assertEquals(listOf("100c0002", "100c0001", "100e0001"), panes.map { it.asJsonObject.getAsJsonArray("cameras")[0].asString })
     }
 
     @Test
