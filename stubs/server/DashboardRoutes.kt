@@ -4,13 +4,10 @@ package stubs.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import stubs.server.VmsServer.Companion.ok
 
 fun VmsServer.dashboardRoutes() {
     val s = state
-
-    fun body(c: Call): JsonObject = JsonParser.parseString(c.request.body.clone().readUtf8()).asJsonObject
 
     fun switchOf(c: Call, guid: String): JsonObject {
         val switch = s.managedSwitches[guid] ?: throw HttpError(404, "No managed switch $guid")
@@ -28,7 +25,7 @@ fun VmsServer.dashboardRoutes() {
     on("GET", "/g/managed_switch") { c -> ok(shown(switchOf(c, c.need("guid")))) }
 
     on("POST", "/g/managed_switch") { c ->
-        val request = body(c)
+        val request = c.json()
         switchOf(c, request.str("guid") ?: throw HttpError(400, "Missing guid")).addProperty("name", request.str("name"))
         ok()
     }
@@ -36,7 +33,7 @@ fun VmsServer.dashboardRoutes() {
     // enable / disable power the named ports on or off; reboot restarts the switch (no ports) or
     // cycles the named ports' power, which leaves them as they were.
     on("POST", "/g/managed_switch/control") { c ->
-        val request = body(c)
+        val request = c.json()
         val switch = switchOf(c, request.str("switch_guid") ?: throw HttpError(400, "Missing switch_guid"))
         val ports = request.getAsJsonArray("ports").map { it.asString }
         val command = request.str("command")
@@ -48,7 +45,7 @@ fun VmsServer.dashboardRoutes() {
     }
 
     on("POST", "/g/feedback") { c ->
-        s.feedback += c.requireSession().userId to body(c)
+        s.feedback += c.requireSession().userId to c.json()
         ok()
     }
 
@@ -56,7 +53,7 @@ fun VmsServer.dashboardRoutes() {
     // a new RTSP camera.
     on("PUT", "/g/device") { c ->
         val accountId = c.requireSession().accountId
-        val request = body(c)
+        val request = c.json()
         val name = request.str("name")?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "Missing name")
         val settings = request.getAsJsonObject("settings")
         val device = if (settings == null) {

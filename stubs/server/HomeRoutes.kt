@@ -6,7 +6,6 @@ package stubs.server
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import stubs.server.VmsServer.Companion.ok
 
 /** Device status bits: online, on, streaming. */
@@ -22,8 +21,6 @@ fun VmsServer.homeRoutes() {
         if (layout.str("account_id") != c.requireSession().accountId) throw HttpError(403, "No access to layout $id")
         return layout
     }
-
-    fun body(c: Call): JsonObject = JsonParser.parseString(c.request.body.clone().readUtf8()).asJsonObject
 
     /** [id, service status] pairs: a camera's bridges, or a bridge's cameras. */
     fun linkedIds(d: JsonObject): JsonArray = JsonArray().apply {
@@ -67,7 +64,7 @@ fun VmsServer.homeRoutes() {
     on("GET", "/g/layout") { c -> ok(layoutOf(c, c.need("id")).deepCopy().apply { remove("account_id") }) }
 
     on("PUT", "/g/layout") { c ->
-        val change = body(c)
+        val change = c.json()
         val layout = layoutOf(c, change.str("id") ?: throw HttpError(400, "Missing id"))
         change.str("name")?.let { layout.addProperty("name", it) }
         change.getAsJsonObject("configuration")?.let { layout.add("configuration", it) }
@@ -75,7 +72,7 @@ fun VmsServer.homeRoutes() {
     }
 
     on("POST", "/g/layout") { c ->
-        val layout = body(c)
+        val layout = c.json()
         val accountId = c.requireSession().accountId
         val id = layout.str("id")
         if (id != null) {
@@ -99,7 +96,7 @@ fun VmsServer.homeRoutes() {
 
     fun switchAll(c: Call, on: Boolean): okhttp3.mockwebserver.MockResponse {
         val accountId = c.requireSession().accountId
-        body(c).getAsJsonArray("cameras")?.forEach { e ->
+        c.json().getAsJsonArray("cameras")?.forEach { e ->
             val d = s.devices[e.asString]?.takeIf { it.str("account_id") == accountId } ?: return@forEach
             val status = d.int("device_status")
             d.addProperty("device_status", if (on) status or STATUS_ON or STATUS_STREAMING else status and (STATUS_ON or STATUS_STREAMING).inv())

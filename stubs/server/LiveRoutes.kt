@@ -12,7 +12,7 @@ import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
 
 /** One app's open websocket and the resources it follows, by device id. */
-class LiveSocket(val accountId: String) : WebSocketListener() {
+class LiveSocket : WebSocketListener() {
     @Volatile var socket: WebSocket? = null
     @Volatile var resources: Map<String, List<String>> = emptyMap()
 
@@ -44,7 +44,7 @@ fun ServerState.publish(deviceId: String, resource: String, value: JsonElement) 
 fun VmsServer.liveRoutes() {
     onPattern("GET", Regex("/api/v2/Device/([^/]+)/Events")) { c, match ->
         if (c.requireSession().accountId != match.groupValues[1]) throw HttpError(403, "No access to the account's events")
-        val live = LiveSocket(match.groupValues[1])
+        val live = LiveSocket()
         state.liveSockets += live
         MockResponse().withWebSocketUpgrade(live)
     }

@@ -33,6 +33,9 @@ class Call(val request: RecordedRequest, val session: Session?) {
     fun need(name: String): String = param(name)?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "Missing $name")
 
     fun requireSession(): Session = session ?: throw HttpError(401, "Authentication required")
+
+    /** The JSON body of the request. */
+    fun json(): JsonObject = JsonParser.parseString(request.body.clone().readUtf8()).asJsonObject
 }
 
 class VmsServer(seedJson: String = defaultSeed()) {

@@ -39,8 +39,9 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
         return activity
     }
 
-    /** Logs the seed user in from the start, past the biometric offer, onto the layouts screen. */
+    /** Logs the seed user in from a fresh start, past the biometric offer, onto the layouts screen. */
     fun logIn() {
+        com.lornelix.core.data_manager.SessionManager.clear()
         start(Intent(org.robolectric.RuntimeEnvironment.getApplication(), RootActivity::class.java))
         type("edit_email", "plain@harborview.example")
         type("edit_password", "Plain-pass-1")

@@ -4,7 +4,6 @@ import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonPrimitive
 import com.lornelix.core.component.row.EenSwitchRow
-import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.ui.camera_settings.view.CameraSettingsRootActivity
 import com.lornelix.core.ui.settings.bridge.BridgeSettingsActivity
 import org.junit.After
@@ -25,7 +24,6 @@ class DashboardJobsTest {
 
     @Before
     fun openDashboard() {
-        SessionManager.clear()
         app.logIn()
         app.click("img_menu")
         app.click("Dashboard")

@@ -42,7 +42,6 @@ class HomeJobsTest {
 
     @Before
     fun logIn() {
-        SessionManager.clear()
         SessionManager.setLastLayoutId("")
         SessionManager.setLastTag("")
         app.logIn()

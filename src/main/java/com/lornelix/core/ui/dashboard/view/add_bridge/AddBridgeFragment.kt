@@ -4,12 +4,10 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.camera.share.AddBridgeViewModel
 import app.ui.binding.AddBridgeBinding
-import app.util2.EmptyState
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
 import com.lornelix.core.component.EenToolbar

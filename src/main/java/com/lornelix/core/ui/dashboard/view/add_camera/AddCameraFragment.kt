@@ -9,7 +9,6 @@ import androidx.navigation.fragment.findNavController
 import app.camera.share.AddCameraViewModel
 import app.dashboard.addcamera.AddCameraFragmentArgs
 import app.ui.binding.FragmentAddCameraBinding
-import app.util2.EmptyState
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.model.bridge.Bridge
 import com.lornelix.core.model.device.Device

@@ -10,7 +10,6 @@ import androidx.navigation.fragment.navArgs
 import app.camera.share.PelneRexViewModel
 import app.dashboard.requestsupport.RequestSupportFragmentDirections
 import app.ui.binding.FragmentRequestSupportBinding
-import app.util2.EmptyState
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.component.text_field.EenConditionTextField
 import com.lornelix.core.ui.BindingFragment
