@@ -14,7 +14,8 @@ data class SentCode(val channel: String, val code: String)
 
 data class PushToken(val userId: String, val language: String?, val version: String?, val platform: String?)
 
-class ServerState(seed: JsonObject) {
+class ServerState(val seed: JsonObject) {
+    // seed: the whole seed.json; an area's routes read their own top-level key from it.
     /** User id -> the user's record as seed.json gives it, including "password" and "tfa_code". */
     val users: MutableMap<String, JsonObject> = byId(seed, "users")
     /** Account id -> account record; "owner_account_id" names the reseller (master) account above it. */
