@@ -26,6 +26,8 @@ class ServerState(val seed: JsonObject) {
     val layouts: MutableMap<String, JsonObject> = byId(seed, "layouts")
     /** Managed switch guid -> switch as GET /g/managed_switch shows it, plus the owning "account_id". */
     val managedSwitches: MutableMap<String, JsonObject> = byId(seed, "managed_switches")
+    /** Download id -> a video download or download request of an account ("account_id"), as the downloads list shows it. */
+    val downloads: MutableMap<String, JsonObject> = byId(seed, "downloads")
     /** Support requests sent with POST /g/feedback, by the sending user's id. */
     val feedback = java.util.concurrent.CopyOnWriteArrayList<Pair<String, JsonObject>>()
     /** auth_key cookie value -> session. */

@@ -42,7 +42,7 @@ class VmsServer(seedJson: String = defaultSeed()) {
     val state = ServerState(JsonParser.parseString(seedJson).asJsonObject)
     /** "METHOD /path" of every request received, in order. */
     val log: MutableList<String> = Collections.synchronizedList(mutableListOf())
-    private val routes = HashMap<String, (Call) -> MockResponse>()
+    private val routes = HashMap<String, MutableList<(Call) -> MockResponse?>>()
     private val patternRoutes = mutableListOf<Triple<String, Regex, (Call, MatchResult) -> MockResponse>>()
     private val server = MockWebServer()
 
@@ -54,8 +54,12 @@ class VmsServer(seedJson: String = defaultSeed()) {
         dashboardRoutes()
     }
 
-    fun on(method: String, path: String, handler: (Call) -> MockResponse) {
-        routes["$method $path"] = handler
+    /**
+     * Registers a handler; where several areas share a path, the one registered last is asked first
+     * and returns null to leave the call to the one before it (e.g. cameras and bridges on /g/device).
+     */
+    fun on(method: String, path: String, handler: (Call) -> MockResponse?) {
+        routes.getOrPut("$method $path") { mutableListOf() }.add(0, handler)
     }
 
     /** A route whose path holds ids: the handler gets the match of the whole path. */
@@ -79,7 +83,7 @@ class VmsServer(seedJson: String = defaultSeed()) {
         log += "${request.method} $path"
         try {
             val call = Call(request, sessionOf(request))
-            routes["${request.method} $path"]?.invoke(call)
+            routes["${request.method} $path"]?.firstNotNullOfOrNull { it(call) }
                 ?: patternRoutes.firstNotNullOfOrNull { (method, regex, handler) ->
                     regex.matchEntire(path)?.takeIf { method == request.method }?.let { handler(call, it) }
                 }
