@@ -13,7 +13,7 @@ fun VmsServer.mediaRoutes() {
         val id = c.param("id") ?: c.param("c") ?: ""
         val picture = BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB)
         val graphics = picture.createGraphics()
-        graphics.color = java.awt.Color(0x204060 or (id.hashCode() and 0x7F7F7F))
+        graphics.color = java.awt.Color(previewColour(id))
         graphics.fillRect(0, 0, 64, 36)
         graphics.dispose()
         val out = Buffer()
@@ -23,3 +23,6 @@ fun VmsServer.mediaRoutes() {
     on("GET", "/asset/prev/image.jpeg", ::image)
     on("GET", "/asset/asset/image.jpeg", ::image)
 }
+
+/** The one colour of a camera's preview: ids that differ in one digit get far-apart colours. */
+fun previewColour(id: String): Int = 0x204060 or ((id.hashCode() * -0x61c88647) ushr 8 and 0x7F7F7F)

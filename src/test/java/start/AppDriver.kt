@@ -66,13 +66,15 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
         settle()
     }
 
+    /** Back goes to the window on top: a dialog shown over the activity, else the activity. */
     fun back() {
-        (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed()
+            ?: (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         settle()
     }
 
     /** The windows on screen: a popup list, then a dialog shown over the activity, then the activity's. */
-    private fun roots(): List<View> = listOfNotNull(
+    fun roots(): List<View> = listOfNotNull(
         shadowOf(activity.application).latestPopupWindow?.takeIf { it.isShowing }?.contentView?.rootView,
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
 

@@ -14,7 +14,8 @@ import java.io.File
  * The app's start (README): the host's part only. Starts the stand-in VMS server, points the server
  * setting at it, launches the launcher activity and plays the steps of -Dsteps, separated by ";;":
  * `type:ID=TEXT`, `click:ID` or `click:TEXT`, `back`, `wait:MS`, `shot`. After each step it prints
- * the current activity and its visible texts and saves target/screens/NN.png.
+ * the current activity, its visible texts and the stand-in server's requests made during the step,
+ * and saves target/screens/NN.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,6 +23,7 @@ import java.io.File
 class StartApp {
     private val app = AppDriver()
     private var shots = 0
+    private var requestsShown = 0
 
     @Test
     fun start() {
@@ -46,11 +48,22 @@ class StartApp {
 
     private fun report(step: String) {
         val root = app.activity.window.decorView
+        val requests = app.server.log.toList().drop(requestsShown).also { requestsShown += it.size }
         println("== $step\nactivity: ${app.activity.javaClass.name}\ntexts: ${app.texts().joinToString(" | ")}")
+        println("requests: ${requests.joinToString(" | ")}")
         val file = File("target/screens/%02d.png".format(shots++)).apply { parentFile.mkdirs() }
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap)
+            root.draw(canvas)
+            // A dialog or popup list over the activity is drawn where its window stands.
+            app.roots().dropLast(1).reversed().forEach { window ->
+                val at = IntArray(2).also { window.getLocationOnScreen(it) }
+                canvas.save()
+                canvas.translate(at[0].toFloat(), at[1].toFloat())
+                window.draw(canvas)
+                canvas.restore()
+            }
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }

@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import app.navigation.event.DashboardNavigationEvent
 import app.navigation.event.DownloadsNavigationEvent
 import app.navigation.event.LayoutsTagsNavigationEvent
@@ -17,13 +19,15 @@ import app.navigation2.NavigatorKt
 import app.ui.binding.SideMenuBinding
 import app.ui.binding.SideMenuItemBinding
 import com.lornelix.core.data_manager.SessionManager
+import com.lornelix.core.ui.profile.view.home.ProfileViewModel
 import com.lornelix.mobotix.android.R
 import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The side menu of the home screens (layouts, tags, first responder, map): it fills the drawer's
  * side menu frame with SideMenuBinding, marks the screen the user is on, and opens the screen of a
- * tapped button. Back-to-master and log-out, which have no navigation event in the app, stay hidden.
+ * tapped button. Log out takes the profile's log-out path. Back-to-master, which has no navigation
+ * event in the app, stays hidden.
  */
 class SideMenuController(
     private val activity: Activity,
@@ -65,7 +69,12 @@ class SideMenuController(
         setUpButton(binding.resellerDashboard, R.string.ResellerAccounts, ButtonSelected.RESELLER) {
             ResellerDashboardNavigationEvent.Enter()
         }
-        listOf(binding.backToMasterButton, binding.logoutButton).forEach { it.root.visibility = View.GONE }
+        binding.backToMasterButton.root.visibility = View.GONE
+        binding.logoutButton.labelText.setText(R.string.LogOut)
+        binding.logoutButton.root.setOnClickListener {
+            closeDrawer()
+            ViewModelProvider(activity as ViewModelStoreOwner)[ProfileViewModel::class.java].logout(activity)
+        }
     }
 
     private fun setUpButton(

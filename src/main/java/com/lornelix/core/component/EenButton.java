@@ -17,6 +17,10 @@ public final class EenButton extends FrameLayout {
     public EenButton(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = ViewButtonBinding.inflate(LayoutInflater.from(context), this, true);
+        // The label may be given in XML as android:text.
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        setHeader(a.getString(0));
+        a.recycle();
     }
 
     @NotNull

@@ -18,6 +18,10 @@ public final class EenSwitchRow extends FrameLayout {
     public EenSwitchRow(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = SwitchRowBinding2.inflate(LayoutInflater.from(context), this, true);
+        // The header may be given in XML as android:text.
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        setHeader(a.getString(0));
+        a.recycle();
     }
 
     @Nullable

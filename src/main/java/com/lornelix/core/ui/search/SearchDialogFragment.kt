@@ -43,6 +43,7 @@ class SearchDialogFragment : DialogFragment(), EenToolbar.Listener {
         val containers = (arguments?.getSerializable(DATA_KEY) as? ArrayList<SearchContainer<*>>) ?: arrayListOf()
 
         binding.toolbar.setListener(this)
+        binding.toolbar.binding.searchContainer.visibility = View.VISIBLE
         binding.viewPager.adapter = SearchPagerAdapter(this, containers)
         binding.tabLayout.visibility = if (containers.size > 1) View.VISIBLE else View.GONE
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->

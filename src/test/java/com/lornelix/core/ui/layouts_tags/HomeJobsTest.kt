@@ -1,5 +1,6 @@
 package com.lornelix.core.ui.layouts_tags
 
+import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -23,6 +24,7 @@ import com.lornelix.core.ui.layouts_tags.view.LayoutSettingsActivity
 import com.lornelix.core.ui.layouts_tags.view.LongPressPreviewFragment
 import com.lornelix.mobotix.android.R
 import com.lornelix.core.ui.layouts_tags.view.LayoutsTagsActivity
+import com.lornelix.core.ui.login.screen.RootActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +34,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import start.AppDriver
+import stubs.server.previewColour
 import stubs.server.publish
 
 /** Home jobs (H1–H11) from the app's start: log in, land on the layouts screen. */
@@ -52,9 +56,20 @@ class HomeJobsTest {
     fun stop() = app.shutdown()
 
     @Test
-    fun layoutChipsAndTheFirstLayoutsCamerasAreShown() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun layoutChipsAndTheFirstLayoutsCamerasAreShownWithTheirPreviews() {
         assertTrue(app.texts().containsAll(listOf("Entrance", "Shop", "Storage", "Front door", "Back yard", "Lobby door view")))
         assertTrue(app.server.log.containsAll(listOf("GET /g/layout/list", "GET /g/list/devices", "GET /g/layout")))
+        // Each tile draws the stand-in server's preview of its camera (one colour per camera id) over its card.
+        val grid = app.find("recyclerView") as RecyclerView
+        val tiles = (0 until grid.childCount).map { (grid.getChildAt(it) as ViewGroup).getChildAt(0) as EenDevicePreviewView }
+        val cameras = listOf("100c0001", "100c0002", "100e0001")
+        assertEquals(cameras, tiles.map { tile ->
+            val image = tile.binding.devicePreview.binding.cameraPreview
+            assertTrue(image.isShown && image.width > 100 && image.height > 50)
+            val pixel = (image.drawable as BitmapDrawable).bitmap.let { it.getPixel(it.width / 2, it.height / 2) }
+            cameras.minBy { id -> (0..2).sumOf { Math.abs((pixel shr it * 8 and 0xFF) - (previewColour(id) shr it * 8 and 0xFF)) } }
+        })
     }
 
     @Test
@@ -125,6 +140,16 @@ class HomeJobsTest {
             app.click(item)
             assertEquals(screen.name, app.started.last().component!!.className)
         }
+    }
+
+    @Test
+    fun logOutFromTheSideMenuEndsTheSessionAndShowsTheSignIn() {
+        app.click("img_menu")
+        app.click("Log out")
+        assertTrue(app.server.log.containsAll(listOf("DELETE /g/push_token", "POST /g/aaa/logout")))
+        assertTrue(app.server.state.sessions.isEmpty())
+        assertNull(SessionManager.currentUser)
+        assertEquals(RootActivity::class.java, app.activity.javaClass)
     }
 
     @Test
