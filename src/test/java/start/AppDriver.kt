@@ -15,6 +15,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.VmsServer
 import java.time.Duration
@@ -117,6 +118,7 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
             left -= 50
             shadowOf(activity).nextStartedActivityForResult?.let { next ->
                 shadowOf(activity).nextStartedActivity
+                if (next.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return@let allow(next)
                 started += next.intent
                 if (follow) activity = launch(next.intent).also {
                     if (next.requestCode >= 0) forResult[it] = activity.also { caller -> shadowOf(it).setCallingActivity(caller.componentName) }
@@ -124,6 +126,13 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
             }
             if (follow && activity.isFinishing) returnToPrevious()
         }
+    }
+
+    /** The user taps "Allow" in the system's dialog that the app opened to ask for permissions. */
+    private fun allow(request: ShadowActivity.IntentForResult) {
+        val permissions = request.intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        shadowOf(activity.application).grantPermissions(*permissions)
+        activity.onRequestPermissionsResult(request.requestCode, permissions, IntArray(permissions.size))
     }
 
     /** Screens started for a result, with the screen that waits for it. */

@@ -78,23 +78,33 @@ public final class EenDownloadRow extends FrameLayout {
         this.listener = listener;
     }
 
-    /** Shows the download: description, date and size, expiry, progress and the fitting action. */
+    /**
+     * Shows the download: description, camera and footage times, size and state (expiry, still
+     * being prepared, or expired), the progress of saving it, and the fitting action.
+     */
     public final void setDownload(@NotNull Download download) {
         this.download = download;
         Context context = getContext();
         binding.title.setText(download.getDetails().getVideoDescription());
-        binding.subtitle.setText(download.getStartTimestamp().toString("yyyy-MM-dd HH:mm:ss") + "  " + download.getPrettySize());
+        String end = download.getDetails().getEndTimestamp() == null ? ""
+                : " - " + download.getEndTimestamp().toString("HH:mm:ss");
+        binding.subtitle.setText(context.getString(R.string.Camera) + " " + download.getDetails().getCameraId() + "  "
+                + download.getStartTimestamp().toString("yyyy-MM-dd HH:mm:ss") + end);
         boolean expired = download.hasExpired();
+        boolean ready = download.isReady();
         if (expired) {
             binding.expiration.setText(R.string.LinkExpired);
+        } else if (!ready) {
+            binding.expiration.setText(R.string.Preparing);
         } else {
-            binding.expiration.setText(context.getString(R.string.ExpiresIn) + " " + download.getExpirationDays() + " "
-                    + context.getString(R.string.Days).toLowerCase(Locale.getDefault()));
+            binding.expiration.setText(download.getPrettySize() + "  " + context.getString(R.string.ExpiresIn) + " "
+                    + download.getExpirationDays() + " " + context.getString(R.string.Days).toLowerCase(Locale.getDefault()));
         }
-        // An expired download can only be requested again; a live one can be saved or cancelled.
+        // An expired download can only be requested again; a ready one can be saved or cancelled.
         binding.restartIcon.setVisibility(expired ? View.VISIBLE : View.GONE);
-        binding.downloadIcon.setVisibility(expired ? View.GONE : View.VISIBLE);
-        binding.downloadProgressBar.setVisibility(download.getDownloadingByUser() ? View.VISIBLE : View.GONE);
+        binding.downloadIcon.setVisibility(ready ? View.VISIBLE : View.GONE);
+        boolean saving = download.getDownloadingByUser() || download.getDownloadedByUser();
+        binding.downloadProgressBar.setVisibility(saving ? View.VISIBLE : View.GONE);
         binding.downloadProgressBar.setProgress(download.getDownloadProgress());
         binding.downloadSquareView.setVisibility(download.getShowBlueDot() ? View.VISIBLE : View.GONE);
     }

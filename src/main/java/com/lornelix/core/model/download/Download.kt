@@ -43,6 +43,13 @@ data class Download(
     val startTimestamp: DateTime
         get() = parse(details.startTimestamp)
 
+    /** The end of the footage; null without an end time. */
+    val endTimestamp: DateTime?
+        get() = details.endTimestamp?.let { parse(it) }
+
+    /** The server has prepared the file and it has not expired: it can be saved to the phone. */
+    fun isReady(): Boolean = !filename.isNullOrEmpty() && !hasExpired()
+
     fun hasExpired(): Boolean =
         expirationTimestamp?.let { parse(it).isBeforeNow } ?: false
 

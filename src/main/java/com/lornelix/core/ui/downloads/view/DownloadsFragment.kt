@@ -239,7 +239,7 @@ class DownloadsFragment : Fragment() {
         // Only the Requests tab overrides the empty state's reason, layout and button. Downloads
         // keeps the layout's defaults.
         if (noRequests) {
-            binding.noDownloadsView.reason = EenEmptyState.Reason.NO_REQUESTS
+            binding.noDownloadsView.setReason(EenEmptyState.Reason.NO_REQUESTS)
             binding.noDownloadsView.isBodyCentered = false
             binding.noDownloadsView.setButtonClickListener(::onNoRequestsButtonClicked)
         }

@@ -56,6 +56,8 @@ class DownloadsViewModel : ViewModel() {
     private val progress = PublishSubject.create<Pair<String, Int>>()
     private val nextDownloadId = AtomicInteger(1)
     private val runningDownloads = mutableMapOf<Int, Disposable>()
+    /** Transfers cancelled by the user: their file is no longer written nor their progress shown. */
+    private val cancelled = java.util.concurrent.ConcurrentHashMap.newKeySet<Int>()
 
     fun status(): LiveData<Status> = status
     fun canSaveVideo(): LiveData<Boolean> = canSaveVideo
@@ -66,12 +68,10 @@ class DownloadsViewModel : ViewModel() {
     fun hasPermissions(): Boolean = canSaveVideo.value != null
 
     /** Ready downloads: a prepared file that has not expired. */
-    fun downloads(): List<Download>? =
-        status.value?.items()?.filter { !it.filename.isNullOrEmpty() && !it.hasExpired() }
+    fun downloads(): List<Download>? = status.value?.items()?.filter { it.isReady() }
 
     /** Requests: entries whose file is not ready yet or has expired (they can be asked for again). */
-    fun requests(): List<Download>? =
-        status.value?.items()?.filter { it.filename.isNullOrEmpty() || it.hasExpired() }
+    fun requests(): List<Download>? = status.value?.items()?.filterNot { it.isReady() }
 
     /** The rows whose progress [startProgressUpdates] updates; the context is not kept. */
     @Suppress("UNUSED_PARAMETER")
@@ -161,7 +161,7 @@ class DownloadsViewModel : ViewModel() {
         adapter.updateProgress(download.key, 0)
         status.value = Status(false, currentItems(), Status.Message.DownloadStarted)
         val disposable = repository.getDownloadFile(download.key)
-            .map { body -> writeFile(body, File(path), download.key) }
+            .map { body -> writeFile(body, File(path), download.key, downloadId) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { runningDownloads.remove(downloadId) }
@@ -178,6 +178,7 @@ class DownloadsViewModel : ViewModel() {
 
     /** Stops the transfer with this id; the partial file stays until the next save overwrites it. */
     fun cancelDownload(downloadId: Int) {
+        cancelled += downloadId
         runningDownloads.remove(downloadId)?.dispose()
     }
 
@@ -185,7 +186,7 @@ class DownloadsViewModel : ViewModel() {
     fun formatTimestamp(timestamp: String): String =
         DateTimeUtil.INSTANCE.toTimestamp(DateTimeUtil.INSTANCE.fromTimestamp(timestamp))
 
-    private fun writeFile(body: okhttp3.ResponseBody, file: File, key: String): File {
+    private fun writeFile(body: okhttp3.ResponseBody, file: File, key: String, downloadId: Int): File {
         file.parentFile?.mkdirs()
         val total = body.contentLength()
         body.byteStream().use { input ->
@@ -195,7 +196,7 @@ class DownloadsViewModel : ViewModel() {
                 var lastPercent = -1
                 while (true) {
                     val read = input.read(buffer)
-                    if (read < 0) break
+                    if (read < 0 || downloadId in cancelled) break
                     output.write(buffer, 0, read)
                     written += read
                     if (total > 0) {
