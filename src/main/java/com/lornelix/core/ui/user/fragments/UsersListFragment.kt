@@ -53,7 +53,9 @@ class UsersListFragment : BindingFragment<UsersListBinding>(UsersListBinding::in
             }
         }
 
+        binding.toolbar.setHeaderText(getString(R.string.Users))
         binding.toolbar.setShowSearchButton(true)
+        binding.toolbar.setTextButtonText(getString(R.string.Add))
         binding.toolbar.setListener(object : EenToolbar.Listener {
             override fun onNavigationIconClick() {
                 sideMenuController?.openDrawer()
@@ -62,13 +64,20 @@ class UsersListFragment : BindingFragment<UsersListBinding>(UsersListBinding::in
             override fun onSearchValueChange(value: String) {
                 viewModel.filter(value)
             }
+
+            override fun onTextButtonClick() {
+                // The new-user form: the profile screen without a user.
+                findNavController().navigate(UsersFragmentDirections.companion.actionUsersToProfile(null, null, viewModel.isAdminAccount))
+            }
         })
 
         viewModel.users.observe(viewLifecycleOwner, ::showUsers)
-        if (viewModel.users.value == null) viewModel.getData()
+        // Reloaded whenever the list shows again, so an added or deleted user is seen at once.
+        viewModel.getData()
     }
 
     private fun showUsers(state: State<PojoListUsers>) {
+        binding.progressBar.isVisible = state is State.Loading
         when (state) {
             is State.Loading -> binding.progressBar.startAnimation()
             is State.Success -> {
@@ -77,6 +86,7 @@ class UsersListFragment : BindingFragment<UsersListBinding>(UsersListBinding::in
                     viewModel.isEditUsersPermissions == 1,
                     viewModel.isAccountSuperUserPermission == 1
                 )
+                binding.toolbar.setShowTextButton(viewModel.isEditUsersPermissions == 1)
                 val users = state.data.users.orEmpty()
                 usersAdapter.submitList(users.toList())
                 binding.noResult.isVisible = users.isEmpty()

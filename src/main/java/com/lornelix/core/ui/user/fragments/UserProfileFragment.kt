@@ -1,0 +1,128 @@
+package com.lornelix.core.ui.user.fragments
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import app.ui.binding.AddNewUserBinding
+import app.user.args.UserProfileDirections
+import app.util2.ServiceLocator
+import app.vms.api.VmsRepository
+import com.lornelix.core.component.EenAlertDialog
+import com.lornelix.core.component.EenToolbar
+import com.lornelix.core.data_manager.SessionManager
+import com.lornelix.core.model.user.User
+import com.lornelix.core.ui.BindingFragment
+import com.lornelix.mobotix.android.R
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * The users graph's userNewAndProfileFragment (UsersFragmentDirections: userName, userId,
+ * isRootAdmin): without a userId the new-user form (names and e-mail, saved with PUT g/user);
+ * with one, that user's profile (GET g/user?id=) with its layouts, cameras, sub-accounts, access
+ * period and permissions rows (UserProfileDirections) and the delete button (DELETE g/user).
+ */
+class UserProfileFragment : BindingFragment<AddNewUserBinding>(AddNewUserBinding::inflate) {
+
+    private val disposables = CompositeDisposable()
+    private val repository by lazy { VmsRepository(ServiceLocator.apiComponentProvider.apiClient()) }
+    private val userId: String? get() = arguments?.getString("userId")
+    private var user: User? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val isNew = userId == null
+        binding.toolbar.setHeaderText(arguments?.getString("userName") ?: getString(R.string.Add))
+        binding.toolbar.setShowBack(true)
+        binding.toolbar.setShowMenu(false)
+        binding.toolbar.setShowTextButton(isNew)
+        binding.toolbar.setTextButtonText(getString(R.string.Save))
+        binding.toolbar.setListener(object : EenToolbar.Listener {
+            override fun onBackClick() {
+                findNavController().navigateUp()
+            }
+
+            override fun onTextButtonClick() {
+                addUser()
+            }
+        })
+        binding.firstName.setHeader(getString(R.string.FirstName))
+        binding.lastName.setHeader(getString(R.string.LastName))
+        binding.email.setHeader(getString(R.string.Email))
+        listOf(binding.layouts, binding.cameras, binding.accounts, binding.accessPeriod, binding.permissions, binding.delete)
+            .forEach { it.isVisible = !isNew }
+        binding.layouts.setHeader(R.string.Layouts)
+        binding.cameras.setHeader(R.string.Cameras)
+        binding.accounts.setHeader(R.string.Accounts)
+        binding.accessPeriod.setHeader(R.string.AccessPeriod)
+        binding.permissions.setHeader(R.string.Permissions)
+        binding.delete.setHeader(getString(R.string.Delete))
+        // Sub-accounts are a master account's.
+        binding.accounts.isVisible = !isNew && SessionManager.user?.isMaster == 1
+        binding.permissions.setOnClickListener { openPermissions() }
+        binding.delete.setOnClickListener { confirmDelete() }
+        userId?.let(::loadUser)
+    }
+
+    private fun loadUser(id: String) {
+        run(repository.getUserById(id).doOnSuccess { loaded ->
+            user = loaded
+            binding.firstName.setValue(loaded.firstName)
+            binding.lastName.setValue(loaded.lastName)
+            binding.email.setValue(loaded.email)
+        }.ignoreElement()) {}
+    }
+
+    private fun addUser() {
+        val first = binding.firstName.getValue().trim()
+        val last = binding.lastName.getValue().trim()
+        val email = binding.email.getValue().trim()
+        if (first.isEmpty() || last.isEmpty() || email.isEmpty()) {
+            Toast.makeText(requireContext(), R.string.FillAllFields, Toast.LENGTH_SHORT).show()
+            return
+        }
+        val newUser = User(firstName = first, lastName = last, email = email)
+        run(repository.updateUser(newUser).ignoreElement()) { findNavController().navigateUp() }
+    }
+
+    private fun confirmDelete() {
+        val id = userId ?: return
+        EenAlertDialog.Builder(requireContext())
+            .body(R.string.DeleteUserConfirmation)
+            .positiveButton(R.string.Cancel)
+            .negativeButton(R.string.Delete) { -> run(repository.deleteUser(id)) { findNavController().navigateUp() } }
+            .show()
+    }
+
+    private fun openPermissions() {
+        val shown = user ?: return
+        findNavController().navigate(
+            UserProfileDirections.companion.actionToPermissionsFragment(
+                shown.permissions?.toTypedArray(),
+                SessionManager.user?.permissions?.toTypedArray(),
+                shown.isAccountSuperUser ?: 0,
+                shown.userId,
+                null
+            )
+        )
+    }
+
+    /** Runs a request with the loading image shown; on success [onDone], else the error's toast. */
+    private fun run(request: Completable, onDone: () -> Unit) {
+        binding.loading.isVisible = true
+        disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .doFinally { if (view != null) binding.loading.isVisible = false }
+            .subscribe(onDone) { error ->
+                Toast.makeText(context, error.message ?: getString(R.string.InternalError), Toast.LENGTH_SHORT).show()
+            })
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,60 @@
+package com.lornelix.core.ui.user
+
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import stubs.server.str
+
+/** Users jobs (U1–U2) from the app's start: log in, side menu, Users. */
+@RunWith(RobolectricTestRunner::class)
+class UsersJobsTest {
+    private val app = AppDriver()
+
+    @Before
+    fun openUsers() {
+        app.logIn()
+        app.click("img_menu")
+        app.click("Users")
+        app.settle(2000)
+        assertEquals(UserScreenRootActivity::class.java, app.activity.javaClass)
+    }
+
+    @After
+    fun stop() = app.shutdown()
+
+    /** The texts of each row of the users list, top to bottom. */
+    private fun rows(): List<String> {
+        val list = app.find("usersRecyclerView") as RecyclerView
+        return (0 until list.childCount).map { app.textsOf(list.getChildAt(it)).joinToString(" ") }
+    }
+
+    @Test
+    fun usersAreListedAddedOpenedAndDeleted() {
+        assertEquals(listOf("Pat Plain plain@harborview.example Admin", "Carl Clerk clerk@harborview.example",
+            "Gina Guard guard@harborview.example"), rows())
+
+        app.click("Add")
+        app.type("first_name", "Nina")
+        app.type("last_name", "New")
+        app.type("email", "nina@harborview.example")
+        app.click("Save")
+        val added = app.server.state.userByEmail("nina@harborview.example")!!
+        assertEquals("a-100", added.str("account_id"))
+        assertTrue("PUT /g/user" in app.server.log)
+        assertTrue(rows().contains("Nina New nina@harborview.example"))
+
+        app.click("Carl Clerk")
+        assertTrue(app.texts().containsAll(listOf("Carl", "Clerk", "clerk@harborview.example", "Permissions")))
+        app.click("Delete")
+        app.click("DELETE")
+        assertFalse("u-clerk" in app.server.state.users)
+        assertFalse(rows().any { it.startsWith("Carl Clerk") })
+    }
+}
