@@ -90,14 +90,17 @@ fun VmsServer.userRoutes() {
 
     on("GET", "/g/account/list") { c ->
         val (_, me) = me(c)
-        // Each account as the list's array: id, name, type, level, status, max devices, max users,
-        // max storage, e-mail (positions PojoListAccounts.Account reads).
+        // Each account as the list's array, read by position (PojoListAccounts.Account): id, name,
+        // type, level, status, max devices, max users, max storage, e-mail, retention days, used
+        // devices, used users.
         ok(JsonArray().apply {
             s.visibleAccounts(me).mapNotNull { s.accounts[it] }.forEach { a ->
+                val id = a.str("id")
+                val users = s.users.values.filter { u -> u.str("account_id") == id }
                 add(JsonArray().apply {
-                    add(a.str("id")); add(a.str("name")); add(a.int("is_master")); add(0); add(1)
-                    add(0); add(0); add(0)
-                    add(s.users.values.firstOrNull { u -> u.str("account_id") == a.str("id") }?.str("email") ?: "")
+                    add(id); add(a.str("name")); add(a.int("is_master")); add(0); add(1); add(0); add(0); add(0)
+                    add(users.firstOrNull()?.str("email") ?: ""); add(0)
+                    add(s.devices.values.count { d -> d.str("account_id") == id }); add(users.size)
                 })
             }
         })

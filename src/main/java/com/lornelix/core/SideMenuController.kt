@@ -2,6 +2,7 @@ package com.lornelix.core
 
 import android.app.Activity
 import android.view.View
+import android.widget.Toast
 import android.widget.FrameLayout
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -17,6 +18,8 @@ import app.navigation2.NavigatorKt
 import app.ui.binding.SideMenuBinding
 import app.ui.binding.SideMenuItemBinding
 import com.lornelix.core.data_manager.SessionManager
+import com.lornelix.core.ui.reseller_dashboard.viewmodel.ResellerDashboardViewModel
+import com.lornelix.core.ui.user.helpers.Status
 import com.lornelix.mobotix.android.R
 import io.reactivex.disposables.CompositeDisposable
 
@@ -66,6 +69,40 @@ class SideMenuController(
             ResellerDashboardNavigationEvent.Enter()
         }
         listOf(binding.backToMasterButton, binding.logoutButton).forEach { it.root.visibility = View.GONE }
+    }
+
+    init {
+        setUpBackToMaster()
+    }
+
+    /**
+     * Shown while the session is switched into a sub-account (the active account is not the
+     * user's own): switches back through the reseller dashboard's switch, then opens it.
+     */
+    private fun setUpBackToMaster() {
+        val user = SessionManager.currentUser ?: return
+        val master = user.ownerAccountId ?: return
+        if (user.activeAccountId == null || user.activeAccountId == master) return
+        val item = binding.backToMasterButton
+        item.labelText.setText(R.string.BackToMaster)
+        item.backgroundView.visibility = View.INVISIBLE
+        item.root.visibility = View.VISIBLE
+        item.root.setOnClickListener {
+            closeDrawer()
+            val viewModel = ResellerDashboardViewModel()
+            viewModel.switchAccount.observeForever { event ->
+                when (event.take()?.status) {
+                    Status.SUCCESS -> {
+                        viewModel.compositeDisposable.clear()
+                        NavigatorKt.navigateFrom(ResellerDashboardNavigationEvent.Enter(), activity)
+                        activity.finish()
+                    }
+                    Status.ERROR -> Toast.makeText(activity, R.string.InternalError, Toast.LENGTH_SHORT).show()
+                    else -> {}
+                }
+            }
+            viewModel.switchAccount(master)
+        }
     }
 
     private fun setUpButton(

@@ -11,6 +11,7 @@ import app.reseller.adapters.AccountAdapter
 import app.ui.binding.FragmentResellerDashboardBinding
 import app.user.helpers.Resource
 import app.util2.State
+import com.lornelix.core.SideMenuController
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.ui.BindingFragment
@@ -36,10 +37,17 @@ class ResellerDashboardFragment :
             viewModel.switchAccount(account.accountId)
         }
 
+        val sideMenu = SideMenuController(requireActivity(), viewModel.compositeDisposable,
+            SideMenuController.ButtonSelected.RESELLER, view.findViewById(R.id.drawerLayout))
+        binding.toolbar.setHeaderText(getString(R.string.ResellerAccounts))
         binding.toolbar.setShowSearchButton(true)
         binding.toolbar.setListener(object : EenToolbar.Listener {
             override fun onBackClick() {
                 requireActivity().finish()
+            }
+
+            override fun onNavigationIconClick() {
+                sideMenu.openDrawer()
             }
 
             override fun onSearchValueChange(value: String) {
