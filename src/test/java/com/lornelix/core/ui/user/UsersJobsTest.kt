@@ -57,4 +57,21 @@ class UsersJobsTest {
         assertFalse("u-clerk" in app.server.state.users)
         assertFalse(rows().any { it.startsWith("Carl Clerk") })
     }
+
+    @Test
+    fun aPermissionGrantedInItsCategoryIsKeptOnReopening() {
+        app.click("Gina Guard")
+        app.click("Permissions")
+        assertTrue(app.texts().containsAll(listOf("View and Download Videos", "1 Permissions")))
+        app.click("View and Download Videos")
+        app.click("Download Video")
+        app.click("Save")
+        assertTrue("export_video" in app.server.state.users["u-guard"]!!.getAsJsonArray("permissions").map { it.asString })
+
+        app.back()
+        app.back()
+        app.click("Gina Guard")
+        app.click("Permissions")
+        assertTrue(app.texts().toString(), "2 Permissions" in app.texts())
+    }
 }

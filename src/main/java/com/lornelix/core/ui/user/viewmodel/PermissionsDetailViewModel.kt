@@ -100,8 +100,7 @@ class PermissionsDetailViewModel : ViewModel() {
 
         val firstChild = children.firstOrNull()
 
-        // Checking marks the nested rows checked and as children, while the selected item itself
-        // is stored unchecked with isChild set.
+        // Checking marks the nested rows checked and as children, and the selected item checked.
         val updated = if (item.isChecked) {
             if (firstChild != null) {
 
@@ -116,7 +115,7 @@ class PermissionsDetailViewModel : ViewModel() {
 
                         }
 
-                        index == selectedIndex -> i.copy(isChecked = false, isChild = true)
+                        index == selectedIndex -> i.copy(isChecked = true)
                         else -> i
                     }
                 }
@@ -130,7 +129,7 @@ class PermissionsDetailViewModel : ViewModel() {
                             i.copy(isChecked = true, isChild = true)
                         }
 
-                        index == selectedIndex -> i.copy(isChecked = false, isChild = true)
+                        index == selectedIndex -> i.copy(isChecked = true)
                         else -> i
                     }
                 }
