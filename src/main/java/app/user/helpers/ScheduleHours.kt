@@ -78,7 +78,7 @@ object ScheduleHours {
             workHours -> Array(workDayCount) { day -> "$day-$defaultStart-$defaultEnd" }
             notWorkingHours -> {
                 val work = Array(workDayCount) { day -> "$day-$defaultEnd-$defaultStart" }
-                val off = Array(7 - workDayCount) { day -> "$day-0000-2359" }
+                val off = Array(7 - workDayCount) { day -> "${workDayCount + day}-0000-2359" }
                 work + off
             }
 
@@ -181,6 +181,7 @@ object ScheduleHours {
             startHour = startHour.replace(":", "")
                 .dropLast(3)
                 .padStart(4, '0')
+                .let { if (it.startsWith("12")) "00" + it.drop(2) else it } // 12 AM is hour 00
         }
 
         if (startHour.contains("PM", ignoreCase = true)) {
@@ -195,9 +196,9 @@ object ScheduleHours {
                     startHour = startHour.replaceFirstChar { newHour.toString() }
                 }
             } else {
-                // If the length is 4 or more, take the first 2 characters, convert them to an integer, and add 12
+                // If the length is 4 or more, take the first 2 characters as the hour, and add 12 below 12
                 val originalHour = startHour.substring(0, 2)
-                val newHour = originalHour.toInt() + 12
+                val newHour = originalHour.toInt() % 12 + 12 // 12 PM stays 12
                 startHour = startHour.replaceRange(0, 2, newHour.toString())
             }
         }
@@ -205,6 +206,7 @@ object ScheduleHours {
             endHour = endHour.replace(":", "")
                 .dropLast(3)
                 .padStart(4, '0')
+                .let { if (it.startsWith("12")) "00" + it.drop(2) else it } // 12 AM is hour 00
         }
 
         if (endHour.contains("PM", ignoreCase = true)) {
@@ -217,9 +219,9 @@ object ScheduleHours {
                     endHour = endHour.replaceFirstChar { newHour.toString() }
                 }
             } else {
-                // If the length is 4 or more, take the first 2 characters, convert them to an integer, and add 12
+                // If the length is 4 or more, take the first 2 characters as the hour, and add 12 below 12
                 val originalHour = endHour.substring(0, 2)
-                val newHour = originalHour.toInt() + 12
+                val newHour = originalHour.toInt() % 12 + 12 // 12 PM stays 12
                 endHour = endHour.replaceRange(0, 2, newHour.toString())
             }
         }

@@ -36,6 +36,7 @@ public final class EenMultipleSelectionRow extends FrameLayout {
 
     /** Shows the latest preview of the camera (through the dewarper for a viewport). */
     public void setImageForDeviceId(@NotNull String deviceId, @Nullable BriderioRenderer dewarper, @Nullable Viewport viewport) {
+        binding.devicePreviewContainer.setVisibility(VISIBLE);
         binding.previewView.loadForDeviceId(deviceId, null, viewport, dewarper);
     }
 

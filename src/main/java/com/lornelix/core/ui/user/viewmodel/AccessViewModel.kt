@@ -130,8 +130,8 @@ class AccessViewModel : ViewModel() {
             formatted = "$intHours:$minutes $afternoon"
 
         } else {
-            // morning
-            formatted = "$intHours:$minutes $morning"
+            // morning; midnight (00) is 12 AM
+            formatted = "${if (intHours == 0) 12 else intHours}:$minutes $morning"
         }
         return formatted
     }
