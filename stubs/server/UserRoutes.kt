@@ -80,6 +80,21 @@ fun VmsServer.userRoutes() {
         ok()
     }
 
+    // A layout shared with a user ("user_access": ["M", user, "R"] grants, ["D", user] revokes):
+    // kept in the user's "layouts". Other layout changes are the layouts screen's.
+    on("POST", "/g/layout") { c ->
+        val body = c.json()
+        val access = body.getAsJsonArray("user_access") ?: return@on null
+        val layoutId = body.str("id")?.takeIf { it in s.layouts } ?: return@on null
+        for (entry in access.map { it.asJsonArray }) {
+            val user = otherUser(c, entry[1].asString)
+            val layouts = user.getAsJsonArray("layouts") ?: JsonArray().also { user.add("layouts", it) }
+            val id = com.google.gson.JsonPrimitive(layoutId)
+            if (entry[0].asString == "D") layouts.remove(id) else if (id !in layouts) layouts.add(id)
+        }
+        ok()
+    }
+
     on("DELETE", "/g/user") { c ->
         val id = c.need("id")
         if (id == c.session?.userId) throw HttpError(400, "A user cannot delete itself")

@@ -51,7 +51,8 @@ class UsersJobsTest {
         assertTrue(rows().contains("Nina New nina@harborview.example"))
 
         app.click("Carl Clerk")
-        assertTrue(app.texts().containsAll(listOf("Carl", "Clerk", "clerk@harborview.example", "Permissions")))
+        app.find("clerk@harborview.example")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Carl", "Clerk", "clerk@harborview.example", "Permissions")))
         app.click("Delete")
         app.click("DELETE")
         assertFalse("u-clerk" in app.server.state.users)
@@ -62,6 +63,7 @@ class UsersJobsTest {
     fun aPermissionGrantedInItsCategoryIsKeptOnReopening() {
         app.click("Gina Guard")
         app.click("Permissions")
+        app.find("View and Download Videos")
         assertTrue(app.texts().containsAll(listOf("View and Download Videos", "1 Permissions")))
         app.click("View and Download Videos")
         app.click("Download Video")
@@ -73,5 +75,17 @@ class UsersJobsTest {
         app.click("Gina Guard")
         app.click("Permissions")
         assertTrue(app.texts().toString(), "2 Permissions" in app.texts())
+    }
+
+    @Test
+    fun aLayoutSharedFromTheUsersLayoutsIsSaved() {
+        app.click("Carl Clerk")
+        app.click("Layouts")
+        app.find("Storage")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Entrance", "Shop", "Storage", "2 Selected")))
+        app.click("Storage")
+        app.click("Save")
+        assertEquals(setOf("l-1", "l-2", "l-3"), app.server.state.users["u-clerk"]!!.getAsJsonArray("layouts").map { it.asString }.toSet())
+        assertTrue("Email" in app.texts())
     }
 }

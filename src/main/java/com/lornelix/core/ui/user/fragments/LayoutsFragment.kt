@@ -70,6 +70,7 @@ class LayoutsFragment : Fragment(), EenToolbar.Listener {
     // region Settings
 
     private fun initTopBar() {
+        binding.toolbar.setTextButtonText(getString(R.string.Save))
         // Super users get no save or search actions and no list, only the admin text.
         if (FlagStateKt.isSet(args.isAccountSuperUser)) {
             hideToolbarActions()

@@ -14,6 +14,7 @@ import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.model.user.User
 import com.lornelix.core.ui.BindingFragment
+import com.lornelix.core.ui.user.model.LayoutItem
 import com.lornelix.mobotix.android.R
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -39,8 +40,8 @@ class UserProfileFragment : BindingFragment<AddNewUserBinding>(AddNewUserBinding
         binding.toolbar.setHeaderText(arguments?.getString("userName") ?: getString(R.string.Add))
         binding.toolbar.setShowBack(true)
         binding.toolbar.setShowMenu(false)
-        binding.toolbar.setShowTextButton(isNew)
         binding.toolbar.setTextButtonText(getString(R.string.Save))
+        binding.toolbar.setShowTextButton(isNew)
         binding.toolbar.setListener(object : EenToolbar.Listener {
             override fun onBackClick() {
                 findNavController().navigateUp()
@@ -64,6 +65,7 @@ class UserProfileFragment : BindingFragment<AddNewUserBinding>(AddNewUserBinding
         // Sub-accounts are a master account's.
         binding.accounts.isVisible = !isNew && SessionManager.user?.isMaster == 1
         binding.permissions.setOnClickListener { openPermissions() }
+        binding.layouts.setOnClickListener { openLayouts() }
         binding.delete.setOnClickListener { confirmDelete() }
         userId?.let(::loadUser)
     }
@@ -109,6 +111,17 @@ class UserProfileFragment : BindingFragment<AddNewUserBinding>(AddNewUserBinding
                 null
             )
         )
+    }
+
+    /** The account's layouts, checked where the user has access (the user's "layouts"). */
+    private fun openLayouts() {
+        val shown = user ?: return
+        run(repository.getLayoutList().doOnSuccess { layouts ->
+            val items = layouts.map { LayoutItem(it.id, it.name, it.id in shown.layouts.orEmpty()) }
+            findNavController().navigate(UserProfileDirections.companion.actionToLayoutsFragment(
+                shown.userId, items.toTypedArray(), shown.isUserAdmin ?: 0,
+                arguments?.getInt("isRootAdmin") ?: 0, shown.isAccountSuperUser ?: 0))
+        }.ignoreElement()) {}
     }
 
     /** Runs a request with the loading image shown; on success [onDone], else the error's toast. */
