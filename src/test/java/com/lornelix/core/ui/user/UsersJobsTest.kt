@@ -88,4 +88,19 @@ class UsersJobsTest {
         assertEquals(setOf("l-1", "l-2", "l-3"), app.server.state.users["u-clerk"]!!.getAsJsonArray("layouts").map { it.asString }.toSet())
         assertTrue("Email" in app.texts())
     }
+
+    @Test
+    fun anAccessPeriodAddedWithItsTimesIsSaved() {
+        app.click("Gina Guard")
+        app.click("Access period")
+        app.find("08:00 AM")
+        app.click("Add period")
+        (app.find("rvAccess") as RecyclerView).scrollToPosition(2)
+        app.click("9:00 AM")
+        app.click("Ok")
+        app.click("Save")
+        val schedule = app.server.state.users["u-guard"]!!.getAsJsonArray("access_schedule").map { it.asString }
+        assertEquals(app.server.log.toString(), listOf("0-0800-1700", "1-0800-1700"), schedule.take(2))
+        assertTrue(schedule.toString(), schedule.size == 3 && schedule[2].matches(Regex("0-\\d{4}-1700")))
+    }
 }

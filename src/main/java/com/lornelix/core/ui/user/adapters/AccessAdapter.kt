@@ -71,6 +71,7 @@ class AccessAdapter : ListAdapter<AccessItem, AccessAdapter.TestViewHolder>(Acce
         }
 
         // Handlers are reassigned on each bind so they refer to this holder's current item.
+        holder.deleteButton.setHeader(holder.itemView.context.getString(R.string.Delete))
         holder.deleteButton.setOnClickListener(dispatchItemClick(holder))
         holder.hourStartView.setOnClickListener(openStartTimePicker(holder))
         holder.hourEndView.setOnClickListener(openEndTimePicker(holder))

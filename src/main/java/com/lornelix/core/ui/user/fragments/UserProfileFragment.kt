@@ -14,6 +14,8 @@ import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.model.user.User
 import com.lornelix.core.ui.BindingFragment
+import app.user.helpers.ScheduleHours
+import com.lornelix.core.ui.user.model.AccessItem
 import com.lornelix.core.ui.user.model.LayoutItem
 import com.lornelix.mobotix.android.R
 import io.reactivex.Completable
@@ -66,6 +68,7 @@ class UserProfileFragment : BindingFragment<AddNewUserBinding>(AddNewUserBinding
         binding.accounts.isVisible = !isNew && SessionManager.user?.isMaster == 1
         binding.permissions.setOnClickListener { openPermissions() }
         binding.layouts.setOnClickListener { openLayouts() }
+        binding.accessPeriod.setOnClickListener { openAccess() }
         binding.delete.setOnClickListener { confirmDelete() }
         userId?.let(::loadUser)
     }
@@ -122,6 +125,19 @@ class UserProfileFragment : BindingFragment<AddNewUserBinding>(AddNewUserBinding
                 shown.userId, items.toTypedArray(), shown.isUserAdmin ?: 0,
                 arguments?.getInt("isRootAdmin") ?: 0, shown.isAccountSuperUser ?: 0))
         }.ignoreElement()) {}
+    }
+
+    /** The user's access schedule ("d-HHmm-HHmm") as custom periods, else all day. */
+    private fun openAccess() {
+        val shown = user ?: return
+        val items = shown.accessSchedule.orEmpty().mapNotNull { slot ->
+            val (day, from, to) = slot.split("-").takeIf { it.size == 3 } ?: return@mapNotNull null
+            AccessItem(ScheduleHours.toTwelveHourTime(from) ?: from, ScheduleHours.toTwelveHourTime(to) ?: to, day.toInt())
+        }
+        findNavController().navigate(UserProfileDirections.companion.actionToAccessFragment(
+            shown.userId, shown.accessSchedule,
+            if (items.isEmpty()) ScheduleHours.twentyFourHours else ScheduleHours.customHours,
+            null, null, items.toTypedArray()))
     }
 
     /** Runs a request with the loading image shown; on success [onDone], else the error's toast. */
