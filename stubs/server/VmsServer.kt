@@ -53,6 +53,7 @@ class VmsServer(seedJson: String = defaultSeed()) {
         liveRoutes()
         dashboardRoutes()
         downloadRoutes()
+        userRoutes()
     }
 
     /**

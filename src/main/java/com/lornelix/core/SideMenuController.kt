@@ -2,6 +2,7 @@ package com.lornelix.core
 
 import android.app.Activity
 import android.view.View
+import android.widget.Toast
 import android.widget.FrameLayout
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -20,14 +21,16 @@ import app.ui.binding.SideMenuBinding
 import app.ui.binding.SideMenuItemBinding
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.ui.profile.view.home.ProfileViewModel
+import com.lornelix.core.ui.reseller_dashboard.viewmodel.ResellerDashboardViewModel
+import com.lornelix.core.ui.user.helpers.Status
 import com.lornelix.mobotix.android.R
 import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The side menu of the home screens (layouts, tags, first responder, map): it fills the drawer's
  * side menu frame with SideMenuBinding, marks the screen the user is on, and opens the screen of a
- * tapped button. Log out takes the profile's log-out path. Back-to-master, which has no navigation
- * event in the app, stays hidden.
+ * tapped button. Log out takes the profile's log-out path; back-to-master shows while the session
+ * is switched into a sub-account.
  */
 class SideMenuController(
     private val activity: Activity,
@@ -74,6 +77,37 @@ class SideMenuController(
         binding.logoutButton.root.setOnClickListener {
             closeDrawer()
             ViewModelProvider(activity as ViewModelStoreOwner)[ProfileViewModel::class.java].logout(activity)
+        }
+        setUpBackToMaster()
+    }
+
+    /**
+     * Shown while the session is switched into a sub-account (the active account is not the
+     * user's own): switches back through the reseller dashboard's switch, then opens it.
+     */
+    private fun setUpBackToMaster() {
+        val user = SessionManager.currentUser ?: return
+        val master = user.ownerAccountId ?: return
+        if (user.activeAccountId == null || user.activeAccountId == master) return
+        val item = binding.backToMasterButton
+        item.labelText.setText(R.string.BackToMaster)
+        item.backgroundView.visibility = View.INVISIBLE
+        item.root.visibility = View.VISIBLE
+        item.root.setOnClickListener {
+            closeDrawer()
+            val viewModel = ResellerDashboardViewModel()
+            viewModel.switchAccount.observeForever { event ->
+                when (event.take()?.status) {
+                    Status.SUCCESS -> {
+                        viewModel.compositeDisposable.clear()
+                        NavigatorKt.navigateFrom(ResellerDashboardNavigationEvent.Enter(), activity)
+                        activity.finish()
+                    }
+                    Status.ERROR -> Toast.makeText(activity, R.string.InternalError, Toast.LENGTH_SHORT).show()
+                    else -> {}
+                }
+            }
+            viewModel.switchAccount(master)
         }
     }
 
