@@ -31,6 +31,7 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
 
     init {
         ServerSettings.baseUrl = server.start().trimEnd('/')
+        VideoDecoder.install()
     }
 
     fun start(intent: Intent): Activity {

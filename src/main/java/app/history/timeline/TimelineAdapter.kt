@@ -71,6 +71,14 @@ class TimelineAdapter(
         return result
     }
 
+    /** The period shown at [position]; null outside the strip. */
+    fun periodAt(position: Int): Period? = periods.getOrNull(position)
+
+    /** The position of the period that holds [time]: the first or last one for a time outside the strip. */
+    fun positionOf(time: DateTime): Int =
+        periods.indexOfFirst { !time.isBefore(it.startTime) && time.isBefore(it.endTime) }
+            .takeIf { it >= 0 } ?: if (periods.isNotEmpty() && time.isBefore(periods[0].startTime)) 0 else periods.size - 1
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PeriodViewHolder =
         PeriodViewHolder(context, LayoutInflater.from(context).inflate(R.layout.item_timeline, parent, false), this)
 

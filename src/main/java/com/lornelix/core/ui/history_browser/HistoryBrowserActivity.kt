@@ -1,14 +1,25 @@
 package com.lornelix.core.ui.history_browser
 
+import android.os.Bundle
 import android.view.animation.OvershootInterpolator
 import androidx.activity.viewModels
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.history.timeline.TimelineAdapter
+import app.history.timeline.TimelineLoader
+import com.lornelix.core.data_manager.SessionManager
+import com.lornelix.core.model.history_browser.EventTimestamp
+import com.lornelix.core.ui.history_browser.controller.PngSpanHandler
+import com.lornelix.core.ui.history_browser.view.TimelineVideoFragment
+import history.browser.util.DateTimeUtil
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import app.ui.binding.DeviceAnalyticsBinding
 import app.ui.binding.HistoryBrowserBinding
 import com.lornelix.core.ui.history_browser.viewmodel.HistoryBrowserViewModel
 import com.lornelix.core.util.FirebaseEventsUtil
+import com.lornelix.mobotix.android.R
 import com.lornelix.talkdown.TalkdownClient
 import history.browser.util.TimelineGestureTouchListener
 import lib.shared.talkdown.state.FailureDetail
@@ -32,6 +43,77 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 
 	/** Video availability checks made for the timeline. */
 	val videoAvailableHandler = VideoAvailableHandler()
+
+	/** Builds the screen from the extras Navigator writes, then starts the video at the asked time (live without one). */
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		val cameraId = intent.getStringExtra("cameraId")
+		viewModel.cameraId = cameraId
+		viewModel.selectedCameraId.value = cameraId
+		viewModel.actualCompositeId = intent.getStringExtra("composite_id") ?: cameraId
+		viewModel.cameraTimezone.value = intent.getIntExtra("cameraTimezone", 0)
+		binding.cameraNameTextView.text = intent.getStringExtra("cameraName")
+		binding.backImageView.setOnClickListener { finish() }
+		viewModel.timestampText.observe(this) { binding.timestampTextView.text = it }
+		viewModel.currentDateTime.observe(this) { binding.timestampTextView.text = it.toString(DATETIME_PATTERN) }
+		viewModel.playback.observe(this) { showVideo(it) }
+		viewModel.loadCamera()
+		initTimeline()
+		if (!intent.getBooleanExtra("historyAvailable", true)) binding.timelineConstraintLayout.visibility = View.GONE
+		if (savedInstanceState == null) NoWifiDialog.showIfNeeded(this, showDialogAdditionalCheck = { SessionManager.isWifiOnlyEnabled() }) {
+			viewModel.playAt(intent.getStringExtra("timestamp")?.let { DateTime.parse(it, DateTimeUtil.DATETIME_FORMATTER.withZoneUTC()) })
+		}
+	}
+
+	/** Plays [event] (recorded), or live video when it is null, in the video area. */
+	private fun showVideo(event: EventTimestamp?) {
+		supportFragmentManager.beginTransaction()
+			.replace(R.id.fragmentContainerView, TimelineVideoFragment.newInstance(event)).commit()
+	}
+
+	/**
+	 * The timeline strip: periods of the last [TIMELINE_DAYS] days with their motion and video spans, pinch to
+	 * zoom, a tap on a period or a scroll that stops under the centre line plays the recording at that time.
+	 */
+	private fun initTimeline() {
+		val list = binding.timelineRecyclerView
+		val spans = PngSpanHandler(viewModel.cameraId, viewModel.repository.retrofit)
+		val zone = DateTimeZone.forOffsetMillis(intent.getIntExtra("cameraTimezone", 0) * 1000)
+		timelineAdapter = TimelineAdapter(this, zone, DateTimeUtil.INSTANCE.now().minusDays(TIMELINE_DAYS),
+			TimelineLoader(spans::fetch), object : TimelineAdapter.OnItemClickListener {
+				override fun onItemClick(period: Period) = viewModel.playAt(period.startTime)
+			})
+		list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+		list.adapter = timelineAdapter
+		list.clipToPadding = false
+		list.setOnTouchListener(TimelineZoomListener(list))
+		list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+			override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+				if (newState == RecyclerView.SCROLL_STATE_IDLE) timeAtCentre()?.let { viewModel.playAt(it) }
+			}
+		})
+		viewModel.scrollToTime().observe(this) { scrollTo(it) }
+		// The first and last periods can reach the centre line.
+		list.addOnLayoutChangeListener { _, left, _, right, _, _, _, _, _ ->
+			if (list.paddingLeft != (right - left) / 2) list.setPadding((right - left) / 2, 0, (right - left) / 2, 0)
+		}
+		scrollTo(viewModel.selectedTime.value ?: DateTimeUtil.INSTANCE.now())
+	}
+
+	/** The time under the timeline's centre line. */
+	private fun timeAtCentre(): DateTime? {
+		val list = binding.timelineRecyclerView
+		val child = list.findChildViewUnder(list.width / 2f, list.height / 2f) ?: return null
+		val period = timelineAdapter.periodAt(list.getChildAdapterPosition(child)) ?: return null
+		val length = period.endTime.millis - period.startTime.millis
+		return period.startTime.plus(length * (list.width / 2 - child.left) / child.width.coerceAtLeast(1))
+	}
+
+	/** Scrolls the timeline so that the period holding [time] stands under the centre line. */
+	private fun scrollTo(time: DateTime) {
+		(binding.timelineRecyclerView.layoutManager as LinearLayoutManager)
+			.scrollToPositionWithOffset(timelineAdapter.positionOf(time), 0)
+	}
 
 	/**
 	 * Listener to handle history browser timeline zoom actions
@@ -170,5 +252,9 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 
 	companion object {
 		const val CROSSED_MICROPHONE_MILLIS = 3000L
+		/** How far back the timeline reaches. */
+		const val TIMELINE_DAYS = 1
+		/** The time label of recorded video. */
+		const val DATETIME_PATTERN = "yyyy-MM-dd HH:mm:ss"
 	}
 }

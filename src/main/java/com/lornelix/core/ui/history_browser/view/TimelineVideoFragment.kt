@@ -25,6 +25,7 @@ import app.util2.BriderioSize
 import com.lornelix.core.util.FirebaseEventsUtil
 import com.lornelix.core.util.NetworkingUtil
 import app.util2.ServiceLocator
+import app.network.ServerSettings
 import com.lornelix.eensdk.android.media.MediaItem
 import com.lornelix.eensdk.android.model.EENMediaPlayerPlaybackState
 import app.player.view.PlayerView
@@ -367,8 +368,7 @@ internal class TimelineVideoFragment : Fragment() {
             binding.cameraStatus.bringToFront()
         }
         binding.videoContainer.addView(player)
-        val ondemandDomain = "https://${SessionManager.user?.brandSubdomain ?: "login"}" +
-                ".videocloud.example"
+        val ondemandDomain = ServerSettings.brandUrl(SessionManager.user?.brandSubdomain)
         val token = ServiceLocator.apiComponentProvider.apiClient().getAuthKey()
 
         val builder: MediaItem.Builder

@@ -16,7 +16,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import com.lornelix.talkdown.TalkdownClient
 import lib.shared.talkdown.state.TalkdownState
+import com.lornelix.core.model.history_browser.EventTimestamp
+import history.browser.util.DateTimeUtil
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import talkdown.client.core.events.TalkdownEvent
 
 /**
@@ -24,7 +27,7 @@ import talkdown.client.core.events.TalkdownEvent
  * the timeline, and the talkdown (speaker) session.
  */
 class HistoryBrowserViewModel(
-    private val repository: HistoryBrowserRepository =
+    val repository: HistoryBrowserRepository =
         HistoryBrowserRepository(ServiceLocator.apiComponentProvider.apiClient())
 ) : ViewModel() {
 
@@ -128,6 +131,38 @@ class HistoryBrowserViewModel(
             }))
     }
 
+    /** The camera with its status (GET /g/device). */
+    fun loadCamera() {
+        val id = cameraId ?: return
+        disposables.add(repository.getCamera(id).subscribeOn(Schedulers.io())
+            .subscribe({ selectedCamera.postValue(it) }, { hasError.postValue(true) }))
+    }
+
+    /** What the video area plays: a recorded span, or live video when null. */
+    val playback = Event<EventTimestamp?>()
+
+    /**
+     * Plays the recording nearest to [time] from the camera's video list (GET /asset/list/video of the
+     * day before it up to now); live video for no time, a time within [LIVE_MARGIN_MINUTES] of now, or
+     * no recording.
+     */
+    fun playAt(time: DateTime?) {
+        val now = DateTime(DateTimeZone.UTC)
+        val id = cameraId
+        selectedTime.value = time
+        if (time == null || id == null || !time.isBefore(now.minusMinutes(LIVE_MARGIN_MINUTES))) {
+            playback.fire(null)
+            return
+        }
+        disposables.add(repository.getVideosInRange(id, time.minusDays(1), now).subscribeOn(Schedulers.io())
+            .subscribe({ videos ->
+                val interval = DateTimeUtil.INSTANCE.searchNearestVideo(videos, time.withZone(DateTimeZone.UTC))
+                playback.fire(interval?.takeIf { it.isValid }?.let {
+                    EventTimestamp(DateTimeUtil.INSTANCE.toTimestamp(it.start), DateTimeUtil.INSTANCE.toTimestamp(it.end))
+                })
+            }, { hasError.postValue(true) }))
+    }
+
     override fun onCleared() {
         disposables.dispose()
     }
@@ -205,5 +240,9 @@ class HistoryBrowserViewModel(
     ): Double {
         val clamped = value.coerceIn(fromMin, fromMax)
         return toMin + (clamped - fromMin) * (toMax - toMin) / (fromMax - fromMin)
+    }
+
+    companion object {
+        const val LIVE_MARGIN_MINUTES = 1
     }
 }

@@ -1,0 +1,114 @@
+// Stand-in for the VMS server's history browser endpoints: a camera (GET /g/device), its recordings
+// (seed.json "recordings": per camera id, "video" and "motion" spans as [from, to] minutes relative to
+// the server's start) as the video list (/asset/list/video) and PNG spans (/pngspan/{video|motion}.png),
+// the video itself (/asset/play/video.mp4: a short H.264 MP4 encoded here with jcodec, coloured per
+// camera, as long as the asked span up to 10 s), analytics counters, PTZ state and moves per camera
+// (/camera/command), talkdown signalling and video download requests (POST /g/video_download).
+package stubs.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import okhttp3.mockwebserver.MockResponse
+import okio.Buffer
+import org.jcodec.api.awt.AWTSequenceEncoder
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import javax.imageio.ImageIO
+
+private val timestamps = ThreadLocal.withInitial {
+    SimpleDateFormat("yyyyMMddHHmmss.SSS", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+}
+
+fun formatTimestamp(millis: Long): String = timestamps.get().format(Date(millis))
+
+fun parseTimestamp(text: String): Long = timestamps.get().parse(text).time
+
+fun VmsServer.historyRoutes() {
+    val origin = System.currentTimeMillis()
+
+    fun cameraOf(c: Call, id: String?): JsonObject? {
+        val account = (c.session ?: state.sessions[c.request.getHeader("Authorization")])?.accountId
+            ?: throw HttpError(401, "Authentication required")
+        return state.devicesOf(account).firstOrNull { it.str("id") == id }
+    }
+
+    /** The camera's [kind] ("video" or "motion") spans as [start, end] milliseconds. */
+    fun spans(id: String, kind: String): List<LongRange> =
+        state.seed.getAsJsonObject("recordings")?.getAsJsonObject(id)?.getAsJsonArray(kind)?.map {
+            val (from, to) = it.asJsonArray.map { m -> origin + m.asLong * 60_000 }
+            from..to
+        } ?: emptyList()
+
+    fun asked(c: Call) = parseTimestamp(c.need("start_timestamp"))..parseTimestamp(c.need("end_timestamp"))
+
+    // A camera with its status; another area's handler answers the ids this one does not know.
+    on("GET", "/g/device") { c ->
+        val camera = cameraOf(c, c.param("id"))?.takeIf { it.str("type") == "camera" } ?: return@on null
+        VmsServer.ok(camera.deepCopy().apply {
+            remove("account_id")
+            add("camera_info", JsonObject().apply { addProperty("camera_status", camera.int("device_status")) })
+        })
+    }
+
+    on("GET", "/asset/list/video") { c ->
+        val id = c.need("id")
+        cameraOf(c, id) ?: throw HttpError(404, "No camera $id")
+        val range = asked(c)
+        VmsServer.ok(JsonArray().apply {
+            spans(id, "video").filter { it.first <= range.last && it.last >= range.first }.sortedBy { it.first }.forEach {
+                add(JsonObject().apply { addProperty("s", formatTimestamp(it.first)); addProperty("e", formatTimestamp(it.last)) })
+            }
+        })
+    }
+
+    // One pixel column per slice of the asked span: coloured where the camera recorded (or saw motion).
+    onPattern("GET", Regex("/pngspan/(video|motion)\\.png")) { c, match ->
+        val id = c.need("id")
+        cameraOf(c, id) ?: throw HttpError(404, "No camera $id")
+        val range = asked(c)
+        val width = (c.param("width")?.toIntOrNull() ?: 0).coerceIn(1, 2000)
+        val covered = spans(id, match.groupValues[1])
+        val picture = BufferedImage(width, 1, BufferedImage.TYPE_INT_ARGB)
+        val colour = if (match.groupValues[1] == "video") 0xFF3070C0.toInt() else 0xFFE08020.toInt()
+        for (x in 0 until width) {
+            val t = range.first + (range.last - range.first) * x / width
+            if (covered.any { t in it }) picture.setRGB(x, 0, colour)
+        }
+        val out = Buffer()
+        ImageIO.write(picture, "png", out.outputStream())
+        MockResponse().setHeader("Content-Type", "image/png").setBody(out)
+    }
+
+    on("GET", "/asset/play/video.mp4") { c ->
+        val id = c.need("id")
+        val camera = cameraOf(c, id) ?: throw HttpError(404, "No camera $id")
+        val seconds = if (c.param("start_timestamp") == null) 10 else asked(c).let { (it.last - it.first) / 1000 }.coerceIn(1, 10).toInt()
+        MockResponse().setHeader("Content-Type", "video/mp4").setBody(Buffer().write(video(camera.str("id")!!, seconds)))
+    }
+}
+
+/** An H.264 MP4 of [seconds] at 5 frames a second: the camera's colour with a bar moving across it. */
+fun video(id: String, seconds: Int): ByteArray {
+    val file = File.createTempFile("video", ".mp4")
+    try {
+        val encoder = AWTSequenceEncoder.createSequenceEncoder(file, 5)
+        val frame = BufferedImage(160, 96, BufferedImage.TYPE_3BYTE_BGR)
+        val graphics = frame.createGraphics()
+        for (i in 0 until seconds * 5) {
+            graphics.color = Color(0x204060 or (id.hashCode() and 0x7F7F7F))
+            graphics.fillRect(0, 0, 160, 96)
+            graphics.color = Color.WHITE
+            graphics.fillRect(i * 160 / (seconds * 5), 0, 8, 96)
+            encoder.encodeImage(frame)
+        }
+        encoder.finish()
+        return file.readBytes()
+    } finally {
+        file.delete()
+    }
+}
