@@ -1,6 +1,7 @@
 package com.lornelix.core.ui.history_browser
 
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.animation.OvershootInterpolator
 import androidx.activity.viewModels
 import android.view.View
@@ -86,7 +87,13 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 		list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 		list.adapter = timelineAdapter
 		list.clipToPadding = false
-		list.setOnTouchListener(TimelineZoomListener(list))
+		// The rows get the touches until a second finger comes; the strip then takes the pinch (its layout is
+		// suppressed while it lasts, which keeps a RecyclerView's own touch handling out).
+		val zoom = TimelineZoomListener(list)
+		list.setOnTouchListener(zoom)
+		list.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+			override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent) = zoom.onTouch(rv, e).let { e.pointerCount > 1 }
+		})
 		list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
 			override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
 				if (newState == RecyclerView.SCROLL_STATE_IDLE) timeAtCentre()?.let { viewModel.playAt(it) }

@@ -1,0 +1,129 @@
+package com.lornelix.core.ui.history
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.app.AlertDialog
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.history.timeline.TimelineAdapter
+import app.player.view.PlayerView
+import com.google.android.exoplayer2.Player
+import com.lornelix.core.data_manager.SessionManager
+import com.lornelix.core.ui.history_browser.HistoryBrowserActivity
+import history.browser.util.DateTimeUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import start.AppDriver
+
+/** History browser jobs (V1–V8) from the app's start: log in, the first tile's menu, History browser. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryJobsTest {
+    private val app = AppDriver()
+
+    private fun openHistory() {
+        app.logIn()
+        app.click("btn_more")
+        app.click("History browser")
+        app.settle(3000)
+        assertEquals(HistoryBrowserActivity::class.java, app.activity.javaClass)
+    }
+
+    @After
+    fun stop() {
+        SessionManager.setWifiOnlyEnabled(false)
+        app.shutdown()
+    }
+
+    private fun player(): PlayerView = app.activity.findViewById<View>(app.activity.resources
+        .getIdentifier("video_container", "id", app.activity.packageName)).let { (it as android.view.ViewGroup).getChildAt(0) as PlayerView }
+
+    private fun label(): String = (app.find("timestampTextView") as TextView).text.toString()
+
+    private val timeline get() = app.find("timelineRecyclerView") as RecyclerView
+
+    @Test
+    fun v1LiveVideoPlaysUnderItsNameWithATimeLabelAndTheTimelineBelow() {
+        openHistory()
+        val exo = player().simpleExoPlayer
+        assertEquals(Player.STATE_READY, exo.playbackState)
+        assertTrue(exo.currentPosition > 0)
+        assertTrue(app.texts().contains("Front door"))
+        assertTrue(label(), label().matches(Regex("\\d\\d:\\d\\d:\\d\\d")))
+        assertTrue(app.server.log.toString(), app.server.log.containsAll(listOf("GET /g/device",
+            "GET /asset/play/video.mp4", "GET /pngspan/video.png", "GET /pngspan/motion.png")))
+    }
+
+    /** Two fingers on [view] moving from [from] to [to] pixels apart. */
+    private fun pinch(view: View, from: Float, to: Float) {
+        val t0 = SystemClock.uptimeMillis()
+        fun event(action: Int, span: Float, count: Int, t: Long) = MotionEvent.obtain(t0, t, action, count,
+            Array(count) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } },
+            Array(count) { MotionEvent.PointerCoords().apply { x = view.width / 2f + (it * 2 - 1) * span / 2; y = view.height / 2f; pressure = 1f; size = 1f } },
+            0, 0, 1f, 1f, 0, 0, 0, 0)
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, from, 1, t0))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), from, 2, t0 + 10))
+        for (i in 1..10) view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, 2, t0 + 10 + i * 20L))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, 2, t0 + 240))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, to, 1, t0 + 250))
+        app.settle()
+    }
+
+    @Test
+    fun v2APinchZoomsTheTimelineATapOnAPeriodPlaysItsRecordingAndATapOnTheVideoPausesAndResumes() {
+        openHistory()
+        val adapter = timeline.adapter as TimelineAdapter
+        fun length() = adapter.periodAt(0)!!.let { it.endTime.millis - it.startTime.millis }
+        val before = length()
+        pinch(timeline, 100f, 500f)
+        assertTrue(length() != before)
+
+        val hourAgo = adapter.positionOf(DateTimeUtil.INSTANCE.now().minusHours(1))
+        timeline.scrollToPosition(hourAgo)
+        app.settle(500)
+        app.server.log.clear()
+        app.tap(timeline.layoutManager!!.findViewByPosition(hourAgo)!!)
+        app.settle(3000)
+        assertTrue(app.server.log.toString(), app.server.log.containsAll(listOf("GET /asset/list/video", "GET /asset/play/video.mp4")))
+        assertTrue(label(), label().matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
+
+        app.click("click_area")
+        assertFalse(player().simpleExoPlayer.playWhenReady)
+        app.click("click_area")
+        if (app.texts().contains("Proceed anyway")) proceedAnyway()
+        assertTrue(player().simpleExoPlayer.playWhenReady)
+    }
+
+    /** Picks "Proceed anyway" in the no-Wi-Fi warning's list. */
+    private fun proceedAnyway() {
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        list.performItemClick(null, (0 until list.count).first { list.adapter.getItem(it) == "Proceed anyway" }, 0)
+        app.settle()
+    }
+
+    @Test
+    fun v8WithWifiOnlyTheVideoWaitsForTheWarningWithoutWifi() {
+        app.logIn()
+        SessionManager.setWifiOnlyEnabled(true)
+        val network = app.activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR) })
+        app.click("btn_more")
+        app.click("History browser")
+        assertTrue(app.texts().contains("Wifi only error"))
+        assertFalse(app.server.log.contains("GET /asset/play/video.mp4"))
+        proceedAnyway()
+        app.settle(2000)
+        assertTrue(app.server.log.contains("GET /asset/play/video.mp4"))
+    }
+}
