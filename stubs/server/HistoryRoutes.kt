@@ -1,6 +1,6 @@
 // Stand-in for the VMS server's history browser endpoints: a camera (GET /g/device), its recordings
 // (seed.json "recordings": per camera id, "video" and "motion" spans as [from, to] minutes relative to
-// the server's start) as the video list (/asset/list/video) and PNG spans (/pngspan/{video|motion}.png),
+// the server's start, a "to" of 0 still recording) as the video list (/asset/list/video) and PNG spans (/pngspan/{video|motion}.png),
 // the video itself (/asset/play/video.mp4: a short H.264 MP4 encoded here with jcodec, coloured per
 // camera, as long as the asked span up to 10 s), analytics counters, PTZ state and moves per camera
 // (/camera/command), talkdown signalling and video download requests (POST /g/video_download).
@@ -40,7 +40,8 @@ fun VmsServer.historyRoutes() {
     /** The camera's [kind] ("video" or "motion") spans as [start, end] milliseconds. */
     fun spans(id: String, kind: String): List<LongRange> =
         state.seed.getAsJsonObject("recordings")?.getAsJsonObject(id)?.getAsJsonArray(kind)?.map {
-            val (from, to) = it.asJsonArray.map { m -> origin + m.asLong * 60_000 }
+            // A span that ends at 0 goes on recording: it ends at the time of the request.
+            val (from, to) = it.asJsonArray.map { m -> if (m.asLong == 0L) System.currentTimeMillis() else origin + m.asLong * 60_000 }
             from..to
         } ?: emptyList()
 
@@ -82,6 +83,24 @@ fun VmsServer.historyRoutes() {
         val out = Buffer()
         ImageIO.write(picture, "png", out.outputStream())
         MockResponse().setHeader("Content-Type", "image/png").setBody(out)
+    }
+
+    // Kept as a download request of the account, as the downloads list (GET /g/uinotification) shows it.
+    on("POST", "/g/video_download") { c ->
+        val body = c.json()
+        val camera = cameraOf(c, body.str("camera_id")) ?: throw HttpError(404, "No camera ${body.str("camera_id")}")
+        val id = state.newKey()
+        state.downloads[id] = JsonObject().apply {
+            addProperty("id", id)
+            addProperty("account_id", c.requireSession().accountId)
+            addProperty("filename", "${camera.str("name")} ${body.str("start_timestamp")}.mp4")
+            addProperty("size", 0)
+            add("details", JsonObject().apply {
+                listOf("camera_id", "start_timestamp", "end_timestamp", "video_description", "download_type", "notes")
+                    .forEach { add(it, body.get(it)) }
+            })
+        }
+        VmsServer.ok(JsonObject().apply { addProperty("id", id) })
     }
 
     on("GET", "/asset/play/video.mp4") { c ->

@@ -1,6 +1,7 @@
 package com.lornelix.core.ui.history_browser
 
 import android.os.Bundle
+import android.widget.Toast
 import android.view.MotionEvent
 import android.view.animation.OvershootInterpolator
 import androidx.activity.viewModels
@@ -12,7 +13,9 @@ import app.history.timeline.TimelineLoader
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.model.history_browser.EventTimestamp
 import com.lornelix.core.ui.history_browser.controller.PngSpanHandler
+import com.lornelix.core.ui.history_browser.save.SaveVideoFragmentArgs
 import com.lornelix.core.ui.history_browser.view.TimelineVideoFragment
+import androidx.navigation.fragment.NavHostFragment
 import history.browser.util.DateTimeUtil
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -60,9 +63,26 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 		viewModel.playback.observe(this) { showVideo(it) }
 		viewModel.loadCamera()
 		initTimeline()
+		binding.saveConstraintLayout.setOnClickListener { openSaveVideo() }
 		if (!intent.getBooleanExtra("historyAvailable", true)) binding.timelineConstraintLayout.visibility = View.GONE
 		if (savedInstanceState == null) NoWifiDialog.showIfNeeded(this, showDialogAdditionalCheck = { SessionManager.isWifiOnlyEnabled() }) {
 			viewModel.playAt(intent.getStringExtra("timestamp")?.let { DateTime.parse(it, DateTimeUtil.DATETIME_FORMATTER.withZoneUTC()) })
+		}
+	}
+
+	/**
+	 * Save video for the recording at the selected time (while live, from [HistoryBrowserViewModel.LIVE_MARGIN_MINUTES]
+	 * before now), over this screen until it is done.
+	 */
+	private fun openSaveVideo() {
+		val time = viewModel.selectedTime.value ?: DateTimeUtil.INSTANCE.now().minusMinutes(HistoryBrowserViewModel.LIVE_MARGIN_MINUTES)
+		viewModel.findRecording(time) { interval ->
+			if (interval == null) return@findRecording Toast.makeText(this, R.string.VideoNotFound, Toast.LENGTH_LONG).show()
+			val args = SaveVideoFragmentArgs(viewModel.cameraId, intent.getStringExtra("cameraName"), null,
+				DateTimeZone.getDefault().id, interval, cameraTimezoneOffset = intent.getIntExtra("cameraTimezone", 0))
+			supportFragmentManager.beginTransaction()
+				.add(android.R.id.content, NavHostFragment.create(R.navigation.save_video_nav_graph, args.toBundle()))
+				.addToBackStack(null).commit()
 		}
 	}
 

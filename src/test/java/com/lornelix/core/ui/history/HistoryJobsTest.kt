@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppDriver
+import stubs.server.str
 
 /** History browser jobs (V1–V8) from the app's start: log in, the first tile's menu, History browser. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +103,21 @@ class HistoryJobsTest {
         app.click("click_area")
         if (app.texts().contains("Proceed anyway")) proceedAnyway()
         assertTrue(player().simpleExoPlayer.playWhenReady)
+    }
+
+    @Test
+    fun v7SaveVideoRequestsTheRecordingAtTheSelectedTimeAndTheServerKeepsIt() {
+        openHistory()
+        app.click("Save video")
+        app.settle(2000)
+        assertTrue(app.texts().containsAll(listOf("Front door", "Type", "Duration", "Notes")))
+        assertTrue(app.server.log.contains("GET /asset/list/video"))
+        app.click("Save")
+        app.settle(2000)
+        val details = app.server.state.downloads.values.single { it.str("account_id") == "a-100" }.getAsJsonObject("details")
+        assertEquals("100c0001", details.str("camera_id"))
+        assertTrue(app.texts().contains("Save video"))
+        assertFalse(app.texts().contains("Duration"))
     }
 
     /** Picks "Proceed anyway" in the no-Wi-Fi warning's list. */

@@ -50,6 +50,7 @@ class SaveVideoFragment : Fragment(), EenToolbar.Listener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setListener(this)
+        binding.toolbar.setTextButtonText(getString(R.string.Save))
         // initData runs before the init* calls below, because they read the interval, type and
         // timezone it sets in the ViewModel.
         initData()

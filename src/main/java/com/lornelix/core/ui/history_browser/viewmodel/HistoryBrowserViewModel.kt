@@ -17,6 +17,8 @@ import io.reactivex.schedulers.Schedulers
 import com.lornelix.talkdown.TalkdownClient
 import lib.shared.talkdown.state.TalkdownState
 import com.lornelix.core.model.history_browser.EventTimestamp
+import com.lornelix.core.model.history_browser.VideoInterval
+import io.reactivex.android.schedulers.AndroidSchedulers
 import history.browser.util.DateTimeUtil
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -148,18 +150,25 @@ class HistoryBrowserViewModel(
      */
     fun playAt(time: DateTime?) {
         val now = DateTime(DateTimeZone.UTC)
-        val id = cameraId
         selectedTime.value = time
-        if (time == null || id == null || !time.isBefore(now.minusMinutes(LIVE_MARGIN_MINUTES))) {
+        if (time == null || cameraId == null || !time.isBefore(now.minusMinutes(LIVE_MARGIN_MINUTES))) {
             playback.fire(null)
             return
         }
-        disposables.add(repository.getVideosInRange(id, time.minusDays(1), now).subscribeOn(Schedulers.io())
+        findRecording(time) { interval ->
+            playback.fire(interval?.let {
+                EventTimestamp(DateTimeUtil.INSTANCE.toTimestamp(it.start), DateTimeUtil.INSTANCE.toTimestamp(it.end))
+            })
+        }
+    }
+
+    /** The recording nearest to [time] from the camera's video list of the day before it up to now; null when none. */
+    fun findRecording(time: DateTime, found: (VideoInterval?) -> Unit) {
+        val id = cameraId ?: return found(null)
+        disposables.add(repository.getVideosInRange(id, time.minusDays(1), DateTime(DateTimeZone.UTC))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ videos ->
-                val interval = DateTimeUtil.INSTANCE.searchNearestVideo(videos, time.withZone(DateTimeZone.UTC))
-                playback.fire(interval?.takeIf { it.isValid }?.let {
-                    EventTimestamp(DateTimeUtil.INSTANCE.toTimestamp(it.start), DateTimeUtil.INSTANCE.toTimestamp(it.end))
-                })
+                found(DateTimeUtil.INSTANCE.searchNearestVideo(videos, time.withZone(DateTimeZone.UTC))?.takeIf { it.isValid })
             }, { hasError.postValue(true) }))
     }
 
