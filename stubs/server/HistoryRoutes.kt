@@ -2,8 +2,8 @@
 // (seed.json "recordings": per camera id, "video" and "motion" spans as [from, to] minutes relative to
 // the server's start, a "to" of 0 still recording) as the video list (/asset/list/video) and PNG spans (/pngspan/{video|motion}.png),
 // the video itself (/asset/play/video.mp4: a short H.264 MP4 encoded here with jcodec, coloured per
-// camera, as long as the asked span up to 10 s), analytics counters, PTZ state and moves per camera
-// (/camera/command), talkdown signalling and video download requests (POST /g/video_download).
+// camera, as long as the asked span up to 10 s), analytics counters, PTZ position and moves per camera
+// (/camera/command, seed.json "ptz"), talkdown signalling and video download requests (POST /g/video_download).
 package stubs.server
 
 import com.google.gson.JsonArray
@@ -101,6 +101,18 @@ fun VmsServer.historyRoutes() {
             })
         }
         VmsServer.ok(JsonObject().apply { addProperty("id", id) })
+    }
+
+    // PTZ of the cameras in seed.json "ptz": a = "x,y,z" moves the camera there, any other action answers its position.
+    on("GET", "/camera/command") { c ->
+        val id = c.need("c")
+        cameraOf(c, id) ?: throw HttpError(404, "No camera $id")
+        val ptz = state.seed.getAsJsonObject("ptz")?.getAsJsonObject(id) ?: throw HttpError(400, "Camera $id has no PTZ")
+        val move = c.need("a").split(',').mapNotNull { it.toDoubleOrNull() }
+        if (move.size == 3) {
+            listOf("x", "y", "z").forEachIndexed { i, axis -> ptz.addProperty(axis, move[i]) }
+            VmsServer.ok()
+        } else VmsServer.ok(ptz)
     }
 
     on("GET", "/asset/play/video.mp4") { c ->

@@ -64,6 +64,7 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 		viewModel.loadCamera()
 		initTimeline()
 		binding.saveConstraintLayout.setOnClickListener { openSaveVideo() }
+		initPtz()
 		if (!intent.getBooleanExtra("historyAvailable", true)) binding.timelineConstraintLayout.visibility = View.GONE
 		if (savedInstanceState == null) NoWifiDialog.showIfNeeded(this, showDialogAdditionalCheck = { SessionManager.isWifiOnlyEnabled() }) {
 			viewModel.playAt(intent.getStringExtra("timestamp")?.let { DateTime.parse(it, DateTimeUtil.DATETIME_FORMATTER.withZoneUTC()) })
@@ -84,6 +85,20 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 				.add(android.R.id.content, NavHostFragment.create(R.navigation.save_video_nav_graph, args.toBundle()))
 				.addToBackStack(null).commit()
 		}
+	}
+
+	/** A PTZ camera's controls: each arrow or zoom button moves the camera one step. */
+	private fun initPtz() {
+		val step = HistoryBrowserViewModel.PTZ_STEP
+		val zoom = HistoryBrowserViewModel.ZOOM_STEP
+		binding.ptzLayout.run {
+			mapOf(ptzLeftImageView to Triple(-step, 0.0, 0.0), ptzRightImageView to Triple(step, 0.0, 0.0),
+				ptzUpImageView to Triple(0.0, step, 0.0), ptzDownImageView to Triple(0.0, -step, 0.0),
+				ptzDecreaseZoomConstraintLayout to Triple(0.0, 0.0, -zoom), ptzIncreaseZoomConstraintLayout to Triple(0.0, 0.0, zoom))
+				.forEach { (view, move) -> view.setOnClickListener { viewModel.movePtz(move.first, move.second, move.third) } }
+		}
+		viewModel.ptzState.observe(this) { binding.ptzLayout.root.visibility = if (it != null) View.VISIBLE else View.GONE }
+		viewModel.loadPtz()
 	}
 
 	/** Plays [event] (recorded), or live video when it is null, in the video area. */

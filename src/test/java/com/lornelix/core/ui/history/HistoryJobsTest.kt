@@ -25,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppDriver
+import com.google.gson.Gson
+import com.lornelix.core.model.camera.ptz.PtzState
 import stubs.server.str
 
 /** History browser jobs (V1–V8) from the app's start: log in, the first tile's menu, History browser. */
@@ -118,6 +120,23 @@ class HistoryJobsTest {
         assertEquals("100c0001", details.str("camera_id"))
         assertTrue(app.texts().contains("Save video"))
         assertFalse(app.texts().contains("Duration"))
+    }
+
+    @Test
+    fun v6APtzCameraShowsItsControlsAndEachMoveReachesTheCamera() {
+        openHistory()
+        assertTrue(app.server.log.contains("GET /camera/command"))
+        app.click("ptzRightImageView")
+        app.click("ptzIncreaseZoomConstraintLayout")
+        val ptz = app.server.state.seed.getAsJsonObject("ptz").getAsJsonObject("100c0001")
+        assertEquals(0.1, ptz["x"].asDouble, 1e-9)
+        assertEquals(1.5, ptz["z"].asDouble, 1e-9)
+    }
+
+    @Test
+    fun thePtzStateIsParsedFromTheCameraAndAMoveKeepsTheZoomAtOneOrMore() {
+        val state = Gson().fromJson("{\"x\": 0.5, \"y\": -0.25, \"z\": 2}", PtzState::class.java)
+        assertEquals("0.75,-0.25,1.0", state.moveBy(0.25, 0.0, -5.0))
     }
 
     /** Picks "Proceed anyway" in the no-Wi-Fi warning's list. */

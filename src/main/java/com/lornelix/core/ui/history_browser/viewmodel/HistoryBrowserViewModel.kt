@@ -16,6 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import com.lornelix.talkdown.TalkdownClient
 import lib.shared.talkdown.state.TalkdownState
+import com.lornelix.core.model.camera.ptz.PtzState
 import com.lornelix.core.model.history_browser.EventTimestamp
 import com.lornelix.core.model.history_browser.VideoInterval
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -140,6 +141,23 @@ class HistoryBrowserViewModel(
             .subscribe({ selectedCamera.postValue(it) }, { hasError.postValue(true) }))
     }
 
+    /** The camera's PTZ position; null for a camera without PTZ. */
+    val ptzState = MutableLiveData<PtzState?>()
+
+    fun loadPtz() {
+        val id = cameraId ?: return
+        disposables.add(repository.getCameraCommandState(id).subscribeOn(Schedulers.io())
+            .subscribe({ ptzState.postValue(it) }, { ptzState.postValue(null) }))
+    }
+
+    /** Moves the camera by [dx], [dy], [dz] from its position, then reads the position back. */
+    fun movePtz(dx: Double, dy: Double, dz: Double) {
+        val id = cameraId ?: return
+        val state = ptzState.value ?: return
+        disposables.add(repository.moveCamera(id, state.moveBy(dx, dy, dz)).subscribeOn(Schedulers.io())
+            .subscribe({ loadPtz() }, { hasError.postValue(true) }))
+    }
+
     /** What the video area plays: a recorded span, or live video when null. */
     val playback = Event<EventTimestamp?>()
 
@@ -253,5 +271,8 @@ class HistoryBrowserViewModel(
 
     companion object {
         const val LIVE_MARGIN_MINUTES = 1
+        /** One PTZ step: pan and tilt by a tenth, zoom by a half. */
+        const val PTZ_STEP = 0.1
+        const val ZOOM_STEP = 0.5
     }
 }
