@@ -53,6 +53,7 @@ fun VmsServer.historyRoutes() {
         VmsServer.ok(camera.deepCopy().apply {
             remove("account_id")
             add("camera_info", JsonObject().apply { addProperty("camera_status", camera.int("device_status")) })
+            state.seed.getAsJsonObject("camera_analytics")?.getAsJsonObject(camera.str("id"))?.let { add("analytics", it["analytics"]) }
         })
     }
 
@@ -101,6 +102,25 @@ fun VmsServer.historyRoutes() {
             })
         }
         VmsServer.ok(JsonObject().apply { addProperty("id", id) })
+    }
+
+    // People counted per hour of the asked span, from the camera's hourly rates in seed.json "camera_analytics".
+    on("GET", "/g/analytics/history") { c ->
+        val id = c.need("device_id")
+        cameraOf(c, id) ?: throw HttpError(404, "No camera $id")
+        val rates = state.seed.getAsJsonObject("camera_analytics")?.getAsJsonObject(id)
+        val range = asked(c)
+        VmsServer.ok(JsonObject().apply {
+            add(id, JsonArray().apply {
+                if (rates != null) for (hour in range.first - range.first % 3_600_000 until range.last step 3_600_000) add(JsonObject().apply {
+                    add("range", JsonObject().apply {
+                        addProperty("start", formatTimestamp(hour)); addProperty("end", formatTimestamp(hour + 3_599_999))
+                    })
+                    addProperty("in", rates.int("in_per_hour")); addProperty("out", rates.int("out_per_hour"))
+                    addProperty("delta", rates.int("in_per_hour") - rates.int("out_per_hour"))
+                })
+            })
+        })
     }
 
     // PTZ of the cameras in seed.json "ptz": a = "x,y,z" moves the camera there, any other action answers its position.

@@ -15,6 +15,8 @@ import com.lornelix.core.model.history_browser.EventTimestamp
 import com.lornelix.core.ui.history_browser.controller.PngSpanHandler
 import com.lornelix.core.ui.history_browser.save.SaveVideoFragmentArgs
 import com.lornelix.core.ui.history_browser.view.TimelineVideoFragment
+import com.lornelix.core.ui.history_browser.controller.AnalyticsController
+import io.reactivex.disposables.CompositeDisposable
 import androidx.navigation.fragment.NavHostFragment
 import history.browser.util.DateTimeUtil
 import org.joda.time.DateTime
@@ -65,6 +67,7 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 		initTimeline()
 		binding.saveConstraintLayout.setOnClickListener { openSaveVideo() }
 		initPtz()
+		initAnalytics()
 		if (!intent.getBooleanExtra("historyAvailable", true)) binding.timelineConstraintLayout.visibility = View.GONE
 		if (savedInstanceState == null) NoWifiDialog.showIfNeeded(this, showDialogAdditionalCheck = { SessionManager.isWifiOnlyEnabled() }) {
 			viewModel.playAt(intent.getStringExtra("timestamp")?.let { DateTime.parse(it, DateTimeUtil.DATETIME_FORMATTER.withZoneUTC()) })
@@ -85,6 +88,28 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 				.add(android.R.id.content, NavHostFragment.create(R.navigation.save_video_nav_graph, args.toBundle()))
 				.addToBackStack(null).commit()
 		}
+	}
+
+	/**
+	 * People counting over the video: from the websocket while live, from the analytics history of the day
+	 * while recorded video plays, once the camera shows it has analytics.
+	 */
+	private fun initAnalytics() {
+		val analytics = AnalyticsController(this, viewModel, CompositeDisposable())
+		analytics.initWebSocket()
+		viewModel.selectedCamera.observe(this) { camera ->
+			viewModel.analyticsEnabled.value = camera.analytics != null
+			analytics.initializeAnalytics()
+			analytics.fetchAnalyticsForCurrentTime()
+		}
+		viewModel.playback.observe(this) { if (it != null) analytics.fetchAnalyticsForCurrentTime() }
+		viewModel.currentDateTime.observe(this) {
+			analytics.initAnalytics(it)
+			analytics.displayAnalyticsIfExistingForCurrentTimestamp(it)
+		}
+		lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
+			override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) = analytics.dispose()
+		})
 	}
 
 	/** A PTZ camera's controls: each arrow or zoom button moves the camera one step. */

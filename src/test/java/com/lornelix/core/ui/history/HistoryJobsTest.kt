@@ -147,6 +147,19 @@ class HistoryJobsTest {
     }
 
     @Test
+    fun v4RecordedVideoOfACountingCameraShowsTheCountsOfItsHour() {
+        openHistory()
+        val adapter = timeline.adapter as TimelineAdapter
+        val hourAgo = adapter.positionOf(DateTimeUtil.INSTANCE.now().minusHours(1))
+        timeline.scrollToPosition(hourAgo)
+        app.settle(500)
+        app.tap(timeline.layoutManager!!.findViewByPosition(hourAgo)!!)
+        app.settle(4000)
+        assertTrue(app.server.log.contains("GET /g/analytics/history"))
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("12", "9", "3")))
+    }
+
+    @Test
     fun v8WithWifiOnlyTheVideoWaitsForTheWarningWithoutWifi() {
         app.logIn()
         SessionManager.setWifiOnlyEnabled(true)

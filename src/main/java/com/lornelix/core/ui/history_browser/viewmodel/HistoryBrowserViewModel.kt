@@ -169,6 +169,7 @@ class HistoryBrowserViewModel(
     fun playAt(time: DateTime?) {
         val now = DateTime(DateTimeZone.UTC)
         selectedTime.value = time
+        isLive.value = time == null || !time.isBefore(now.minusMinutes(LIVE_MARGIN_MINUTES))
         if (time == null || cameraId == null || !time.isBefore(now.minusMinutes(LIVE_MARGIN_MINUTES))) {
             playback.fire(null)
             return
