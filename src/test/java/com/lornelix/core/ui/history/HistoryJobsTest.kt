@@ -25,6 +25,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppDriver
+import app.history.timeline.TimelineLoader
+import app.player.source.MediaSourceBuilder
+import com.lornelix.core.ui.history_browser.Period
+import com.lornelix.eensdk.android.media.MediaItem
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.robolectric.RuntimeEnvironment
 import com.google.gson.Gson
 import com.lornelix.core.model.camera.ptz.PtzState
 import stubs.server.str
@@ -137,6 +144,33 @@ class HistoryJobsTest {
     fun thePtzStateIsParsedFromTheCameraAndAMoveKeepsTheZoomAtOneOrMore() {
         val state = Gson().fromJson("{\"x\": 0.5, \"y\": -0.25, \"z\": 2}", PtzState::class.java)
         assertEquals("0.75,-0.25,1.0", state.moveBy(0.25, 0.0, -5.0))
+    }
+
+    @Test
+    fun theTimelineHasAlignedPeriodsUpToNowAndZoomsInStepsWithinItsLengths() {
+        val now = DateTimeUtil.INSTANCE.now()
+        val adapter = TimelineAdapter(RuntimeEnvironment.getApplication(), DateTimeZone.UTC, now.minusHours(1),
+            TimelineLoader({ null }), object : TimelineAdapter.OnItemClickListener {
+                override fun onItemClick(period: Period) {}
+            })
+        val last = adapter.periodAt(adapter.itemCount - 1)!!
+        assertEquals(0, adapter.periodAt(0)!!.startTime.millis % 60_000)
+        assertTrue(!now.isBefore(last.startTime) && now.isBefore(last.endTime))
+        assertEquals(adapter.itemCount - 1, adapter.positionOf(now.plusHours(1)))
+        repeat(5) { adapter.zoomPositionIn() }
+        assertEquals(10_000, adapter.periodAt(0)!!.let { it.endTime.millis - it.startTime.millis })
+        repeat(9) { adapter.zoomPositionOut() }
+        assertEquals(3_600_000, adapter.periodAt(0)!!.let { it.endTime.millis - it.startTime.millis })
+    }
+
+    @Test
+    fun theVideoAddressAsksLiveVideoOrTheRecordedSpanOfTheCamera() {
+        val live = MediaItem.Builder().forLive("100c0001", "http://127.0.0.1:8080").build()
+        assertEquals("http://127.0.0.1:8080/asset/play/video.mp4?id=100c0001", MediaSourceBuilder(live).build().toString())
+        val start = DateTime(2026, 12, 15, 10, 0, DateTimeZone.UTC)
+        val recorded = MediaItem.Builder().forPlayback("100c0001", "http://127.0.0.1:8080", start.toDate(), start.plusMinutes(5).toDate()).build()
+        assertEquals("http://127.0.0.1:8080/asset/play/video.mp4?id=100c0001&start_timestamp=20261215100000.000&end_timestamp=20261215100500.000",
+            MediaSourceBuilder(recorded).build().toString())
     }
 
     /** Picks "Proceed anyway" in the no-Wi-Fi warning's list. */

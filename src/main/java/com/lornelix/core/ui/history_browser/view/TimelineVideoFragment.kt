@@ -533,7 +533,8 @@ internal class TimelineVideoFragment : Fragment() {
                         // The wait grows by one second every ten tries: tries 0–9 give 1000 ms,
                         // 10–19 give 2000 ms, and try 25 gives 3000 ms.
                         val delayTime = 1000 * ((retryTryCount / 10) + 1).toLong()
-                        if (lastPlayerError + delayTime < System.currentTimeMillis()) {
+                        // Errors that come in quick succession wait before the retry.
+                        if (lastPlayerError + delayTime > System.currentTimeMillis()) {
                             delay(delayTime)
                         }
                         lastPlayerError = System.currentTimeMillis()
