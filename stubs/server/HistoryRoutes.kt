@@ -3,7 +3,7 @@
 // the server's start, a "to" of 0 still recording) as the video list (/asset/list/video) and PNG spans (/pngspan/{video|motion}.png),
 // the video itself (/asset/play/video.mp4: a short H.264 MP4 encoded here with jcodec, coloured per
 // camera, as long as the asked span up to 10 s), analytics counters, PTZ position and moves per camera
-// (/camera/command, seed.json "ptz"), talkdown signalling and video download requests (POST /g/video_download).
+// (/camera/command, seed.json "ptz"), talkdown signalling (/g/talkdown) and video download requests (POST /g/video_download).
 package stubs.server
 
 import com.google.gson.JsonArray
@@ -134,6 +134,35 @@ fun VmsServer.historyRoutes() {
             VmsServer.ok()
         } else VmsServer.ok(ptz)
     }
+
+    // Talkdown signalling: one session per camera speaker (another asks while it is busy: 409); the camera's
+    // answer receives the app's audio (the offer's directions turned to receive-only). No media flows here.
+    on("POST", "/g/talkdown") { c ->
+        val id = c.json().str("camera_id")
+        cameraOf(c, id) ?: throw HttpError(404, "No camera $id")
+        if (state.talkdowns.values.any { it.str("camera_id") == id }) throw HttpError(409, "The camera's speaker is busy")
+        val session = state.newKey()
+        state.talkdowns[session] = JsonObject().apply { addProperty("camera_id", id); add("candidates", JsonArray()) }
+        VmsServer.ok(JsonObject().apply {
+            addProperty("id", session)
+            add("ice_servers", JsonArray().apply { add(JsonObject().apply { addProperty("url", "stun:${c.request.requestUrl?.host}:3478") }) })
+        })
+    }
+    on("POST", "/g/talkdown/offer") { c ->
+        val body = c.json()
+        val session = state.talkdowns[body.str("id")] ?: throw HttpError(404, "No talkdown session")
+        val offer = body.str("sdp") ?: throw HttpError(400, "Missing sdp")
+        session.addProperty("offer", offer)
+        VmsServer.ok(JsonObject().apply {
+            addProperty("sdp", offer.lines().joinToString("\r\n") { if (it in listOf("a=sendrecv", "a=sendonly")) "a=recvonly" else it })
+        })
+    }
+    on("POST", "/g/talkdown/candidate") { c ->
+        val body = c.json()
+        (state.talkdowns[body.str("id")] ?: throw HttpError(404, "No talkdown session")).getAsJsonArray("candidates").add(body)
+        VmsServer.ok()
+    }
+    on("POST", "/g/talkdown/close") { c -> state.talkdowns.remove(c.json().str("id")); VmsServer.ok() }
 
     on("GET", "/asset/play/video.mp4") { c ->
         val id = c.need("id")

@@ -40,6 +40,8 @@ class ServerState(val seed: JsonObject) {
     val resetTokens = ConcurrentHashMap<String, String>()
     /** Push token -> its registration. */
     val pushTokens = ConcurrentHashMap<String, PushToken>()
+    /** Talkdown session id -> its "camera_id", the app's "offer" and the "candidates" it sent. */
+    val talkdowns = ConcurrentHashMap<String, JsonObject>()
     /** The apps' open live-update websockets. */
     val liveSockets = java.util.concurrent.CopyOnWriteArrayList<LiveSocket>()
 

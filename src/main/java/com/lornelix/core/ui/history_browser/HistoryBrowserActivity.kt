@@ -27,6 +27,10 @@ import com.lornelix.core.ui.history_browser.viewmodel.HistoryBrowserViewModel
 import com.lornelix.core.util.FirebaseEventsUtil
 import com.lornelix.mobotix.android.R
 import com.lornelix.talkdown.TalkdownClient
+import com.lornelix.talkdown.peer.EenPeerService
+import app.history.snackbar.SpeakerBusySnackbar
+import app.history.snackbar.SpeakerConnectedSnackbar
+import app.history.snackbar.SpeakerDisconnectedSnackbar
 import history.browser.util.TimelineGestureTouchListener
 import lib.shared.talkdown.state.FailureDetail
 import lib.shared.talkdown.state.TalkdownReason
@@ -68,6 +72,7 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 		binding.saveConstraintLayout.setOnClickListener { openSaveVideo() }
 		initPtz()
 		initAnalytics()
+		initTalkdown()
 		if (!intent.getBooleanExtra("historyAvailable", true)) binding.timelineConstraintLayout.visibility = View.GONE
 		if (savedInstanceState == null) NoWifiDialog.showIfNeeded(this, showDialogAdditionalCheck = { SessionManager.isWifiOnlyEnabled() }) {
 			viewModel.playAt(intent.getStringExtra("timestamp")?.let { DateTime.parse(it, DateTimeUtil.DATETIME_FORMATTER.withZoneUTC()) })
@@ -110,6 +115,21 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 		lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
 			override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) = analytics.dispose()
 		})
+	}
+
+	/** Talk down while live: the microphone starts a session through the camera's speaker, the active one ends it. */
+	private fun initTalkdown() {
+		viewModel.playback.observe(this) { binding.talkdownLayout.root.visibility = if (it == null) View.VISIBLE else View.GONE }
+		binding.talkdownLayout.microphoneButton.setOnClickListener {
+			val client = TalkdownClient(EenPeerService(this))
+			viewModel.setTalkdownEnabled(true)
+			viewModel.setTalkdownClient(client)
+			initTalkdownClient(client)
+			showReconnecting()
+			client.connect(viewModel.cameraId ?: return@setOnClickListener, viewModel.repository.retrofit.callFactory(),
+				viewModel.repository.retrofit.baseUrl().toString())
+		}
+		binding.talkdownLayout.activeMicrophoneButton.setOnClickListener { viewModel.talkdownClient().value?.disconnect() }
 	}
 
 	/** A PTZ camera's controls: each arrow or zoom button moves the camera one step. */
@@ -217,7 +237,10 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 			client.stateFlow().collect { state ->
 				if (viewModel.talkdownEnabled().value == false) return@collect
 				when (state) {
-					is TalkdownState.Live -> showLiveLayout()
+					is TalkdownState.Live -> {
+						showLiveLayout()
+						SpeakerConnectedSnackbar(this@HistoryBrowserActivity, binding.root, null).show()
+					}
 					is TalkdownState.Stopped -> {
 						// Disconnects only on a second Stopped in a row; the first Stopped only
 						// brings back the timeline.
@@ -227,6 +250,7 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 					}
 					is TalkdownState.Failed -> {
 						applyTalkdownStatic()
+						SpeakerBusySnackbar(this@HistoryBrowserActivity, binding.root, null).show()
 					}
 					is TalkdownState.Disconnected -> {
 						// A repeated Disconnected is ignored, so the reconnect or control UI is
@@ -244,6 +268,8 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 							else -> {}
 						}
 						applyCrossedMicrophoneTimerStatic()
+						binding.timelineConstraintLayout.visibility = View.VISIBLE
+						SpeakerDisconnectedSnackbar(this@HistoryBrowserActivity, binding.root, null).show()
 					}
 				}
 			}

@@ -194,6 +194,20 @@ class HistoryJobsTest {
     }
 
     @Test
+    fun v5TalkDownStartsASessionWithTheCameraAndEndsIt() {
+        openHistory()
+        app.click("Talk down")
+        app.settle(2000)
+        val session = app.server.state.talkdowns.values.single()
+        assertEquals("100c0001", session.str("camera_id"))
+        assertTrue(session.has("offer"))
+        assertTrue(app.texts().contains("Stop talking"))
+        app.click("Stop talking")
+        app.settle(1000)
+        assertTrue(app.server.state.talkdowns.isEmpty())
+    }
+
+    @Test
     fun v8WithWifiOnlyTheVideoWaitsForTheWarningWithoutWifi() {
         app.logIn()
         SessionManager.setWifiOnlyEnabled(true)
