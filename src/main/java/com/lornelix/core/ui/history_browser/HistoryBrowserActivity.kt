@@ -182,9 +182,11 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 		viewModel.scrollToTime().observe(this) { scrollTo(it) }
 		// The first and last periods can reach the centre line.
 		list.addOnLayoutChangeListener { _, left, _, right, _, _, _, _, _ ->
-			if (list.paddingLeft != (right - left) / 2) list.setPadding((right - left) / 2, 0, (right - left) / 2, 0)
+			if (list.paddingLeft != (right - left) / 2) {
+				list.setPadding((right - left) / 2, 0, (right - left) / 2, 0)
+				list.post { scrollTo(viewModel.selectedTime.value ?: DateTimeUtil.INSTANCE.now()) }
+			}
 		}
-		scrollTo(viewModel.selectedTime.value ?: DateTimeUtil.INSTANCE.now())
 	}
 
 	/** The time under the timeline's centre line. */
