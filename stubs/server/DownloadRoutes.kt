@@ -80,7 +80,8 @@ fun VmsServer.downloadRoutes() {
             .setBody(Buffer().write(downloadFile(download))).throttleBody(THROTTLE_BYTES, 1, java.util.concurrent.TimeUnit.SECONDS)
     }
 
-    // Asked again from the downloads list (the app's DownloadRequest body): a new request for the same footage.
+    // A request from the history browser's Save video, or asked again from the downloads list (the
+    // app's DownloadRequest body): pending until the service has prepared it.
     on("POST", "/g/video_download") { c ->
         val request = c.json()
         val details = JsonObject()

@@ -54,6 +54,7 @@ class VmsServer(seedJson: String = defaultSeed()) {
         dashboardRoutes()
         downloadRoutes()
         userRoutes()
+        historyRoutes()
     }
 
     /**

@@ -1,15 +1,36 @@
 package com.lornelix.core.ui.history_browser
 
+import android.os.Bundle
+import android.widget.Toast
+import android.view.MotionEvent
 import android.view.animation.OvershootInterpolator
 import androidx.activity.viewModels
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.history.timeline.TimelineAdapter
+import app.history.timeline.TimelineLoader
+import com.lornelix.core.data_manager.SessionManager
+import com.lornelix.core.model.history_browser.EventTimestamp
+import com.lornelix.core.ui.history_browser.controller.PngSpanHandler
+import com.lornelix.core.ui.history_browser.save.SaveVideoFragmentArgs
+import com.lornelix.core.ui.history_browser.view.TimelineVideoFragment
+import com.lornelix.core.ui.history_browser.controller.AnalyticsController
+import io.reactivex.disposables.CompositeDisposable
+import androidx.navigation.fragment.NavHostFragment
+import history.browser.util.DateTimeUtil
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import app.ui.binding.DeviceAnalyticsBinding
 import app.ui.binding.HistoryBrowserBinding
 import com.lornelix.core.ui.history_browser.viewmodel.HistoryBrowserViewModel
 import com.lornelix.core.util.FirebaseEventsUtil
+import com.lornelix.mobotix.android.R
 import com.lornelix.talkdown.TalkdownClient
+import com.lornelix.talkdown.peer.EenPeerService
+import app.history.snackbar.SpeakerBusySnackbar
+import app.history.snackbar.SpeakerConnectedSnackbar
+import app.history.snackbar.SpeakerDisconnectedSnackbar
 import history.browser.util.TimelineGestureTouchListener
 import lib.shared.talkdown.state.FailureDetail
 import lib.shared.talkdown.state.TalkdownReason
@@ -32,6 +53,156 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 
 	/** Video availability checks made for the timeline. */
 	val videoAvailableHandler = VideoAvailableHandler()
+
+	/** Builds the screen from the extras Navigator writes, then starts the video at the asked time (live without one). */
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		val cameraId = intent.getStringExtra("cameraId")
+		viewModel.cameraId = cameraId
+		viewModel.selectedCameraId.value = cameraId
+		viewModel.actualCompositeId = intent.getStringExtra("composite_id") ?: cameraId
+		viewModel.cameraTimezone.value = intent.getIntExtra("cameraTimezone", 0)
+		binding.cameraNameTextView.text = intent.getStringExtra("cameraName")
+		binding.backImageView.setOnClickListener { finish() }
+		viewModel.timestampText.observe(this) { binding.timestampTextView.text = it }
+		viewModel.currentDateTime.observe(this) { binding.timestampTextView.text = it.toString(DATETIME_PATTERN) }
+		viewModel.playback.observe(this) { showVideo(it) }
+		viewModel.loadCamera()
+		initTimeline()
+		binding.saveConstraintLayout.setOnClickListener { openSaveVideo() }
+		initPtz()
+		initAnalytics()
+		initTalkdown()
+		if (!intent.getBooleanExtra("historyAvailable", true)) binding.timelineConstraintLayout.visibility = View.GONE
+		if (savedInstanceState == null) NoWifiDialog.showIfNeeded(this, showDialogAdditionalCheck = { SessionManager.isWifiOnlyEnabled() }) {
+			viewModel.playAt(intent.getStringExtra("timestamp")?.let { DateTime.parse(it, DateTimeUtil.DATETIME_FORMATTER.withZoneUTC()) })
+		}
+	}
+
+	/**
+	 * Save video for the recording at the selected time (while live, from [HistoryBrowserViewModel.LIVE_MARGIN_MINUTES]
+	 * before now), over this screen until it is done.
+	 */
+	private fun openSaveVideo() {
+		val time = viewModel.selectedTime.value ?: DateTimeUtil.INSTANCE.now().minusMinutes(HistoryBrowserViewModel.LIVE_MARGIN_MINUTES)
+		viewModel.findRecording(time) { interval ->
+			if (interval == null) return@findRecording Toast.makeText(this, R.string.VideoNotFound, Toast.LENGTH_LONG).show()
+			val args = SaveVideoFragmentArgs(viewModel.cameraId, intent.getStringExtra("cameraName"), null,
+				DateTimeZone.getDefault().id, interval, cameraTimezoneOffset = intent.getIntExtra("cameraTimezone", 0))
+			supportFragmentManager.beginTransaction()
+				.add(android.R.id.content, NavHostFragment.create(R.navigation.save_video_nav_graph, args.toBundle()))
+				.addToBackStack(null).commit()
+		}
+	}
+
+	/**
+	 * People counting over the video: from the websocket while live, from the analytics history of the day
+	 * while recorded video plays, once the camera shows it has analytics.
+	 */
+	private fun initAnalytics() {
+		val analytics = AnalyticsController(this, viewModel, CompositeDisposable())
+		analytics.initWebSocket()
+		viewModel.selectedCamera.observe(this) { camera ->
+			viewModel.analyticsEnabled.value = camera.analytics != null
+			analytics.initializeAnalytics()
+			analytics.fetchAnalyticsForCurrentTime()
+		}
+		viewModel.playback.observe(this) { if (it != null) analytics.fetchAnalyticsForCurrentTime() }
+		viewModel.currentDateTime.observe(this) {
+			analytics.initAnalytics(it)
+			analytics.displayAnalyticsIfExistingForCurrentTimestamp(it)
+		}
+		lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
+			override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) = analytics.dispose()
+		})
+	}
+
+	/** Talk down while live: the microphone starts a session through the camera's speaker, the active one ends it. */
+	private fun initTalkdown() {
+		viewModel.playback.observe(this) { binding.talkdownLayout.root.visibility = if (it == null) View.VISIBLE else View.GONE }
+		binding.talkdownLayout.microphoneButton.setOnClickListener {
+			val client = TalkdownClient(EenPeerService(this))
+			viewModel.setTalkdownEnabled(true)
+			viewModel.setTalkdownClient(client)
+			initTalkdownClient(client)
+			showReconnecting()
+			client.connect(viewModel.cameraId ?: return@setOnClickListener, viewModel.repository.retrofit.callFactory(),
+				viewModel.repository.retrofit.baseUrl().toString())
+		}
+		binding.talkdownLayout.activeMicrophoneButton.setOnClickListener { viewModel.talkdownClient().value?.disconnect() }
+	}
+
+	/** A PTZ camera's controls: each arrow or zoom button moves the camera one step. */
+	private fun initPtz() {
+		val step = HistoryBrowserViewModel.PTZ_STEP
+		val zoom = HistoryBrowserViewModel.ZOOM_STEP
+		binding.ptzLayout.run {
+			mapOf(ptzLeftImageView to Triple(-step, 0.0, 0.0), ptzRightImageView to Triple(step, 0.0, 0.0),
+				ptzUpImageView to Triple(0.0, step, 0.0), ptzDownImageView to Triple(0.0, -step, 0.0),
+				ptzDecreaseZoomConstraintLayout to Triple(0.0, 0.0, -zoom), ptzIncreaseZoomConstraintLayout to Triple(0.0, 0.0, zoom))
+				.forEach { (view, move) -> view.setOnClickListener { viewModel.movePtz(move.first, move.second, move.third) } }
+		}
+		viewModel.ptzState.observe(this) { binding.ptzLayout.root.visibility = if (it != null) View.VISIBLE else View.GONE }
+		viewModel.loadPtz()
+	}
+
+	/** Plays [event] (recorded), or live video when it is null, in the video area. */
+	private fun showVideo(event: EventTimestamp?) {
+		supportFragmentManager.beginTransaction()
+			.replace(R.id.fragmentContainerView, TimelineVideoFragment.newInstance(event)).commit()
+	}
+
+	/**
+	 * The timeline strip: periods of the last [TIMELINE_DAYS] days with their motion and video spans, pinch to
+	 * zoom, a tap on a period or a scroll that stops under the centre line plays the recording at that time.
+	 */
+	private fun initTimeline() {
+		val list = binding.timelineRecyclerView
+		val spans = PngSpanHandler(viewModel.cameraId, viewModel.repository.retrofit)
+		val zone = DateTimeZone.forOffsetMillis(intent.getIntExtra("cameraTimezone", 0) * 1000)
+		timelineAdapter = TimelineAdapter(this, zone, DateTimeUtil.INSTANCE.now().minusDays(TIMELINE_DAYS),
+			TimelineLoader(spans::fetch), object : TimelineAdapter.OnItemClickListener {
+				override fun onItemClick(period: Period) = viewModel.playAt(period.startTime)
+			})
+		list.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+		list.adapter = timelineAdapter
+		list.clipToPadding = false
+		// The rows get the touches until a second finger comes; the strip then takes the pinch (its layout is
+		// suppressed while it lasts, which keeps a RecyclerView's own touch handling out).
+		val zoom = TimelineZoomListener(list)
+		list.setOnTouchListener(zoom)
+		list.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+			override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent) = zoom.onTouch(rv, e).let { e.pointerCount > 1 }
+		})
+		list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+			override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+				if (newState == RecyclerView.SCROLL_STATE_IDLE) timeAtCentre()?.let { viewModel.playAt(it) }
+			}
+		})
+		viewModel.scrollToTime().observe(this) { scrollTo(it) }
+		// The first and last periods can reach the centre line.
+		list.addOnLayoutChangeListener { _, left, _, right, _, _, _, _, _ ->
+			if (list.paddingLeft != (right - left) / 2) {
+				list.setPadding((right - left) / 2, 0, (right - left) / 2, 0)
+				list.post { scrollTo(viewModel.selectedTime.value ?: DateTimeUtil.INSTANCE.now()) }
+			}
+		}
+	}
+
+	/** The time under the timeline's centre line. */
+	private fun timeAtCentre(): DateTime? {
+		val list = binding.timelineRecyclerView
+		val child = list.findChildViewUnder(list.width / 2f, list.height / 2f) ?: return null
+		val period = timelineAdapter.periodAt(list.getChildAdapterPosition(child)) ?: return null
+		val length = period.endTime.millis - period.startTime.millis
+		return period.startTime.plus(length * (list.width / 2 - child.left) / child.width.coerceAtLeast(1))
+	}
+
+	/** Scrolls the timeline so that the period holding [time] stands under the centre line. */
+	private fun scrollTo(time: DateTime) {
+		(binding.timelineRecyclerView.layoutManager as LinearLayoutManager)
+			.scrollToPositionWithOffset(timelineAdapter.positionOf(time), 0)
+	}
 
 	/**
 	 * Listener to handle history browser timeline zoom actions
@@ -68,7 +239,10 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 			client.stateFlow().collect { state ->
 				if (viewModel.talkdownEnabled().value == false) return@collect
 				when (state) {
-					is TalkdownState.Live -> showLiveLayout()
+					is TalkdownState.Live -> {
+						showLiveLayout()
+						SpeakerConnectedSnackbar(this@HistoryBrowserActivity, binding.root, null).show()
+					}
 					is TalkdownState.Stopped -> {
 						// Disconnects only on a second Stopped in a row; the first Stopped only
 						// brings back the timeline.
@@ -78,6 +252,7 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 					}
 					is TalkdownState.Failed -> {
 						applyTalkdownStatic()
+						SpeakerBusySnackbar(this@HistoryBrowserActivity, binding.root, null).show()
 					}
 					is TalkdownState.Disconnected -> {
 						// A repeated Disconnected is ignored, so the reconnect or control UI is
@@ -95,6 +270,8 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 							else -> {}
 						}
 						applyCrossedMicrophoneTimerStatic()
+						binding.timelineConstraintLayout.visibility = View.VISIBLE
+						SpeakerDisconnectedSnackbar(this@HistoryBrowserActivity, binding.root, null).show()
 					}
 				}
 			}
@@ -170,5 +347,9 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 
 	companion object {
 		const val CROSSED_MICROPHONE_MILLIS = 3000L
+		/** How far back the timeline reaches. */
+		const val TIMELINE_DAYS = 1
+		/** The time label of recorded video. */
+		const val DATETIME_PATTERN = "yyyy-MM-dd HH:mm:ss"
 	}
 }

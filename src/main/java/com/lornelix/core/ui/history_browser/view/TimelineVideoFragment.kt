@@ -25,6 +25,7 @@ import app.util2.BriderioSize
 import com.lornelix.core.util.FirebaseEventsUtil
 import com.lornelix.core.util.NetworkingUtil
 import app.util2.ServiceLocator
+import app.network.ServerSettings
 import com.lornelix.eensdk.android.media.MediaItem
 import com.lornelix.eensdk.android.model.EENMediaPlayerPlaybackState
 import app.player.view.PlayerView
@@ -367,8 +368,7 @@ internal class TimelineVideoFragment : Fragment() {
             binding.cameraStatus.bringToFront()
         }
         binding.videoContainer.addView(player)
-        val ondemandDomain = "https://${SessionManager.user?.brandSubdomain ?: "login"}" +
-                ".videocloud.example"
+        val ondemandDomain = ServerSettings.brandUrl(SessionManager.user?.brandSubdomain)
         val token = ServiceLocator.apiComponentProvider.apiClient().getAuthKey()
 
         val builder: MediaItem.Builder
@@ -533,7 +533,8 @@ internal class TimelineVideoFragment : Fragment() {
                         // The wait grows by one second every ten tries: tries 0–9 give 1000 ms,
                         // 10–19 give 2000 ms, and try 25 gives 3000 ms.
                         val delayTime = 1000 * ((retryTryCount / 10) + 1).toLong()
-                        if (lastPlayerError + delayTime < System.currentTimeMillis()) {
+                        // Errors that come in quick succession wait before the retry.
+                        if (lastPlayerError + delayTime > System.currentTimeMillis()) {
                             delay(delayTime)
                         }
                         lastPlayerError = System.currentTimeMillis()

@@ -16,7 +16,13 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import com.lornelix.talkdown.TalkdownClient
 import lib.shared.talkdown.state.TalkdownState
+import com.lornelix.core.model.camera.ptz.PtzState
+import com.lornelix.core.model.history_browser.EventTimestamp
+import com.lornelix.core.model.history_browser.VideoInterval
+import io.reactivex.android.schedulers.AndroidSchedulers
+import history.browser.util.DateTimeUtil
 import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
 import talkdown.client.core.events.TalkdownEvent
 
 /**
@@ -24,7 +30,7 @@ import talkdown.client.core.events.TalkdownEvent
  * the timeline, and the talkdown (speaker) session.
  */
 class HistoryBrowserViewModel(
-    private val repository: HistoryBrowserRepository =
+    val repository: HistoryBrowserRepository =
         HistoryBrowserRepository(ServiceLocator.apiComponentProvider.apiClient())
 ) : ViewModel() {
 
@@ -128,6 +134,63 @@ class HistoryBrowserViewModel(
             }))
     }
 
+    /** The camera with its status (GET /g/device). */
+    fun loadCamera() {
+        val id = cameraId ?: return
+        disposables.add(repository.getCamera(id).subscribeOn(Schedulers.io())
+            .subscribe({ selectedCamera.postValue(it) }, { hasError.postValue(true) }))
+    }
+
+    /** The camera's PTZ position; null for a camera without PTZ. */
+    val ptzState = MutableLiveData<PtzState?>()
+
+    fun loadPtz() {
+        val id = cameraId ?: return
+        disposables.add(repository.getCameraCommandState(id).subscribeOn(Schedulers.io())
+            .subscribe({ ptzState.postValue(it) }, { ptzState.postValue(null) }))
+    }
+
+    /** Moves the camera by [dx], [dy], [dz] from its position, then reads the position back. */
+    fun movePtz(dx: Double, dy: Double, dz: Double) {
+        val id = cameraId ?: return
+        val state = ptzState.value ?: return
+        disposables.add(repository.moveCamera(id, state.moveBy(dx, dy, dz)).subscribeOn(Schedulers.io())
+            .subscribe({ loadPtz() }, { hasError.postValue(true) }))
+    }
+
+    /** What the video area plays: a recorded span, or live video when null. */
+    val playback = Event<EventTimestamp?>()
+
+    /**
+     * Plays the recording nearest to [time] from the camera's video list (GET /asset/list/video of the
+     * day before it up to now); live video for no time, a time within [LIVE_MARGIN_MINUTES] of now, or
+     * no recording.
+     */
+    fun playAt(time: DateTime?) {
+        val now = DateTime(DateTimeZone.UTC)
+        selectedTime.value = time
+        isLive.value = time == null || !time.isBefore(now.minusMinutes(LIVE_MARGIN_MINUTES))
+        if (time == null || cameraId == null || !time.isBefore(now.minusMinutes(LIVE_MARGIN_MINUTES))) {
+            playback.fire(null)
+            return
+        }
+        findRecording(time) { interval ->
+            playback.fire(interval?.let {
+                EventTimestamp(DateTimeUtil.INSTANCE.toTimestamp(it.start), DateTimeUtil.INSTANCE.toTimestamp(it.end))
+            })
+        }
+    }
+
+    /** The recording nearest to [time] from the camera's video list of the day before it up to now; null when none. */
+    fun findRecording(time: DateTime, found: (VideoInterval?) -> Unit) {
+        val id = cameraId ?: return found(null)
+        disposables.add(repository.getVideosInRange(id, time.minusDays(1), DateTime(DateTimeZone.UTC))
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ videos ->
+                found(DateTimeUtil.INSTANCE.searchNearestVideo(videos, time.withZone(DateTimeZone.UTC))?.takeIf { it.isValid })
+            }, { hasError.postValue(true) }))
+    }
+
     override fun onCleared() {
         disposables.dispose()
     }
@@ -205,5 +268,12 @@ class HistoryBrowserViewModel(
     ): Double {
         val clamped = value.coerceIn(fromMin, fromMax)
         return toMin + (clamped - fromMin) * (toMax - toMin) / (fromMax - fromMin)
+    }
+
+    companion object {
+        const val LIVE_MARGIN_MINUTES = 1
+        /** One PTZ step: pan and tilt by a tenth, zoom by a half. */
+        const val PTZ_STEP = 0.1
+        const val ZOOM_STEP = 0.5
     }
 }

@@ -1,0 +1,225 @@
+package com.lornelix.core.ui.history
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.app.AlertDialog
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.history.timeline.TimelineAdapter
+import app.player.view.PlayerView
+import com.google.android.exoplayer2.Player
+import com.lornelix.core.data_manager.SessionManager
+import com.lornelix.core.ui.history_browser.HistoryBrowserActivity
+import history.browser.util.DateTimeUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import start.AppDriver
+import app.history.timeline.TimelineLoader
+import app.player.source.MediaSourceBuilder
+import com.lornelix.core.ui.history_browser.Period
+import com.lornelix.eensdk.android.media.MediaItem
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.robolectric.RuntimeEnvironment
+import com.google.gson.Gson
+import com.lornelix.core.model.camera.ptz.PtzState
+import stubs.server.str
+
+/** History browser jobs (V1–V8) from the app's start: log in, the first tile's menu, History browser. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryJobsTest {
+    private val app = AppDriver()
+
+    private fun openHistory() {
+        app.logIn()
+        app.click("btn_more")
+        app.click("History browser")
+        app.settle(3000)
+        assertEquals(HistoryBrowserActivity::class.java, app.activity.javaClass)
+    }
+
+    @After
+    fun stop() {
+        SessionManager.setWifiOnlyEnabled(false)
+        app.shutdown()
+    }
+
+    private fun player(): PlayerView = app.activity.findViewById<View>(app.activity.resources
+        .getIdentifier("video_container", "id", app.activity.packageName)).let { (it as android.view.ViewGroup).getChildAt(0) as PlayerView }
+
+    private fun label(): String = (app.find("timestampTextView") as TextView).text.toString()
+
+    private val timeline get() = app.find("timelineRecyclerView") as RecyclerView
+
+    @Test
+    fun v1LiveVideoPlaysUnderItsNameWithATimeLabelAndTheTimelineBelow() {
+        openHistory()
+        val exo = player().simpleExoPlayer
+        assertEquals(Player.STATE_READY, exo.playbackState)
+        assertTrue(exo.currentPosition > 0)
+        assertTrue(app.texts().contains("Front door"))
+        assertTrue(label(), label().matches(Regex("\\d\\d:\\d\\d:\\d\\d")))
+        assertTrue(app.server.log.toString(), app.server.log.containsAll(listOf("GET /g/device",
+            "GET /asset/play/video.mp4", "GET /pngspan/video.png", "GET /pngspan/motion.png")))
+    }
+
+    /** Two fingers on [view] moving from [from] to [to] pixels apart. */
+    private fun pinch(view: View, from: Float, to: Float) {
+        val t0 = SystemClock.uptimeMillis()
+        fun event(action: Int, span: Float, count: Int, t: Long) = MotionEvent.obtain(t0, t, action, count,
+            Array(count) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } },
+            Array(count) { MotionEvent.PointerCoords().apply { x = view.width / 2f + (it * 2 - 1) * span / 2; y = view.height / 2f; pressure = 1f; size = 1f } },
+            0, 0, 1f, 1f, 0, 0, 0, 0)
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, from, 1, t0))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), from, 2, t0 + 10))
+        for (i in 1..10) view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, 2, t0 + 10 + i * 20L))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, 2, t0 + 240))
+        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, to, 1, t0 + 250))
+        app.settle()
+    }
+
+    @Test
+    fun v2APinchZoomsTheTimelineATapOnAPeriodPlaysItsRecordingAndATapOnTheVideoPausesAndResumes() {
+        openHistory()
+        val adapter = timeline.adapter as TimelineAdapter
+        fun length() = adapter.periodAt(0)!!.let { it.endTime.millis - it.startTime.millis }
+        val before = length()
+        pinch(timeline, 100f, 500f)
+        assertTrue(length() != before)
+
+        val hourAgo = adapter.positionOf(DateTimeUtil.INSTANCE.now().minusHours(1))
+        timeline.scrollToPosition(hourAgo)
+        app.settle(500)
+        app.server.log.clear()
+        app.tap(timeline.layoutManager!!.findViewByPosition(hourAgo)!!)
+        app.settle(3000)
+        assertTrue(app.server.log.toString(), app.server.log.containsAll(listOf("GET /asset/list/video", "GET /asset/play/video.mp4")))
+        assertTrue(label(), label().matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
+
+        app.click("click_area")
+        assertFalse(player().simpleExoPlayer.playWhenReady)
+        app.click("click_area")
+        if (app.texts().contains("Proceed anyway")) proceedAnyway()
+        assertTrue(player().simpleExoPlayer.playWhenReady)
+    }
+
+    @Test
+    fun v7SaveVideoRequestsTheRecordingAtTheSelectedTimeAndTheServerKeepsIt() {
+        openHistory()
+        app.click("Save video")
+        app.settle(2000)
+        assertTrue(app.texts().containsAll(listOf("Front door", "Type", "Duration", "Notes")))
+        assertTrue(app.server.log.contains("GET /asset/list/video"))
+        app.click("Save")
+        app.settle(2000)
+        val details = app.server.state.downloads.values.single { it.has("requested_at") }.getAsJsonObject("details")
+        assertEquals("100c0001", details.str("camera_id"))
+        assertTrue(app.texts().contains("Save video"))
+        assertFalse(app.texts().contains("Duration"))
+    }
+
+    @Test
+    fun v6APtzCameraShowsItsControlsAndEachMoveReachesTheCamera() {
+        openHistory()
+        assertTrue(app.server.log.contains("GET /camera/command"))
+        app.click("ptzRightImageView")
+        app.click("ptzIncreaseZoomConstraintLayout")
+        val ptz = app.server.state.seed.getAsJsonObject("ptz").getAsJsonObject("100c0001")
+        assertEquals(0.1, ptz["x"].asDouble, 1e-9)
+        assertEquals(1.5, ptz["z"].asDouble, 1e-9)
+    }
+
+    @Test
+    fun thePtzStateIsParsedFromTheCameraAndAMoveKeepsTheZoomAtOneOrMore() {
+        val state = Gson().fromJson("{\"x\": 0.5, \"y\": -0.25, \"z\": 2}", PtzState::class.java)
+        assertEquals("0.75,-0.25,1.0", state.moveBy(0.25, 0.0, -5.0))
+    }
+
+    @Test
+    fun theTimelineHasAlignedPeriodsUpToNowAndZoomsInStepsWithinItsLengths() {
+        val now = DateTimeUtil.INSTANCE.now()
+        val adapter = TimelineAdapter(RuntimeEnvironment.getApplication(), DateTimeZone.UTC, now.minusHours(1),
+            TimelineLoader({ null }), object : TimelineAdapter.OnItemClickListener {
+                override fun onItemClick(period: Period) {}
+            })
+        val last = adapter.periodAt(adapter.itemCount - 1)!!
+        assertEquals(0, adapter.periodAt(0)!!.startTime.millis % 60_000)
+        assertTrue(!now.isBefore(last.startTime) && now.isBefore(last.endTime))
+        assertEquals(adapter.itemCount - 1, adapter.positionOf(now.plusHours(1)))
+        repeat(5) { adapter.zoomPositionIn() }
+        assertEquals(10_000, adapter.periodAt(0)!!.let { it.endTime.millis - it.startTime.millis })
+        repeat(9) { adapter.zoomPositionOut() }
+        assertEquals(3_600_000, adapter.periodAt(0)!!.let { it.endTime.millis - it.startTime.millis })
+    }
+
+    @Test
+    fun theVideoAddressAsksLiveVideoOrTheRecordedSpanOfTheCamera() {
+        val live = MediaItem.Builder().forLive("100c0001", "http://127.0.0.1:8080").build()
+        assertEquals("http://127.0.0.1:8080/asset/play/video.mp4?id=100c0001", MediaSourceBuilder(live).build().toString())
+        val start = DateTime(2026, 12, 15, 10, 0, DateTimeZone.UTC)
+        val recorded = MediaItem.Builder().forPlayback("100c0001", "http://127.0.0.1:8080", start.toDate(), start.plusMinutes(5).toDate()).build()
+        assertEquals("http://127.0.0.1:8080/asset/play/video.mp4?id=100c0001&start_timestamp=20261215100000.000&end_timestamp=20261215100500.000",
+            MediaSourceBuilder(recorded).build().toString())
+    }
+
+    /** Picks "Proceed anyway" in the no-Wi-Fi warning's list. */
+    private fun proceedAnyway() {
+        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        list.performItemClick(null, (0 until list.count).first { list.adapter.getItem(it) == "Proceed anyway" }, 0)
+        app.settle()
+    }
+
+    @Test
+    fun v4RecordedVideoOfACountingCameraShowsTheCountsOfItsHour() {
+        openHistory()
+        val adapter = timeline.adapter as TimelineAdapter
+        val hourAgo = adapter.positionOf(DateTimeUtil.INSTANCE.now().minusHours(1))
+        timeline.scrollToPosition(hourAgo)
+        app.settle(500)
+        app.tap(timeline.layoutManager!!.findViewByPosition(hourAgo)!!)
+        app.settle(4000)
+        assertTrue(app.server.log.contains("GET /g/analytics/history"))
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("12", "9", "3")))
+    }
+
+    @Test
+    fun v5TalkDownStartsASessionWithTheCameraAndEndsIt() {
+        openHistory()
+        app.click("Talk down")
+        app.settle(2000)
+        val session = app.server.state.talkdowns.values.single()
+        assertEquals("100c0001", session.str("camera_id"))
+        assertTrue(session.has("offer"))
+        assertTrue(app.texts().contains("Stop talking"))
+        app.click("Stop talking")
+        app.settle(1000)
+        assertTrue(app.server.state.talkdowns.isEmpty())
+    }
+
+    @Test
+    fun v8WithWifiOnlyTheVideoWaitsForTheWarningWithoutWifi() {
+        app.logIn()
+        SessionManager.setWifiOnlyEnabled(true)
+        val network = app.activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR) })
+        app.click("btn_more")
+        app.click("History browser")
+        assertTrue(app.texts().contains("Wifi only error"))
+        assertFalse(app.server.log.contains("GET /asset/play/video.mp4"))
+        proceedAnyway()
+        app.settle(2000)
+        assertTrue(app.server.log.contains("GET /asset/play/video.mp4"))
+    }
+}
