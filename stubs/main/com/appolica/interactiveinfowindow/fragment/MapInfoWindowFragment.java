@@ -2,7 +2,9 @@
 // is a fragment shown over the map, above its marker; the Google Maps stand-in keeps the map.
 package com.appolica.interactiveinfowindow.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,13 +16,14 @@ import androidx.fragment.app.Fragment;
 
 import com.appolica.interactiveinfowindow.InfoWindowManager;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapSurface;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The map fragment: its view stands for the map surface and holds the info window container.
+ * The map fragment: its view is the map's surface and holds the info window container at its foot.
  */
 public class MapInfoWindowFragment extends Fragment {
     private final GoogleMap googleMap = new GoogleMap();
@@ -30,12 +33,15 @@ public class MapInfoWindowFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, @Nullable Bundle savedInstanceState) {
-        FrameLayout mapSurface = new FrameLayout(inflater.getContext());
+        MapSurface mapSurface = new MapSurface(inflater.getContext(), googleMap);
         FrameLayout windowContainer = new FrameLayout(inflater.getContext());
         windowContainer.setId(View.generateViewId());
         windowContainer.setVisibility(View.GONE);
+        windowContainer.setBackgroundColor(Color.WHITE);
+        float density = getResources().getDisplayMetrics().density;
+        windowContainer.setPadding((int) (8 * density), (int) (8 * density), (int) (8 * density), (int) (8 * density));
         mapSurface.addView(windowContainer, new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                (int) (260 * density), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         infoWindowManager().setContainer(windowContainer);
         return mapSurface;
     }

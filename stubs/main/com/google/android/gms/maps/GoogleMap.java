@@ -1,5 +1,5 @@
 // Stand-in for Google Maps (play-services-maps): the Play services app cannot run here. Keeps
-// the map state (markers, shapes, camera, map type) in memory; nothing is drawn.
+// the map state (markers, shapes, camera, map type) in memory; MapSurface draws the markers.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -23,6 +23,9 @@ public final class GoogleMap {
     private int mapType = MAP_TYPE_NORMAL;
     private LatLng cameraTarget;
     private float cameraZoom;
+    private LatLngBounds shownBounds;
+    private int shownPadding;
+    private Runnable changeListener;
     private OnMarkerClickListener markerClickListener;
     private OnPolygonClickListener polygonClickListener;
 
@@ -40,17 +43,20 @@ public final class GoogleMap {
 
     public void setMapType(int type) {
         this.mapType = type;
+        changed();
     }
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(this, options);
         markers.add(marker);
+        changed();
         return marker;
     }
 
     public Polygon addPolygon(PolygonOptions options) {
         Polygon polygon = new Polygon(this, options);
         polygons.add(polygon);
+        changed();
         return polygon;
     }
 
@@ -67,11 +73,13 @@ public final class GoogleMap {
     /** Takes a marker off the map (Marker.remove). */
     public void remove(Marker marker) {
         markers.remove(marker);
+        changed();
     }
 
     /** Takes a polygon off the map (Polygon.remove). */
     public void remove(Polygon polygon) {
         polygons.remove(polygon);
+        changed();
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -101,9 +109,36 @@ public final class GoogleMap {
     }
 
     private void apply(CameraUpdate update) {
-        if (update.target != null) cameraTarget = update.target;
+        if (update.target != null) {
+            cameraTarget = update.target;
+            shownBounds = null;
+        }
         if (update.zoom != null) cameraZoom = update.zoom;
-        if (update.bounds != null) cameraTarget = update.bounds.getCenter();
+        if (update.bounds != null) {
+            cameraTarget = update.bounds.getCenter();
+            shownBounds = update.bounds;
+            shownPadding = update.padding;
+        }
+        changed();
+    }
+
+    /** The bounds the camera was last fitted to (null after a move to a point), and its padding in px. */
+    public LatLngBounds getShownBounds() {
+        return shownBounds;
+    }
+
+    public int getShownPadding() {
+        return shownPadding;
+    }
+
+    /** Called on every change of what the map shows; set by the map's surface. */
+    public void setChangeListener(Runnable listener) {
+        this.changeListener = listener;
+    }
+
+    /** Tells the surface that a marker or the camera changed. */
+    public void changed() {
+        if (changeListener != null) changeListener.run();
     }
 
     /** Where the camera looks now, or null before the first move. */

@@ -47,6 +47,7 @@ public final class Marker {
 
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
+        map.changed();
     }
 
     public Object getTag() {

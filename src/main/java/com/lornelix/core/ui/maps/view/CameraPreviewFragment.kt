@@ -26,10 +26,15 @@ class CameraPreviewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val device = arguments?.getParcelable<Device>(DEVICE_KEY) ?: return
-        binding.cameraName.text = device.name
         binding.preview.setShowName(false)
         binding.preview.setShowMoreButton(false)
+        show(arguments?.getParcelable<Device>(DEVICE_KEY) ?: return)
+    }
+
+    /** Shows the camera's name and latest preview; a newer state of another camera is ignored. */
+    fun show(device: Device) {
+        if (_binding == null || device.id != arguments?.getParcelable<Device>(DEVICE_KEY)?.id) return
+        binding.cameraName.text = device.name
         binding.preview.bind(DevicePane(device), SessionManager.user?.timestampPattern ?: "HH:mm:ss", null)
     }
 

@@ -551,6 +551,9 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.OnMarker
             val pre = device.pre
             if (pre != null) {
                     viewModel.updatePreForDeviceId(device.id,pre)
+                    viewModel.findDeviceForId(device.id)?.let {
+                        (infoWindowManager.currentWindow?.windowFragment as? CameraPreviewFragment)?.show(it)
+                    }
             }
 
             //Update the status for the device
