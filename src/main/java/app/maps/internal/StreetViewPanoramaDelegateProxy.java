@@ -18,8 +18,8 @@ import app.util.helpers.CommonUtils;
 /**
  * Calling side of the panorama delegate. Each method's code and write order must match the remote
  * numbering and read order, or the call lands on another method. Toggle setters use codes 1 to 4,
- * and each getter is its setter's code plus 4: panning 1/5, zoom 2/6, street names 3/7, user
- * navigation 4/8.
+ * and each getter is its setter's code plus 4: zoom 1/5, panning 2/6, user navigation 3/7, street
+ * names 4/8.
  */
 public final class StreetViewPanoramaDelegateProxy extends BaseProxy implements StreetViewPanoramaDelegate {
     public StreetViewPanoramaDelegateProxy(IBinder iBinder) {
@@ -29,7 +29,7 @@ public final class StreetViewPanoramaDelegateProxy extends BaseProxy implements 
     @Override
     public final boolean isStreetNamesEnabled() {
         // The reply is recycled only after the boolean has been read from it.
-        Parcel reply = transactAndReadReply(7, obtainData());
+        Parcel reply = transactAndReadReply(8, obtainData());
         boolean enabled = ParcelHelper.readBoolean(reply);
         reply.recycle();
         return enabled;
@@ -39,12 +39,12 @@ public final class StreetViewPanoramaDelegateProxy extends BaseProxy implements 
     public final void setUserNavigationEnabled(boolean enabled) throws RemoteException {
         Parcel data = obtainData();
         ParcelHelper.writeBoolean(data, enabled);
-        transactAndReadException(4, data);
+        transactAndReadException(3, data);
     }
 
     @Override
     public final boolean isPanningGesturesEnabled() {
-        Parcel reply = transactAndReadReply(5, obtainData());
+        Parcel reply = transactAndReadReply(6, obtainData());
         boolean enabled = ParcelHelper.readBoolean(reply);
         reply.recycle();
         return enabled;
@@ -70,7 +70,7 @@ public final class StreetViewPanoramaDelegateProxy extends BaseProxy implements 
 
     @Override
     public final boolean isUserNavigationEnabled() {
-        Parcel reply = transactAndReadReply(8, obtainData());
+        Parcel reply = transactAndReadReply(7, obtainData());
         boolean enabled = ParcelHelper.readBoolean(reply);
         reply.recycle();
         return enabled;
@@ -80,7 +80,7 @@ public final class StreetViewPanoramaDelegateProxy extends BaseProxy implements 
     public final void setStreetNamesEnabled(boolean enabled) throws RemoteException {
         Parcel data = obtainData();
         ParcelHelper.writeBoolean(data, enabled);
-        transactAndReadException(3, data);
+        transactAndReadException(4, data);
     }
 
     @Override
@@ -116,19 +116,19 @@ public final class StreetViewPanoramaDelegateProxy extends BaseProxy implements 
     public final void setZoomGesturesEnabled(boolean enabled) throws RemoteException {
         Parcel data = obtainData();
         ParcelHelper.writeBoolean(data, enabled);
-        transactAndReadException(2, data);
+        transactAndReadException(1, data);
     }
 
     @Override
     public final void setPanningGesturesEnabled(boolean enabled) throws RemoteException {
         Parcel data = obtainData();
         ParcelHelper.writeBoolean(data, enabled);
-        transactAndReadException(1, data);
+        transactAndReadException(2, data);
     }
 
     @Override
     public final boolean isZoomGesturesEnabled() {
-        Parcel reply = transactAndReadReply(6, obtainData());
+        Parcel reply = transactAndReadReply(5, obtainData());
         boolean enabled = ParcelHelper.readBoolean(reply);
         reply.recycle();
         return enabled;
@@ -137,10 +137,10 @@ public final class StreetViewPanoramaDelegateProxy extends BaseProxy implements 
     @Override
     public final void setOnStreetViewPanoramaClickListener(StreetViewPanoramaClickListener listener) throws RemoteException {
         Parcel data = obtainData();
-        // Listener codes are 15 camera, 16 click, 17 location and 20 position. The interface
+        // Listener codes are 15 location, 16 camera, 17 click and 20 position. The interface
         // allows a null listener here.
         ParcelHelper.writeStrongInterface(data, listener);
-        transactAndReadException(16, data);
+        transactAndReadException(17, data);
     }
 
     @Override
@@ -154,14 +154,14 @@ public final class StreetViewPanoramaDelegateProxy extends BaseProxy implements 
     public final void setOnStreetViewPanoramaCameraChangeListener(StreetViewPanoramaCameraChangeListener listener) throws RemoteException {
         Parcel data = obtainData();
         ParcelHelper.writeStrongInterface(data, listener);
-        transactAndReadException(15, data);
+        transactAndReadException(16, data);
     }
 
     @Override
     public final void setOnStreetViewPanoramaLocationChangeListener(StreetViewPanoramaLocationChangeListener listener) throws RemoteException {
         Parcel data = obtainData();
         ParcelHelper.writeStrongInterface(data, listener);
-        transactAndReadException(17, data);
+        transactAndReadException(15, data);
     }
 
     @Override

@@ -3,9 +3,8 @@
 package com.google.android.gms.dynamic;
 
 import android.os.IBinder;
-import android.os.IInterface;
 
-public interface IObjectWrapper extends IInterface {
+public interface IObjectWrapper extends app.platform.mobile.services.wrapper.ObjectWrapper {
     abstract class Stub {
         public static IObjectWrapper asInterface(IBinder binder) {
             return binder == null ? null : () -> binder;
