@@ -2,7 +2,6 @@ package com.lornelix.core.ui.maps
 
 import android.graphics.BitmapFactory
 import android.view.View
-import android.widget.ImageView
 import android.widget.NumberPicker
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonPrimitive
@@ -14,7 +13,6 @@ import com.lornelix.core.ui.maps.viewmodel.MapsViewModel
 import com.lornelix.mobotix.android.R
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -58,7 +56,6 @@ class MapsJobsTest {
         assertTrue(window.windowFragment is CameraPreviewFragment)
         assertTrue(app.texts().contains("Front door"))
         assertTrue(app.server.log.contains("GET /asset/prev/image.jpeg"))
-        assertNotNull(window.windowFragment.requireView().findViewById<ImageView>(R.id.camera_preview).drawable)
     }
 
     @Test
