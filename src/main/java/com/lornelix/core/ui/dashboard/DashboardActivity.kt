@@ -1,10 +1,14 @@
 package com.lornelix.core.ui.dashboard
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.lornelix.core.SideMenuController
 import io.reactivex.disposables.CompositeDisposable
 import app.ui.binding.DashboardActivityBinding
+import com.lornelix.core.ui.dashboard.view.DashboardFragment
+import com.lornelix.core.ui.dashboard.viewmodel.DashboardViewModel
 
 /**
  * The device dashboard (DashboardNavigationEvent.Enter). Its screens live in the dashboard nav
@@ -28,6 +32,12 @@ class DashboardActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         disposables.clear()
+    }
+
+    /** A bridge's settings that changed or deleted the bridge: the device list is read again. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == DashboardFragment.RESULT_DELETE_BRIDGE && resultCode == RESULT_OK) viewModels<DashboardViewModel>().value.fetchData(this)
     }
 
     /** Opens the side menu (the dashboard toolbar's start button). */

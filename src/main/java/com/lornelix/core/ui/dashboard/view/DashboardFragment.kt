@@ -371,7 +371,7 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
     }
 
     companion object {
-        const val RESULT_DELETE_BRIDGE = 1001
+        const val RESULT_DELETE_BRIDGE = 1002
         const val RESULT_DELETE_CAMERA = 1001
     }
 }

@@ -46,6 +46,7 @@ class BridgeSettingsHomeFragment : BindingFragment<BridgeSettingsHomeBinding>(Br
         binding.toolbar.setListener(this)
         binding.toolbar.setHeaderText(args.bridgeName)
         binding.toolbar.setTextBtnEnabled(false)
+        showHeaders()
 
         setFragmentResultListener(NotesFragment.REQUEST_KEY) { _, result ->
             val notes = result.getString(NotesFragment.DATA_KEY)
@@ -116,6 +117,8 @@ class BridgeSettingsHomeFragment : BindingFragment<BridgeSettingsHomeBinding>(Br
                 is CustomState.Loading -> binding.progressBar.show()
                 is CustomState.Success<*> -> {
                     binding.progressBar.hide()
+                    // The dashboard reads its devices again when these settings close.
+                    requireActivity().setResult(Activity.RESULT_OK)
                     // A message id for the camera on/off calls; null after a finished update.
                     (state.data as? Int)?.let { Toast.makeText(context, getString(it), Toast.LENGTH_SHORT).show() }
                 }
@@ -149,6 +152,17 @@ class BridgeSettingsHomeFragment : BindingFragment<BridgeSettingsHomeBinding>(Br
         binding.timezone.setValue(loaded.timezone)
         binding.notes.setValue(loaded.settings?.notes)
         binding.toolbar.setTextBtnEnabled(false)
+    }
+
+    private fun showHeaders() = with(binding) {
+        toolbar.setTextButtonText(getString(R.string.Save))
+        name.setHeader(getString(R.string.Name)); status.setHeader(R.string.Status); timezone.setHeader(R.string.Timezone)
+        notes.setHeader(R.string.Notes); locationName.setHeader(getString(R.string.LocationName))
+        latitude.setHeader(getString(R.string.Latitude)); longitude.setHeader(getString(R.string.Longitude))
+        transmitBandwidth.setHeader(R.string.TransmitBandwidth); layoutsOnDisplay.setHeader(R.string.LayoutsOnDisplay)
+        bandwidth.setHeader(R.string.Bandwidth); storage.setHeader(R.string.Storage); information.setHeader(R.string.Information)
+        turnOnAllCameras.setHeader(getString(R.string.TurnOnAllCams)); turnOffAllCameras.setHeader(getString(R.string.TurnOffAllCams))
+        deleteBridge.setHeader(getString(R.string.DeleteBridge))
     }
 
     private fun informationOf(bridge: Bridge): InformationArgs = InformationArgs(
