@@ -1,6 +1,9 @@
 package com.lornelix.core.ui.bridge
 
+import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
+import com.github.mikephil.charting.charts.BarChart
+import com.google.android.material.tabs.TabLayout
 import com.lornelix.core.ui.dashboard.DashboardActivity
 import com.lornelix.core.ui.settings.bridge.BridgeSettingsActivity
 import org.junit.After
@@ -71,5 +74,63 @@ class BridgeJobsTest {
         app.click("turnOffAllCameras")
         app.click("YES")
         assertEquals(0, app.server.state.devices["100c0001"]!!.get("device_status").asInt and 0x020000)
+    }
+
+    private val userSettings get() = details.getAsJsonObject("user_settings")
+
+    @Test
+    fun b2AFixedTransmitBandwidthReplacesThePercentage() {
+        app.click("Transmit bandwidth")
+        assertTrue(app.texts().contains("50 %"))
+        app.click("Fixed")
+        (app.find("slider") as SeekBar).progress = 25
+        app.click("btn_text")
+        assertTrue(app.server.log.contains("POST /g/device"))
+        assertEquals(2_500_000, userSettings.get("default_transmit_bandwidth").asInt)
+        assertFalse(userSettings.has("uplink_shaping_ratio"))
+        app.click("Transmit bandwidth")
+        assertTrue(app.texts().contains("2.5 MB"))
+    }
+
+    /** Each mode adds its own setting and deletes the other; minimum mode sets its flag. */
+    @Test
+    fun bandwidthModesToSettings() {
+        app.click("Transmit bandwidth")
+        app.click("Minimum bwmode")
+        app.click("btn_text")
+        assertEquals(1, userSettings.get("trigger_min_bandwidth_mode").asInt)
+        assertFalse(userSettings.has("uplink_shaping_ratio") || userSettings.has("default_transmit_bandwidth"))
+        app.click("Transmit bandwidth")
+        assertFalse(app.texts().any { it.endsWith("%") })
+        app.click("Percentage of available")
+        (app.find("slider") as SeekBar).progress = 80
+        app.click("btn_text")
+        assertEquals(0.8, userSettings.get("uplink_shaping_ratio").asDouble, 0.001)
+        assertEquals(0, userSettings.get("trigger_min_bandwidth_mode").asInt)
+    }
+
+    @Test
+    fun b3TheLayoutsHoldingTheBridgeCamerasAreOfferedAndTheChosenOnesStored() {
+        app.click("Layouts on local display")
+        val texts = app.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("(All cameras)", "Entrance", "Shop")))
+        assertFalse(texts.contains("Storage"))
+        app.click("Shop")
+        app.click("btn_text")
+        assertEquals(listOf("default", "l-2"), details.getAsJsonObject("settings").getAsJsonArray("local_display_layout_ids").map { it.asString })
+    }
+
+    @Test
+    fun b4TheBandwidthChartDrawsItsTypesAndPeriods() {
+        app.click("Bandwidth")
+        assertTrue(app.server.log.contains("GET /g/metric/bridgebandwidth"))
+        val chart = app.find("chart") as BarChart
+        assertEquals(2, chart.data.dataSetCount)
+        val hourly = (chart.data.dataSets[0] as com.github.mikephil.charting.data.BarDataSet).entryCount
+        app.click("7d")
+        assertTrue((chart.data.dataSets[0] as com.github.mikephil.charting.data.BarDataSet).entryCount in 1 until hourly)
+        app.click("Measured")
+        assertEquals(1, chart.data.dataSetCount)
+        assertEquals("4h", (app.find("periodSegmentControlLayout") as TabLayout).getTabAt(0)!!.text)
     }
 }

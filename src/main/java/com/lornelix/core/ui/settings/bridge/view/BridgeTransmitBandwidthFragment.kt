@@ -183,6 +183,8 @@ class BridgeTransmitBandwidthFragment : BindingFragment<FragmentBridgeTransmitBa
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setListener(this)
+        binding.toolbar.setHeaderText(getString(R.string.TransmitBandwidth))
+        binding.toolbar.setTextButtonText(getString(R.string.Save))
         createOptionList()
 
         // The listener is registered after createOptionList, so setting the initial progress does

@@ -59,6 +59,8 @@ class BridgeLayoutsOnDisplayFragment : BindingFragment<FragmentBridgeLayoutsOnDi
     private fun initView() {
         binding.toolbar.also { toolbar ->
             toolbar.listener = this@BridgeLayoutsOnDisplayFragment
+            toolbar.setHeaderText(getString(R.string.LayoutsOnDisplay))
+            toolbar.setTextButtonText(getString(R.string.Save))
         }
 
         adapter = BridgeLayoutsOnDisplayAdapter { position ->
@@ -92,7 +94,7 @@ class BridgeLayoutsOnDisplayFragment : BindingFragment<FragmentBridgeLayoutsOnDi
     private fun isLayoutsOnDisplayChanged(): Boolean {
         val originalLayoutIds = args.bridge.settings?.localDisplayLayoutIds
         return adapter.items.any {
-            if (it.isSelected) originalLayoutIds?.contains(it.id)?.not() ?: false
+            if (it.isSelected) originalLayoutIds?.contains(it.id)?.not() ?: true
             else originalLayoutIds?.contains(it.id) ?: false
         }
     }

@@ -324,10 +324,10 @@ class BridgeMetricsFragment : BindingFragment<BridgeMetricsBinding>(BridgeMetric
             ).apply {
                 // The marker gets the same labels, data, type and step as the axis, so its popup
                 // text matches the tapped bar.
-                setXValues(xValues)
+                setXValues(this@BridgeMetricsFragment.xValues)
                 setBarData(chart.data)
-                setMetricType(metricType)
-                setChartPeriodStep(chartPeriodStep)
+                setMetricType(this@BridgeMetricsFragment.metricType)
+                setChartPeriodStep(this@BridgeMetricsFragment.chartPeriodStep)
             }
 
             // Set the custom marker view
