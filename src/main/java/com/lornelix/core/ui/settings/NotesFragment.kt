@@ -32,7 +32,7 @@ class NotesFragment : BindingFragment<NotesBinding>(NotesBinding::inflate), EenT
     private fun saveData() {
         // The result is set before navigating up so the previous screen receives it when it
         // resumes.
-        setFragmentResult(REQUEST_KEY, bundleOf(DATA_KEY to binding.notesBox.text))
+        setFragmentResult(REQUEST_KEY, bundleOf(DATA_KEY to binding.notesBox.text.toString()))
         findNavController().navigateUp()
     }
 

@@ -133,4 +133,15 @@ class BridgeJobsTest {
         assertEquals(1, chart.data.dataSetCount)
         assertEquals("4h", (app.find("periodSegmentControlLayout") as TabLayout).getTabAt(0)!!.text)
     }
+
+    @Test
+    fun b5NotesAreSavedAndInformationShowsTheBridge() {
+        app.click("Rack in the back office")
+        app.type("notesBox", "Spare key in the drawer")
+        app.click("btn_text")
+        assertEquals("Spare key in the drawer", details.getAsJsonObject("settings").str("notes"))
+        assertTrue(app.texts().contains("Spare key in the drawer"))
+        app.click("Information")
+        assertTrue(app.texts().containsAll(listOf("10050001", "America/Chicago")))
+    }
 }
