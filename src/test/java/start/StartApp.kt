@@ -21,10 +21,14 @@ import java.io.File
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
     private val app = AppDriver()
+    /** The stand-in bridge on this machine (port 33000), found by the app's bridge configurator. */
+    private val bridge = stubs.server.LocalBridge().start()
     private var shots = 0
 
     @Test
     fun start() {
+        // -DbridgeConfigurator=on: the session allows the local bridge configurator.
+        com.lornelix.core.data_manager.SessionManager.bridgeConfiguratorEnabled = System.getProperty("bridgeConfigurator") == "on"
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         app.start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         report("start")
@@ -42,6 +46,7 @@ class StartApp {
             report(step)
         }
         app.shutdown()
+        bridge.stop()
     }
 
     private fun report(step: String) {

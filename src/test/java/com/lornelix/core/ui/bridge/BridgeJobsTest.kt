@@ -16,6 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 import stubs.server.str
+import app.inputdialog.log.IpAddressValidator
+import com.lornelix.core.component.bridge_configurator.view.BridgeConfiguratorActivity
+import com.lornelix.core.data_manager.SessionManager
+import org.robolectric.shadows.ShadowToast
+import stubs.server.LocalBridge
 
 /** Bridge settings jobs (B1–B5) from the app's start: log in, side menu, Dashboard, the bridge row. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,5 +148,73 @@ class BridgeJobsTest {
         assertTrue(app.texts().contains("Spare key in the drawer"))
         app.click("Information")
         assertTrue(app.texts().containsAll(listOf("10050001", "America/Chicago")))
+    }
+}
+
+/** B6: the local configurator, opened by the app when the stand-in bridge answers on localhost:33000. */
+@RunWith(RobolectricTestRunner::class)
+class BridgeConfiguratorJobsTest {
+    private val bridge = LocalBridge().start()
+    private val app = AppDriver()
+    private val eth0 get() = bridge.personality.getAsJsonObject("network").getAsJsonObject("eth0")
+
+    @Before
+    fun openConfigurator() {
+        app.logIn()
+        SessionManager.bridgeConfiguratorEnabled = true
+        // The app looks for a bridge every 3 s and opens the configurator for the one that answers.
+        (0 until 20).forEach { if (app.activity !is BridgeConfiguratorActivity) app.settle(250) }
+        assertEquals(BridgeConfiguratorActivity::class.java, app.activity.javaClass)
+    }
+
+    @After
+    fun stop() {
+        SessionManager.bridgeConfiguratorEnabled = false
+        app.shutdown()
+        bridge.stop()
+    }
+
+    private fun fill(vararg fields: Pair<String, String>) = fields.forEach { (id, text) -> app.type(id, text) }
+
+    @Test
+    fun b6TheMenuShowsTheBridgeAndASavedWanSettingIsKeptWhileABadOneShowsItsError() {
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("1000abcd", "ATTACH-5001", "Bridge 305", "BR-5001")))
+        app.click("wanRowBridge")
+        app.click("staticRowBridge")
+        fill("address" to "192.168.1.255", "netmask" to "255.255.255.0", "gateway" to "192.168.1.1", "primary_dns" to "192.0.2.53")
+        app.click("btn_text")
+        assertEquals(app.activity.getString(com.lornelix.mobotix.android.R.string.IPaddressissettothebroadcastaddressofthenetwork), ShadowToast.getTextOfLatestToast())
+        assertEquals(true, eth0.get("dhcp").asBoolean)
+        fill("address" to "192.168.1.50")
+        app.click("btn_text")
+        assertEquals("192.168.1.50", eth0.get("address").asString)
+        assertEquals(false, eth0.get("dhcp").asBoolean)
+    }
+
+    /** The bridge's own refusals are shown through localizeError. */
+    @Test
+    fun configuratorErrorsFromTheBridgeAreShownLocalized() {
+        app.click("camLanRowBridge")
+        fill("address" to "172.16.0.1", "netmask" to "255.255.255.248")
+        app.click("btn_text")
+        assertEquals(app.activity.getString(com.lornelix.mobotix.android.R.string.NotenoughIPaddressesinnetmasktosupportDHCP), ShadowToast.getTextOfLatestToast())
+        assertEquals("255.255.255.0", bridge.personality.getAsJsonObject("network").getAsJsonObject("eth1").get("netmask").asString)
+    }
+}
+
+/** IpAddressValidator's checks, which the configurator's static addresses rest on. */
+class IpAddressValidatorTest {
+    private val v = IpAddressValidator.INSTANCE
+
+    @Test
+    fun subnetNetworkBroadcastAndGatewayRange() {
+        assertTrue(v.isValidSubnet("192.168.1.50", "255.255.255.0"))
+        assertFalse(v.isValidSubnet("192.168.1.500", "255.255.255.0"))
+        assertFalse(v.isValidSubnet("192.168.1.50", "255.0.255.0"))
+        assertTrue(v.isNetworkAddress("192.168.1.0", "255.255.255.0"))
+        assertTrue(v.isBroadcastAddress("192.168.1.255", "255.255.255.0"))
+        assertFalse(v.isBroadcastAddress("192.168.1.50", "255.255.255.0"))
+        assertTrue(v.isInSubnet("192.168.1.50", "192.168.1.1", "255.255.255.0"))
+        assertFalse(v.isInSubnet("192.168.1.50", "192.168.2.1", "255.255.255.0"))
     }
 }

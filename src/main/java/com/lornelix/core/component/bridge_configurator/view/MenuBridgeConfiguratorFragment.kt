@@ -88,10 +88,11 @@ class MenuBridgeConfiguratorFragment : Fragment() {
         requireView().findViewById<EenTextRow>(R.id.serialRowBridge).setSubHeader(response.personality!!.serialNumber)
         requireView().findViewById<EenTextRow>(R.id.guidRowBridge).setSubHeader(response.personality!!.id)
 
-        // The Wi-Fi and LTE rows stay visible and clickable until the first status response
-        // arrives.
-        requireView().findViewById<EenTextRow>(R.id.wifiRowBridge).visibility = View.GONE
-        requireView().findViewById<EenTextRow>(R.id.lteRowBridge).visibility = View.GONE
+        // The Wi-Fi and LTE rows stay only for a bridge that has those interfaces.
+        requireView().findViewById<EenTextRow>(R.id.wifiRowBridge).visibility =
+            if (response.personality?.network?.wlan0 == null) View.GONE else View.VISIBLE
+        requireView().findViewById<EenTextRow>(R.id.lteRowBridge).visibility =
+            if (response.personality?.network?.wwan0 == null) View.GONE else View.VISIBLE
 
     }
 
