@@ -63,6 +63,8 @@ class MenuBridgeConfiguratorFragment : Fragment() {
         requireView().findViewById<EenTextRow>(R.id.lteRowBridge).setOnClickListener(::showLteConfigurator)
         requireView().findViewById<EenTextRow>(R.id.changePasswordRowBridge).setOnClickListener(::showChangePasswordConfigurator)
         requireView().findViewById<EenTextRow>(R.id.diagnosticsRowBridge).setOnClickListener(::showDiagnosticsConfigurator)
+        requireView().findViewById<EenButton>(R.id.rebootButton).setHeader(getString(R.string.BridgeReboot))
+        requireView().findViewById<EenButton>(R.id.eraseAllDataButton).setHeader(getString(R.string.BridgeEraseAllData))
         requireView().findViewById<EenButton>(R.id.rebootButton).setOnClickListener(::showRebootConfirmation)
         requireView().findViewById<EenButton>(R.id.eraseAllDataButton).setOnClickListener(::showEraseAllDataConfirmation)
     }

@@ -39,6 +39,7 @@ abstract class NetworkBridgeConfiguratorFragment(private val layoutId: Int) : Fr
         super.onViewCreated(view, savedInstanceState)
         bridgeManager = BridgeManager(consoleManager = (activity as BridgeConfiguratorActivity).consoleManager)
         view.findViewById<EenToolbar>(R.id.toolbar).setListener(this)
+        view.findViewById<EenToolbar>(R.id.toolbar).setTextButtonText(getString(R.string.Save))
         configureView(view)
         showProgress(true)
         compositeDisposable.add(
