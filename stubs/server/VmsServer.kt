@@ -55,6 +55,7 @@ class VmsServer(seedJson: String = defaultSeed()) {
         downloadRoutes()
         userRoutes()
         historyRoutes()
+        bridgeRoutes()
     }
 
     /**
