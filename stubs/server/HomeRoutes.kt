@@ -47,7 +47,8 @@ fun VmsServer.homeRoutes() {
         return VmsServer.gson.toJsonTree(row).asJsonArray.also { a -> row.indices.filter { row[it] == null }.forEach { a[it] = JsonNull.INSTANCE } }
     }
 
-    on("GET", "/g/list/devices") { c ->
+    // The same list under both paths (the profile's camera sharing reads /g/device/list).
+    for (path in listOf("/g/list/devices", "/g/device/list")) on("GET", path) { c ->
         val accountId = c.requireSession().accountId
         ok(JsonArray().apply { s.devicesOf(accountId).forEach { add(deviceRow(it, accountId)) } })
     }

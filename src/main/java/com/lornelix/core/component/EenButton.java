@@ -17,6 +17,10 @@ public final class EenButton extends FrameLayout {
     public EenButton(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = ViewButtonBinding.inflate(LayoutInflater.from(context), this, true);
+        // The header given in the layout (android:text), if any.
+        android.content.res.TypedArray texts = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        if (texts.hasValue(0)) setHeader(texts.getString(0));
+        texts.recycle();
     }
 
     @NotNull

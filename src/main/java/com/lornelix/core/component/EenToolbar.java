@@ -22,6 +22,10 @@ public final class EenToolbar extends FrameLayout {
     public EenToolbar(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = ViewToolbarBinding.inflate(LayoutInflater.from(context), this, true);
+        // The header given in the layout (android:text), if any.
+        android.content.res.TypedArray texts = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        if (texts.hasValue(0)) setHeaderText(texts.getString(0));
+        texts.recycle();
         binding.imgBack.setOnClickListener(v -> {
             if (listener != null) listener.onBackClick();
         });

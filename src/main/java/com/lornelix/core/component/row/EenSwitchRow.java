@@ -18,6 +18,10 @@ public final class EenSwitchRow extends FrameLayout {
     public EenSwitchRow(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = SwitchRowBinding2.inflate(LayoutInflater.from(context), this, true);
+        // The header given in the layout (android:text), if any.
+        android.content.res.TypedArray texts = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        if (texts.hasValue(0)) setHeader(texts.getString(0));
+        texts.recycle();
     }
 
     @Nullable

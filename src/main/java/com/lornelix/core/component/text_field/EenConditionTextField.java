@@ -27,6 +27,10 @@ public final class EenConditionTextField extends FrameLayout {
     public EenConditionTextField(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = ConditionTextFieldBinding.inflate(LayoutInflater.from(context), this, true);
+        // The header given in the layout (android:text), if any.
+        android.content.res.TypedArray texts = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        if (texts.hasValue(0)) setHeader(texts.getString(0));
+        texts.recycle();
         binding.textField.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -18,6 +18,10 @@ public final class EenTextField extends FrameLayout {
     public EenTextField(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = TextFieldBinding.inflate(LayoutInflater.from(context), this, true);
+        // The header given in the layout (android:text), if any.
+        android.content.res.TypedArray texts = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        if (texts.hasValue(0)) setHeader(texts.getString(0));
+        texts.recycle();
         binding.value.setImeOptions(EditorInfo.IME_ACTION_DONE);
         binding.value.setOnEditorActionListener((v, actionId, event) -> {
             commit();

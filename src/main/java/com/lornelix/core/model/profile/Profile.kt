@@ -43,7 +43,7 @@ data class Profile(
     /** The account's work days, one '0'/'1' character per day. */
     @SerializedName("account_work_days")
     val accountWorkDays: String? = null,
-    @SerializedName("is_two_factor_authentication_enabled")
+    @SerializedName("two_factor_authentication_enabled")
     val twoFactorAuthenticationEnabled: Int? = null,
     @SerializedName("two_factor_authentication_type")
     val twoFactorAuthenticationType: String? = null,

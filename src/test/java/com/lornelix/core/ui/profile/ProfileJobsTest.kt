@@ -1,0 +1,52 @@
+package com.lornelix.core.ui.profile
+
+import com.lornelix.core.data_manager.SessionManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.AppDriver
+import stubs.server.str
+
+/** Profile jobs (P1–P6) from the app's start: log in, side menu, Profile. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    private val app = AppDriver()
+    private val me get() = app.server.state.users["u-plain"]!!
+
+    @Before
+    fun openProfile() {
+        app.logIn()
+        reopen()
+    }
+
+    private fun reopen() {
+        app.click("img_menu")
+        app.click("Profile")
+        app.settle(2000)
+        assertEquals(ProfileActivity::class.java, app.activity.javaClass)
+    }
+
+    @After
+    fun stop() = app.shutdown()
+
+    @Test
+    fun p1TheProfileShowsItsRowsAndKeepsNamesTimeZoneAndClockChanges() {
+        assertTrue(app.texts().containsAll(listOf("plain@harborview.example", "Pat", "Plain", "US/Central", "2468")))
+        app.type("firstNameRow", " ")
+        app.type("lastNameRow", "Harbor")
+        app.click("timeZoneRow")
+        app.click("US/Eastern")
+        app.click("hoursInFormat24Row")
+        assertEquals(listOf("Pat", "Harbor", "US/Eastern"), listOf("first_name", "last_name", "timezone").map { me.str(it) })
+        // The seed user shows 24-hour time; the switch turns it off, i.e. AM/PM on.
+        assertTrue(me.get("is_show_time_in_format_ampm").asBoolean && SessionManager.user!!.showTimeInFormatAMPM)
+        assertEquals("Harbor", SessionManager.user?.lastName)
+        app.back()
+        reopen()
+        assertTrue(app.texts().containsAll(listOf("Harbor", "US/Eastern")))
+    }
+}
