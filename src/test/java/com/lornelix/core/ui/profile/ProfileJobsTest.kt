@@ -1,5 +1,6 @@
 package com.lornelix.core.ui.profile
 
+import com.lornelix.core.component.row.EenSwitchRow
 import com.lornelix.core.data_manager.SessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,5 +49,22 @@ class ProfileJobsTest {
         app.back()
         reopen()
         assertTrue(app.texts().containsAll(listOf("Harbor", "US/Eastern")))
+    }
+
+    /** Taps the switch of a switch row, as a finger on it does. */
+    private fun flip(row: String) = app.tap((app.find(row) as EenSwitchRow).binding.itemSwitch)
+
+    @Test
+    fun p2AlertTogglesLevelsAndFirstRespondersReachTheServer() {
+        app.click("emailNotificationRow")
+        app.click("pushNotificationRow")
+        assertEquals("[\"one-push-0\"]", me.get("notify_rule").toString())
+        app.click("responderActiveRow")
+        app.click("YES")
+        assertTrue(app.server.state.accounts["a-100"]!!.get("responder_active").asBoolean)
+        app.click("notifyOnAlertRow")
+        flip("lowRow")
+        flip("highRow")
+        assertEquals("[2]", com.google.gson.JsonParser.parseString(me.str("json")).asJsonObject.getAsJsonObject("een").get("notify_levels").toString())
     }
 }

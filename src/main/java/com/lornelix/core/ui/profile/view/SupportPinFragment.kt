@@ -1,5 +1,6 @@
 package com.lornelix.core.ui.profile.view
 
+import com.lornelix.mobotix.android.R
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -22,7 +23,7 @@ class SupportPinFragment :
         super.onViewCreated(view, savedInstanceState)
         val args = SupportPinFragmentArgs.fromBundle(requireArguments())
         binding.supportPin.setValue(args.currentSupportPin)
-        binding.toolbar.setShowTextButton(true)
+        binding.toolbar.setTextButtonText(getString(R.string.Save))
         binding.toolbar.setListener(object : EenToolbar.Listener {
             override fun onBackClick() {
                 findNavController().navigateUp()

@@ -25,7 +25,7 @@ class ProfileAlternateEmailFragment :
         super.onViewCreated(view, savedInstanceState)
         val args = ProfileAlternateEmailFragmentArgs.fromBundle(requireArguments())
         binding.alternateEmail.setValue(args.alternateEmail)
-        binding.toolbar.setShowTextButton(true)
+        binding.toolbar.setTextButtonText(getString(R.string.Save))
         binding.toolbar.setListener(object : EenToolbar.Listener {
             override fun onBackClick() {
                 findNavController().navigateUp()

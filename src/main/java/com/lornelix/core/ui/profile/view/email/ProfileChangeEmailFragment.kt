@@ -28,7 +28,7 @@ class ProfileChangeEmailFragment :
         super.onViewCreated(view, savedInstanceState)
         val args = ProfileChangeEmailFragmentArgs.fromBundle(requireArguments())
         binding.newEmail.setValue(args.currentEmail)
-        binding.toolbar.setShowTextButton(true)
+        binding.toolbar.setTextButtonText(getString(R.string.Save))
         binding.toolbar.setListener(object : EenToolbar.Listener {
             override fun onBackClick() {
                 findNavController().navigateUp()

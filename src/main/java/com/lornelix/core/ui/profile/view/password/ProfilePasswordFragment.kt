@@ -24,7 +24,7 @@ class ProfilePasswordFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.setShowTextButton(true)
+        binding.toolbar.setTextButtonText(getString(R.string.Save))
         binding.toolbar.setListener(object : EenToolbar.Listener {
             override fun onBackClick() {
                 findNavController().navigateUp()

@@ -44,7 +44,7 @@ class ProfileTwoFactorFragment :
             }
         }
 
-        binding.toolbar.setShowTextButton(true)
+        binding.toolbar.setTextButtonText(getString(R.string.Save))
         binding.toolbar.setListener(object : EenToolbar.Listener {
             override fun onBackClick() {
                 findNavController().navigateUp()

@@ -1,5 +1,6 @@
 package com.lornelix.core.ui.profile.view.share
 
+import com.lornelix.mobotix.android.R
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -28,7 +29,7 @@ class ProfileSharingNewEmailFragment :
         val cameraShares = arguments.getParcelable<CameraShares>("cameraShares") ?: return
         val cameraId = arguments.getString("cameraId") ?: return
 
-        binding.toolbar.setShowTextButton(true)
+        binding.toolbar.setTextButtonText(getString(R.string.Save))
         binding.toolbar.setListener(object : EenToolbar.Listener {
             override fun onBackClick() {
                 findNavController().navigateUp()
