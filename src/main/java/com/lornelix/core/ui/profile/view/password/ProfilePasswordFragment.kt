@@ -3,6 +3,8 @@ package com.lornelix.core.ui.profile.view.password
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import org.json.JSONObject
+import com.lornelix.core.model.VMSError
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.profile.password.ChangePasswordViewModel
@@ -44,7 +46,12 @@ class ProfilePasswordFragment :
                 }
                 is DataState.Error -> {
                     binding.progressBar.hide()
-                    binding.oldPassword.setError(getString(R.string.WrongPassword))
+                    // A password that breaks the account's rules is refused with the rule's own
+                    // description (as the reset-password screen shows it); any other failure is
+                    // a wrong old password.
+                    val rule = failedRule(state.throwable)
+                    if (rule != null) binding.newPassword.setError(rule)
+                    else binding.oldPassword.setError(getString(R.string.WrongPassword))
                 }
                 else -> binding.progressBar.show()
             }
@@ -62,4 +69,10 @@ class ProfilePasswordFragment :
         }
         viewModel.changePassword(ChangePassword(binding.oldPassword.value, newPassword))
     }
+
+    /** The description of the last failed requirement in a refusal's body, or null. */
+    private fun failedRule(error: Throwable): String? = runCatching {
+        val failed = JSONObject((error as VMSError).body!!).getJSONObject("data").getJSONObject("failed_requirements")
+        failed.keys().asSequence().map { failed.getJSONObject(it).getString("description") }.last()
+    }.getOrNull()
 }
