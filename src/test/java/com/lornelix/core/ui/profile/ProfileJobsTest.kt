@@ -102,4 +102,54 @@ class ProfileJobsTest {
         assertEquals("1357", me.str("support_pin"))
         assertTrue(app.texts().contains("1357"))
     }
+
+    @Test
+    fun p4DeviceSettingsAreKeptWhereTheHistoryBrowserReadsThem() {
+        app.click("deviceSettingsRow")
+        flip("wifiOnlyRow")
+        flip("autoLockRow")
+        assertTrue(SessionManager.isWifiOnlyEnabled() && SessionManager.isAutoLockEnabled())
+        app.back()
+        app.click("deviceSettingsRow")
+        assertTrue((app.find("wifiOnlyRow") as EenSwitchRow).isChecked)
+    }
+
+    /** The rows of the list on screen, top to bottom. */
+    private fun rows(): List<String> {
+        val list = app.find("recyclerView") as androidx.recyclerview.widget.RecyclerView
+        return (0 until list.childCount).map { app.textsOf(list.getChildAt(it)).joinToString(" ") }
+    }
+
+    @Test
+    fun p5ACameraIsSharedWithANewEmailButNotWithTheUsersOwn() {
+        app.click("sharingRow")
+        // Top-level cameras of the account by name; the shared-in camera and the bridge are left out.
+        assertEquals(listOf("Back yard", "Cash desk", "Front door", "Lobby fisheye", "Old dome", "Parking cam"), rows())
+        app.click("Front door")
+        assertEquals(listOf("guard@harborview.example"), rows())
+        app.click("img_custom")
+        app.type("email_field", "plain@harborview.example")
+        app.click("btn_text")
+        assertEquals("Camera cannot shared same account", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        app.type("email_field", "friend@harborview.example")
+        app.click("btn_text")
+        assertEquals(listOf("guard@harborview.example", "friend@harborview.example"), rows())
+        assertEquals("[[\"100c0001\",\"guard@harborview.example\",\"friend@harborview.example\"]]",
+            app.server.state.accounts["a-100"]!!.get("camera_shares").toString())
+    }
+
+    @Test
+    fun p6SupportIsCalledAfterThePermissionAndEmailedWithTheReport() {
+        app.follow = false
+        app.click("callSupportRow")
+        org.robolectric.Shadows.shadowOf(app.activity).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        app.click("callSupportRow")
+        val call = app.started.last()
+        assertEquals(android.content.Intent.ACTION_CALL to "tel:+15550100200", call.action to call.dataString)
+        app.click("emailSupportRow")
+        val send = app.started.last().getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertEquals("support@harborview.example", send.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)!!.single())
+        assertEquals("Harborview 8.1.4 issue(s) report from Pat Plain", send.getStringExtra(android.content.Intent.EXTRA_SUBJECT))
+        assertTrue(send.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains("Email: plain@harborview.example"))
+    }
 }

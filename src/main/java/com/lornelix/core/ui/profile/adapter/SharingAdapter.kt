@@ -27,13 +27,10 @@ class SharingAdapter(private val listener: OnItemClickListener) : RecyclerView.A
         applyFilter(filter)
     }
 
-    /**
-     * Filters the list by [value] and tells whether any camera is left to show (true when the
-     * search has results).
-     */
+    /** Filters the list by [value] and tells whether no camera is left to show. */
     fun hasNoResults(value: String): Boolean {
         applyFilter(value)
-        return shown.isNotEmpty()
+        return shown.isEmpty()
     }
 
     private fun applyFilter(filter: String) {

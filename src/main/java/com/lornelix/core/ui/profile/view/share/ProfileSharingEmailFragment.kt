@@ -17,6 +17,7 @@ import app.ui.stickyheader.SpacingItemDecoration
 import app.util2.CustomState
 import app.util2.DimensionUtils
 import app.pelnerex.viewmodel.PelneRexViewModel
+import com.lornelix.mobotix.android.R
 
 class ProfileSharingEmailFragment :
     BindingFragment<ProfileSharingEmailBinding>(ProfileSharingEmailBinding::inflate) {
@@ -30,6 +31,7 @@ class ProfileSharingEmailFragment :
         binding.recyclerView.addItemDecoration(SpacingItemDecoration(0, 0, 0, DimensionUtils.dpToPx(1)))
         val itemAnimator = binding.recyclerView.itemAnimator
         (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        binding.toolbar.setCustomSrc(R.drawable.ic_add)
         binding.toolbar.setListener(
             object : EenToolbar.Listener {
                 override fun onShareClick() {
