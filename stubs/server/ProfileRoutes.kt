@@ -9,6 +9,10 @@ import com.google.gson.JsonObject
 import stubs.server.VmsServer.Companion.ok
 import kotlin.random.Random
 
+/** The fields a user changes on their own profile (POST /g/user). */
+val PROFILE_FIELDS = setOf("first_name", "last_name", "alternate_email", "timezone", "support_pin", "notify_rule",
+    "is_show_time_in_format_ampm", "is_show_time_in_milliseconds", "json", "notify_period")
+
 fun VmsServer.profileRoutes() {
     val s = state
     /** User id -> the two-factor change waiting for its security code. */
@@ -34,8 +38,7 @@ fun VmsServer.profileRoutes() {
         val body = c.json()
         val id = body.str("id")
         if (id != null && id != user.str("id")) return@on null
-        body.entrySet().filter { it.key !in setOf("id", "email", "password", "tfa_code", "account_id", "permissions") }
-            .forEach { (key, value) -> user.add(key, value) }
+        body.entrySet().filter { it.key in PROFILE_FIELDS }.forEach { (key, value) -> user.add(key, value) }
         ok()
     }
 

@@ -37,7 +37,7 @@ extends CameraSettingsViewModel {
   public final void setNotifyAccess(@NotNull String userId, @NotNull String[] notifyPeriod) {
       this.mutableResult.setValue(CustomState.Loading.instance);
       Disposable disposable = this.client
-          .setUserGroups(userId, notifyPeriod)
+          .setNotifyAccess(userId, notifyPeriod)
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeOn(Schedulers.io())
           .subscribe(() -> onNotifyAccessSet(this, notifyPeriod), error -> {

@@ -78,7 +78,7 @@ object ScheduleHours {
             workHours -> Array(workDayCount) { day -> "$day-$defaultStart-$defaultEnd" }
             notWorkingHours -> {
                 val work = Array(workDayCount) { day -> "$day-$defaultEnd-$defaultStart" }
-                val off = Array(7 - workDayCount) { day -> "$day-0000-2359" }
+                val off = Array(7 - workDayCount) { day -> "${workDayCount + day}-0000-2359" }
                 work + off
             }
 

@@ -177,6 +177,12 @@ public final class VmsRepository {
     /**
      * A null groups array is passed through as null.
      */
+    /** Sets when the user's alerts are sent (POST g/user with notify_period). */
+    @NotNull
+    public final Completable setNotifyAccess(@NotNull String userId, @NotNull String[] notifyPeriod) {
+        return this.apiService.insertUser(User.withUserId(userId).setNotifyPeriodChained(notifyPeriod));
+    }
+
     @NotNull
     public final Completable setUserGroups(@NotNull String userId, @Nullable String[] groups) {
         Intrinsics.checkNotNullParameter(userId, "userId");

@@ -143,12 +143,16 @@ data class User(
     var groups: Array<String>? = null
     @SerializedName("level")
     var level: Int? = null
+    /** When alerts are sent: "day-HHmm-HHmm" slots. */
+    @SerializedName("notify_period")
+    var notifyPeriod: Array<String>? = null
 
     fun setAdminChained(value: Boolean?) = apply { admin = value }
     fun setJsonChained(value: String?) = apply { json = value }
     fun setAccessScheduleChained(value: Array<String>?) = apply { accessSchedule = value }
     fun setGroupsChained(value: Array<String>?) = apply { groups = value }
     fun setLevelChained(value: Int?) = apply { level = value }
+    fun setNotifyPeriodChained(value: Array<String>?) = apply { notifyPeriod = value }
 
     companion object {
         /** A user that carries only its id, as the base of an update request. */

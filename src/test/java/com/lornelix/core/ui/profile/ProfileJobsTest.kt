@@ -66,6 +66,10 @@ class ProfileJobsTest {
         flip("lowRow")
         flip("highRow")
         assertEquals("[2]", com.google.gson.JsonParser.parseString(me.str("json")).asJsonObject.getAsJsonObject("een").get("notify_levels").toString())
+        app.click("whenRow")
+        (app.find("access_types_picker") as com.lornelix.core.component.EenPicker).setSelectedValue(1)
+        app.click("btn_text")
+        assertEquals(6, me.getAsJsonArray("notify_period").size())
     }
 
     @Test
