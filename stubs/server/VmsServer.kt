@@ -56,6 +56,7 @@ class VmsServer(seedJson: String = defaultSeed()) {
         userRoutes()
         historyRoutes()
         bridgeRoutes()
+        profileRoutes()
     }
 
     /**
