@@ -52,6 +52,7 @@ class VmsServer(seedJson: String = defaultSeed()) {
         homeRoutes()
         liveRoutes()
         dashboardRoutes()
+        cameraRoutes()
     }
 
     /**

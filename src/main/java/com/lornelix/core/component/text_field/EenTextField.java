@@ -57,7 +57,7 @@ public final class EenTextField extends FrameLayout {
             return;
         }
         if (validation != null && !validation.isValid(text)) {
-            binding.value.setError(text);
+            binding.value.setError(getContext().getString(com.lornelix.mobotix.android.R.string.InvalidValue));
             return;
         }
         binding.value.setError(null);

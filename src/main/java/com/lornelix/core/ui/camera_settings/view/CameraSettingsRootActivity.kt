@@ -13,7 +13,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import com.lornelix.mobotix.android.R as CoreR
 import app.bridge.api.BridgeApiClient
 import com.lornelix.core.component.AnimatedImageView
@@ -99,7 +99,7 @@ class CameraSettingsRootActivity : AppCompatActivity() {
         // Defaults to -1 when the extra is absent; the value is passed unchanged into the nav
         // graph as camera_offset.
         cameraTimezoneOffset = intent.getIntExtra("timezoneOffset", -1)
-        navController = Navigation.findNavController(this, R.id.nav_host_fragment)
+        navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         navController.addOnDestinationChangedListener {_, destination, _ ->  onDestinationChanged(destination)}
         viewModel = ViewModelProvider(this).get(UserActionViewModel::class.java)
         viewModel.event.observe(this) {

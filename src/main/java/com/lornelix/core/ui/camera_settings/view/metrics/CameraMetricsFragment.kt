@@ -117,6 +117,10 @@ class CameraMetricsFragment : BaseCameraSettingsFragment() {
             "7d",
         )
 
+        // The tabs show the type and period names their positions index.
+        typeItems.forEach { binding.typeSegmentControlLayout.addTab(binding.typeSegmentControlLayout.newTab().setText(it)) }
+        periodItems.forEach { binding.periodSegmentControlLayout.addTab(binding.periodSegmentControlLayout.newTab().setText(it)) }
+
         // Throws ClassCastException if navigation passes any other settings item type.
         settingItem = args.settingItem as CameraSettingsItem.MetricsItem
 

@@ -175,10 +175,9 @@ class CameraSettingsFragment : BaseCameraSettingsFragment(), OnSelectedSettingCa
     }
 
     private fun setAdapterData(camera: Camera) {
-        // Access flags come from the view model's id and name, not from the camera being rendered.
-        val cameraId = viewModel.cameraId.value
-        val cameraName = viewModel.cameraName.value
-        val accessFlags = AccessFlags(cameraId, cameraName)
+        // Access flags come from the account and user permissions the activity writes as title and
+        // subtitle.
+        val accessFlags = AccessFlags(viewModel.title.value, viewModel.subtitle.value)
 
         // Prepare data to populate the adapter
         val settings = camera.settings
@@ -645,6 +644,10 @@ class CameraSettingsFragment : BaseCameraSettingsFragment(), OnSelectedSettingCa
                     camera.id
                 )
             )
+            // The motion screen's row: nothing else adds the MotionItem the activity opens it with.
+            if (parameters?.cameraActiveSettings?.motionSensitivity != null) {
+                items.add(CameraSettingsItem.MotionItem(getString(R.string.Motion)))
+            }
         }
         // The viewports list stays empty unless the camera reports at least one composite.
         var viewports: List<Composite> = ArrayList()

@@ -62,7 +62,7 @@ class CameraSettingExtendedTextFragment : BaseCameraSettingsFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     with(binding) {
       super.onViewCreated(view, savedInstanceState)
-      rootView = root
+      this@CameraSettingExtendedTextFragment.rootView = root
       // Fixed-height space kept as the last child of the chip group.
       emptyChipPlaceholder = Space(context)
       emptyChipPlaceholder.layoutParams = ViewGroup.LayoutParams(
