@@ -84,7 +84,7 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
         var waited = 0
         while (true) {
             findNow(key)?.let { return it }
-            if (waited >= 5000) error("no view '$key' on ${activity.javaClass.simpleName}: ${texts()}")
+            if (waited >= 5000) scrollTo(key)?.let { return it } ?: error("no view '$key' on ${activity.javaClass.simpleName}: ${texts()}")
             settle(250)
             waited += 250
         }
@@ -93,12 +93,26 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
     private fun findNow(key: String): View? {
         val id = activity.resources.getIdentifier(key, "id", activity.packageName)
         if (id != 0) roots().firstNotNullOfOrNull { it.findViewById<View>(id) }?.takeIf { it.isShown }?.let { return it }
-        val text = roots().flatMap { views(it) }.firstOrNull { it is TextView && it.isShown && it.text.toString() == key }
-            ?: return null
+        val texts = roots().flatMap { views(it) }.filter { it is TextView && it.isShown && it.text.toString() == key }
+        // A text that a tap reaches (e.g. a list row) before the same text in a header.
+        return texts.firstNotNullOfOrNull { clickableAround(it) } ?: texts.firstOrNull()
+    }
+
+    private fun clickableAround(text: View): View? {
         var v: View = text
         while (!v.isClickable && v.parent is View) v = v.parent as View
-        return if (v.isClickable) v else text
+        return v.takeIf { it.isClickable }
     }
+
+    /** A view not on screen: the shown lists are scrolled, row by row, until a tap reaches it. */
+    private fun scrollTo(key: String): View? = roots().flatMap { views(it) }
+        .filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.firstNotNullOfOrNull { list ->
+            (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                list.scrollToPosition(position)
+                settle(50)
+                findNow(key)?.takeIf { it.isClickable }
+            }
+        } ?: findNow(key)
 
     /** Visible texts of the current screen. */
     fun texts(): List<String> = roots().flatMap { textsOf(it) }

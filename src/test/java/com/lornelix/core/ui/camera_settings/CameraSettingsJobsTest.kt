@@ -86,6 +86,15 @@ class CameraSettingsJobsTest {
     }
 
     @Test
+    fun aUserWithoutCameraRightsSeesNeitherTheEditableRowsNorDelete() {
+        app.server.state.users["u-plain"]!!.add("permissions", com.google.gson.JsonArray())
+        openSettings()
+        val rows = rows("recycler_settings")
+        assertTrue(rows.toString(), rows.contains("Status Online"))
+        assertFalse(rows.toString(), rows.any { it.startsWith("Name") || it in listOf("Retention", "Location", "Metrics", "Delete camera") })
+    }
+
+    @Test
     fun renamingTheCameraIsSavedAndShownInTheSettingsAndOnTheDashboard() {
         openSettings()
         edit("Name", "Front entrance")
@@ -229,5 +238,15 @@ class CameraSettingsJobsTest {
         val history = app.started.last()
         assertEquals(HistoryBrowserActivity::class.java.name, history.component!!.className)
         assertEquals("100c0001", history.getStringExtra("cameraId"))
+    }
+
+    @Test
+    fun theCustomScheduleRangeIsHoursThenMinutes() {
+        openSettings()
+        tapSetting("Inputs")
+        val list = app.find("recycler_sub_settings") as RecyclerView
+        (allViews(list).first { it is android.widget.Spinner && it.id == com.lornelix.mobotix.android.R.id.spinner_when } as android.widget.Spinner).setSelection(3)
+        app.settle()
+        assertEquals("08:15-10:30", (list.adapter as app.camera.settings.io.CameraIOSettingsAdapter).schedulesToSave["Door"]!!.whenCodeName)
     }
 }
