@@ -57,6 +57,7 @@ class VmsServer(seedJson: String = defaultSeed()) {
         historyRoutes()
         bridgeRoutes()
         profileRoutes()
+        cameraRoutes()
     }
 
     /**

@@ -34,10 +34,16 @@ class DashboardActivity : AppCompatActivity() {
         disposables.clear()
     }
 
-    /** A bridge's settings that changed or deleted the bridge: the device list is read again. */
+    /**
+     * A camera's settings (request RESULT_DELETE_CAMERA) that deleted or renamed it (result 1002), or a
+     * bridge's settings (request RESULT_DELETE_BRIDGE) that changed or deleted it: the devices are read again.
+     */
+    @Deprecated("The settings screens are started with startActivityForResult")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == DashboardFragment.RESULT_DELETE_BRIDGE && resultCode == RESULT_OK) viewModels<DashboardViewModel>().value.fetchData(this)
+        val camera = requestCode == DashboardFragment.RESULT_DELETE_CAMERA && resultCode == 1002
+        val bridge = requestCode == DashboardFragment.RESULT_DELETE_BRIDGE && resultCode == RESULT_OK
+        if (camera || bridge) viewModels<DashboardViewModel>().value.fetchData(this)
     }
 
     /** Opens the side menu (the dashboard toolbar's start button). */
