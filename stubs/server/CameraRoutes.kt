@@ -41,6 +41,10 @@ fun VmsServer.cameraRoutes() {
         camera.addProperty("name", device.str("name"))
         camera.add("tags", device.getAsJsonArray("tags") ?: JsonArray())
         camera.add("bridges", JsonObject().apply { device.getAsJsonArray("bridges")?.forEach { addProperty(it.asString, "ATTD") } })
+        // The live status, and the analytics set-up of a counting camera (seed.json "camera_analytics").
+        (camera.getAsJsonObject("camera_info") ?: JsonObject().also { camera.add("camera_info", it) })
+            .addProperty("camera_status", device.int("device_status"))
+        state.seed.getAsJsonObject("camera_analytics")?.getAsJsonObject(device.str("id"))?.let { camera.add("analytics", it["analytics"]) }
         ok(camera)
     }
 

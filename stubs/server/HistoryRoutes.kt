@@ -1,4 +1,4 @@
-// Stand-in for the VMS server's history browser endpoints: a camera (GET /g/device), its recordings
+// Stand-in for the VMS server's history browser endpoints (the camera itself comes from CameraRoutes.kt): its recordings
 // (seed.json "recordings": per camera id, "video" and "motion" spans as [from, to] minutes relative to
 // the server's start, a "to" of 0 still recording) as the video list (/asset/list/video) and PNG spans (/pngspan/{video|motion}.png),
 // the video itself (/asset/play/video.mp4: a short H.264 MP4 encoded here with jcodec, coloured per
@@ -48,15 +48,6 @@ fun VmsServer.historyRoutes() {
     fun asked(c: Call) = parseTimestamp(c.need("start_timestamp"))..parseTimestamp(c.need("end_timestamp"))
 
     // A camera with its status; another area's handler answers the ids this one does not know.
-    on("GET", "/g/device") { c ->
-        val camera = cameraOf(c, c.param("id"))?.takeIf { it.str("type") == "camera" } ?: return@on null
-        VmsServer.ok(camera.deepCopy().apply {
-            remove("account_id")
-            add("camera_info", JsonObject().apply { addProperty("camera_status", camera.int("device_status")) })
-            state.seed.getAsJsonObject("camera_analytics")?.getAsJsonObject(camera.str("id"))?.let { add("analytics", it["analytics"]) }
-        })
-    }
-
     on("GET", "/asset/list/video") { c ->
         val id = c.need("id")
         cameraOf(c, id) ?: throw HttpError(404, "No camera $id")

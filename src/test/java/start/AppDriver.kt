@@ -177,6 +177,7 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
     }
 
     fun shutdown() {
+        endBridgeLookup()
         leave(destroy = true)
         server.shutdown()
         ServerSettings.baseUrl = ServerSettings.DEFAULT_BASE_URL
@@ -210,6 +211,17 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
         val coordinator = (activity as? RootActivity)?.loginCoordinator ?: return
         val field = coordinator.javaClass.getDeclaredField("compositeDisposable").apply { isAccessible = true }
         (field.get(coordinator) as CompositeDisposable).clear()
+    }
+
+    /**
+     * The app looks for a local bridge every 3 s for the life of its process and posts what it finds
+     * on the process-wide EventBus; a finished test's app stops looking and listening here.
+     */
+    private fun endBridgeLookup() {
+        val application = org.robolectric.RuntimeEnvironment.getApplication()
+        application.onTerminate()
+        val manager = application.javaClass.getDeclaredField("bridgeManager").apply { isAccessible = true }.get(application)
+        (manager.javaClass.getDeclaredField("compositeDisposable").apply { isAccessible = true }.get(manager) as CompositeDisposable).clear()
     }
 
     private fun launch(intent: Intent): Activity {

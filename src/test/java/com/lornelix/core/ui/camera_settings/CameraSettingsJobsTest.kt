@@ -223,7 +223,7 @@ class CameraSettingsJobsTest {
         openSettings("Cash desk")
         tapSetting("Delete camera")
         app.click("DELETE")
-        app.settle(2000)
+        (0 until 20).forEach { if (app.activity !is DashboardActivity) app.settle(250) }
         assertTrue(app.server.log.contains("DELETE /g/device"))
         assertEquals(DashboardActivity::class.java, app.activity.javaClass)
         assertFalse(app.texts().contains("Cash desk"))
