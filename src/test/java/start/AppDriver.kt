@@ -181,6 +181,10 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
         leave(destroy = true)
         server.shutdown()
         ServerSettings.baseUrl = ServerSettings.DEFAULT_BASE_URL
+        // EventBus's default instance outlives the test's main looper: a delivery still queued there
+        // when the test ends is dropped with the looper and would hold back every later one, so the
+        // next test's app starts with a new instance.
+        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private val shown = mutableListOf<ActivityController<out Activity>>()
