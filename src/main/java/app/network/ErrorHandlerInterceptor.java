@@ -72,7 +72,7 @@ public final class ErrorHandlerInterceptor implements Interceptor {
                 : code == new VMSErrorCode.InternalServerErrorCode().getCode()
                 ? new VMSError(new VMSErrorCode.InternalServerErrorCode(), "subcode", "Error from the server", message,
                 method, url, null)
-                : new VMSError(new VMSErrorCode.InternalServerErrorCode(), "subcode", "Unknown error", message, method,
+                : new VMSError(new VMSErrorCode.CustomErrorCode(code), "subcode", "Unknown error", message, method,
                 url, bodyString);
     }
     

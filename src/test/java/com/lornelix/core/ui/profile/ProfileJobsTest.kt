@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
+import stubs.server.HttpError
 import stubs.server.str
 
 /** Profile jobs (P1–P6) from the app's start: log in, side menu, Profile. */
@@ -49,6 +50,18 @@ class ProfileJobsTest {
         app.back()
         reopen()
         assertTrue(app.texts().containsAll(listOf("Harbor", "US/Eastern")))
+        // A failed update leaves the held profile as it was: the profile's view, made again, shows it.
+        app.server.on("POST", "/g/user") { throw HttpError(500, "Down") }
+        app.type("lastNameRow", "Quay")
+        app.click("deviceSettingsRow")
+        app.back()
+        assertTrue(app.texts().contains("Harbor") && !app.texts().contains("Quay"))
+    }
+
+    @Test
+    fun thePreviewRowOpensThePreviewSwitches() {
+        app.click("previewRow")
+        assertTrue(app.texts().containsAll(listOf("Preview video", "Plugins and extensions", "Show analytics", "Show motion boxes")))
     }
 
     /** Taps the switch of a switch row, as a finger on it does. */
@@ -74,6 +87,10 @@ class ProfileJobsTest {
 
     @Test
     fun p3TwoFactorSetUpPasswordRulesAndSupportPin() {
+        // A user without a two-factor status shows it disabled.
+        me.remove("two_factor_authentication_enabled")
+        app.back()
+        reopen()
         app.click("loginRow")
         assertTrue(app.texts().contains("Disabled"))
         app.click("tfaRow")
@@ -85,6 +102,13 @@ class ProfileJobsTest {
         app.click("positive_button")
         assertEquals(1, me.get("two_factor_authentication_enabled").asInt)
         assertTrue(app.texts().contains("Enabled"))
+        app.click("tfaRow")
+        flip("tfaRow")
+        app.click("btn_text")
+        app.type("text_field", "Plain-pass-1")
+        app.click("positive_button")
+        assertEquals(0, me.get("two_factor_authentication_enabled").asInt)
+        assertTrue(app.texts().contains("Disabled"))
         app.back()
         app.click("passwordRow")
         app.type("old_password", "Plain-pass-1")
@@ -105,6 +129,33 @@ class ProfileJobsTest {
         app.click("btn_text")
         assertEquals("1357", me.str("support_pin"))
         assertTrue(app.texts().contains("1357"))
+    }
+
+    @Test
+    fun p3TheLoginEmailChangesWithThePasswordAndTheCodeSent() {
+        app.click("emailRow")
+        app.type("new_email", "tfa@harborview.example")
+        app.type("password", "Plain-pass-1")
+        app.click("btn_text")
+        assertTrue(app.texts().contains("Email already in use"))
+        app.type("new_email", "pat@harborview.example")
+        app.click("btn_text")
+        app.type("text_field", app.server.state.twoFactorCodes["pat@harborview.example"]!!.code)
+        app.click("positive_button")
+        assertEquals("pat@harborview.example", me.str("email"))
+        assertTrue(app.textsOf(app.find("emailRow")).contains("pat@harborview.example"))
+    }
+
+    @Test
+    fun p3TheAlternateEmailIsCheckedSavedAndShown() {
+        app.click("alternateEmailRow")
+        app.type("alternate_email", "alt")
+        app.click("btn_text")
+        assertTrue(app.texts().contains("Invalid email"))
+        app.type("alternate_email", "alt@harborview.example")
+        app.click("btn_text")
+        assertEquals("alt@harborview.example", me.str("alternate_email"))
+        assertTrue(app.textsOf(app.find("alternateEmailRow")).contains("alt@harborview.example"))
     }
 
     @Test

@@ -75,12 +75,13 @@ class ProfileViewModel : CameraSettingsViewModel() {
     }
 
     /**
-     * The lambda runs against the currently loaded profile. If nothing has been fetched yet, the
-     * call does nothing and the status is not changed.
+     * The lambda runs against a copy of the currently loaded profile, which replaces it once the
+     * POST succeeds. If nothing has been fetched yet, the call does nothing and the status is not
+     * changed.
      */
     fun updateProfile(newProfile: (Profile.() -> Profile)) {
         val profile = profile.value ?: return
-        val updatedProfile = newProfile(profile)
+        val updatedProfile = newProfile(profile.copy(notifyRule = profile.notifyRule?.toMutableList()))
 
         status.value = Status.LOADING
         client.updateProfile(updatedProfile).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe({

@@ -59,8 +59,8 @@ class ProfileSecurityFragment :
     }
 
     private fun showTwoFactorStatus(profile: Profile) {
-        // A missing value counts as enabled
-        val isEnabled = profile.twoFactorAuthenticationEnabled
+        // A missing value counts as disabled, as on the two-factor screen.
+        val isEnabled = profile.twoFactorAuthenticationEnabled ?: 0
         // Only 0 shows Disabled; any other number, such as 1 or 2, shows Enabled.
         binding.tfaRow.setValue(
             getString(
