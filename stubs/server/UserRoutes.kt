@@ -73,6 +73,14 @@ fun VmsServer.userRoutes() {
         for ((key, value) in body.entrySet()) when {
             key == "id" || value.isJsonNull -> {}
             key == "level" -> grant("account_superuser", value.asInt > 0)
+            // ["M", id, rights] grants a camera (or sub-account), ["D", id] revokes it; held as [id, rights].
+            key == "camera_access" -> {
+                val changes = value.asJsonArray.map { it.asJsonArray }
+                val held = JsonArray()
+                user.getAsJsonArray(key)?.filter { h -> changes.none { it[1] == h.asJsonArray[0] } }?.forEach(held::add)
+                changes.filter { it[0].asString == "M" }.forEach { held.add(JsonArray().apply { add(it[1]); add(it[2]) }) }
+                user.add(key, held)
+            }
             key.startsWith("is_") && value.isJsonPrimitive -> grant(key.removePrefix("is_"),
                 if (value.asJsonPrimitive.isBoolean) value.asBoolean else value.asInt > 0)
             else -> user.add(key, value)

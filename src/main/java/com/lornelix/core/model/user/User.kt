@@ -122,6 +122,13 @@ data class User(
     @SerializedName("layouts")
     val layouts: List<String>? = null
 
+    /**
+     * What the user may see besides the layouts: [id, rights] of each camera (and, in a master
+     * account, each sub-account), changed with ["M", id, rights] / ["D", id] entries (NewCamera).
+     */
+    @SerializedName("camera_access")
+    val cameraAccess: List<List<String>>? = null
+
     /** [layouts] as read from the user's JSON; empty when the user has no saved order. */
     val layoutsFromJson: List<String>
         get() = layouts.orEmpty()

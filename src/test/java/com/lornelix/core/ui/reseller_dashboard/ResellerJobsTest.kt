@@ -24,8 +24,7 @@ class ResellerJobsTest {
 
     private fun sessionAccount() = app.server.state.sessions.values.single().accountId
 
-    @Test
-    fun subAccountsAreListedSearchedSwitchedIntoAndBackToMaster() {
+    private fun logInAsMaster() {
         SessionManager.clear()
         app.start(Intent(RuntimeEnvironment.getApplication(), RootActivity::class.java))
         app.type("edit_email", "master@harborview.example")
@@ -33,6 +32,11 @@ class ResellerJobsTest {
         app.click("btn_login")
         app.click("No thanks")
         app.settle(2000)
+    }
+
+    @Test
+    fun subAccountsAreListedSearchedSwitchedIntoAndBackToMaster() {
+        logInAsMaster()
         assertEquals(ResellerDashboardRootActivity::class.java, app.activity.javaClass)
         // The master account itself is left out of its list.
         assertTrue(app.texts().containsAll(listOf("Plain Street Shop", "Secure Office")))
@@ -57,5 +61,27 @@ class ResellerJobsTest {
         assertEquals("a-900", sessionAccount())
         assertEquals(ResellerDashboardRootActivity::class.java, app.activity.javaClass)
         assertTrue("Plain Street Shop" in app.texts())
+    }
+
+    /** U2 sub-accounts: from a master account's user's profile, the sub-accounts the user may see. */
+    @Test
+    fun aSubAccountGrantedToAUserIsSavedAndShownOnReopening() {
+        logInAsMaster()
+        app.click("img_menu")
+        app.click("Users")
+        app.settle(2000)
+        app.click("Ava Assist")
+        app.click("Accounts")
+        app.find("Plain Street Shop")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Secure Office", "1 Selected")))
+        assertFalse("Harborview Resellers" in app.texts())
+        app.click("Plain Street Shop")
+        app.click("Save")
+        val access = app.server.state.users["u-assist"]!!.getAsJsonArray("camera_access").map { it.asJsonArray[0].asString }
+        assertEquals(setOf("a-100", "a-200"), access.toSet())
+
+        app.click("Accounts")
+        app.find("Plain Street Shop")
+        assertTrue(app.texts().toString(), "2 Selected" in app.texts())
     }
 }

@@ -90,6 +90,22 @@ class UsersJobsTest {
     }
 
     @Test
+    fun aCameraGrantedFromTheUsersCamerasIsSavedAndShownOnReopening() {
+        app.click("Carl Clerk")
+        app.click("Cameras")
+        app.find("Back yard")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Front door", "Back yard", "1 Selected")))
+        app.click("Back yard")
+        app.click("Save")
+        val access = app.server.state.users["u-clerk"]!!.getAsJsonArray("camera_access").map { it.asJsonArray[0].asString }
+        assertEquals(setOf("100c0001", "100c0002"), access.toSet())
+
+        app.click("Cameras")
+        app.find("Back yard")
+        assertTrue(app.texts().toString(), "2 Selected" in app.texts())
+    }
+
+    @Test
     fun anAccessPeriodAddedWithItsTimesIsSaved() {
         app.click("Gina Guard")
         app.click("Access period")

@@ -126,6 +126,7 @@ class AccountsFragment : Fragment(), EenToolbar.Listener {
     }
 
     private fun initTopBar() {
+        binding.toolbar.setTextButtonText(getString(R.string.Save))
         if (FlagStateKt.isSet(args.isAccountSuperUser)) {
             displayViewWhenAdmin()
         }

@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.AddNewUserBinding
+import app.reseller.api.AccountRepository
 import app.user.args.UserProfileDirections
 import app.util2.ServiceLocator
 import app.vms.api.VmsRepository
@@ -16,6 +17,8 @@ import com.lornelix.core.model.user.User
 import com.lornelix.core.ui.BindingFragment
 import app.user.helpers.ScheduleHours
 import com.lornelix.core.ui.user.model.AccessItem
+import com.lornelix.core.ui.user.model.AccountItem
+import com.lornelix.core.ui.user.model.CameraItem
 import com.lornelix.core.ui.user.model.LayoutItem
 import com.lornelix.mobotix.android.R
 import io.reactivex.Completable
@@ -68,6 +71,8 @@ class UserProfileFragment : BindingFragment<AddNewUserBinding>(AddNewUserBinding
         binding.accounts.isVisible = !isNew && SessionManager.user?.isMaster == 1
         binding.permissions.setOnClickListener { openPermissions() }
         binding.layouts.setOnClickListener { openLayouts() }
+        binding.cameras.setOnClickListener { openCameras() }
+        binding.accounts.setOnClickListener { openAccounts() }
         binding.accessPeriod.setOnClickListener { openAccess() }
         binding.delete.setOnClickListener { confirmDelete() }
         userId?.let(::loadUser)
@@ -125,6 +130,33 @@ class UserProfileFragment : BindingFragment<AddNewUserBinding>(AddNewUserBinding
                 shown.userId, items.toTypedArray(), shown.isUserAdmin ?: 0,
                 arguments?.getInt("isRootAdmin") ?: 0, shown.isAccountSuperUser ?: 0))
         }.ignoreElement()) {}
+    }
+
+    /** The ids the user has access to (the user's "camera_access"). */
+    private val User.accessIds: List<String> get() = cameraAccess.orEmpty().mapNotNull { it.firstOrNull() }
+
+    /** The account's cameras, checked where the user has access. */
+    private fun openCameras() {
+        val shown = user ?: return
+        run(repository.getDevices().observeOn(AndroidSchedulers.mainThread()).doOnSuccess { devices ->
+            val items = devices.filter { it.isCamera }.map { CameraItem(it.id, it.name, it.id in shown.accessIds) }
+            findNavController().navigate(UserProfileDirections.companion.actionToCamerasFragment(
+                shown.userId, items.toTypedArray(), shown.isUserAdmin ?: 0,
+                arguments?.getInt("isRootAdmin") ?: 0, shown.isAccountSuperUser ?: 0))
+        }.ignoreElement()) {}
+    }
+
+    /** The master account's sub-accounts (its own left out), checked where the user has access. */
+    private fun openAccounts() {
+        val shown = user ?: return
+        run(AccountRepository(ServiceLocator.apiComponentProvider.apiClient()).getAccounts()
+            .observeOn(AndroidSchedulers.mainThread()).doOnSuccess { list ->
+                val items = list.accounts.filter { it.accountId != SessionManager.user?.activeAccountId }
+                    .map { AccountItem(it.accountId, it.accountName, it.accountId in shown.accessIds) }
+                findNavController().navigate(UserProfileDirections.companion.actionToAccountsFragment(
+                    shown.userId, items.toTypedArray(), shown.isUserAdmin ?: 0,
+                    arguments?.getInt("isRootAdmin") ?: 0, shown.isAccountSuperUser ?: 0))
+            }.ignoreElement()) {}
     }
 
     /** The user's access schedule ("d-HHmm-HHmm") as custom periods, else all day. */
