@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.briderio.video.BriderioVideoController
 import app.history.timeline.TimelineAdapter
 import app.history.timeline.TimelineLoader
 import com.lornelix.core.data_manager.SessionManager
@@ -73,6 +74,7 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 		initPtz()
 		initAnalytics()
 		initTalkdown()
+		initLookAround()
 		if (!intent.getBooleanExtra("historyAvailable", true)) binding.timelineConstraintLayout.visibility = View.GONE
 		if (savedInstanceState == null) NoWifiDialog.showIfNeeded(this, showDialogAdditionalCheck = { SessionManager.isWifiOnlyEnabled() }) {
 			viewModel.playAt(intent.getStringExtra("timestamp")?.let { DateTime.parse(it, DateTimeUtil.DATETIME_FORMATTER.withZoneUTC()) })
@@ -115,6 +117,24 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 		lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
 			override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) = analytics.dispose()
 		})
+	}
+
+	/**
+	 * A fisheye camera's viewports (its composites, then the presets): the one of the pane opened, else the first, is
+	 * played dewarped, and the touches on the video pan and pinch its look-around view.
+	 */
+	private fun initLookAround() {
+		viewModel.selectedCamera.observe(this) { camera ->
+			val viewports = BriderioVideoController.companion.getViewports(camera) ?: return@observe
+			viewModel.viewports.value = viewports
+			if (viewModel.selectedViewportId.value == null)
+				viewModel.selectedViewportId.value = (viewports.firstOrNull { it.id == intent.getStringExtra("composite_id") } ?: viewports.first()).id
+		}
+		viewModel.selectedViewportId.observe(this) { binding.gestureControlsView.visibility = if (it != null) View.VISIBLE else View.GONE }
+		binding.gestureControlsView.setOnTouchListener { _, event ->
+			viewModel.touchEvent.value = event
+			true
+		}
 	}
 
 	/** Talk down while live: the microphone starts a session through the camera's speaker, the active one ends it. */

@@ -13,6 +13,8 @@ import app.player.view.PlayerView
 import com.google.android.exoplayer2.Player
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.ui.history_browser.HistoryBrowserActivity
+import com.lornelix.core.ui.history_browser.viewmodel.HistoryBrowserViewModel
+import androidx.lifecycle.ViewModelProvider
 import history.browser.util.DateTimeUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,6 +114,34 @@ class HistoryJobsTest {
         app.click("click_area")
         if (app.texts().contains("Proceed anyway")) proceedAnyway()
         assertTrue(player().simpleExoPlayer.playWhenReady)
+    }
+
+    @Test
+    fun v3AFisheyeCameraPlaysItsFirstViewportDewarpedAndAPinchAndADragLookAround() {
+        app.logIn()
+        app.click("img_menu")
+        app.click("Dashboard")
+        app.click("Lobby fisheye")
+        app.click("snapshot_container")
+        app.settle(3000)
+        val model = ViewModelProvider(app.activity as HistoryBrowserActivity)[HistoryBrowserViewModel::class.java]
+        assertEquals("100c0004", model.cameraId)
+        assertEquals(6, model.viewports.value!!.size)
+        assertEquals("100e0001", model.selectedViewportId.value)
+        assertTrue(player().dewarper.devices.containsKey("100c0004"))
+
+        val look = app.find("gestureControlsView")
+        pinch(look, 100f, 300f)
+        val scale = player().scaleX
+        assertTrue(scale > 1f)
+        val x = player().translationX
+        val t0 = SystemClock.uptimeMillis()
+        (0..5).forEach { i ->
+            look.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + i * 20, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE,
+                look.width / 2f - i * 20, look.height / 2f, 0))
+        }
+        assertEquals(x - 80f, player().translationX, 0.5f)
+        assertEquals(scale, player().scaleX)
     }
 
     @Test

@@ -72,6 +72,7 @@ internal class TimelineVideoFragment : Fragment() {
     private var cameraStatus: DeviceStatusBitmaskUtil.CameraStatus? = null
     private var cameraId: String? = null
     private var actualCompositeId: String? = null
+    private var viewportId: String? = null
 
     private val compositeDisposable = CompositeDisposable()
     private var end: DateTime? = null
@@ -124,6 +125,7 @@ internal class TimelineVideoFragment : Fragment() {
         // so the first selectedCameraId emission equals this value and does not build a second
         // player.
         cameraId = viewModel.selectedCameraId.value
+        viewportId = viewModel.selectedViewportId.value
 
         initInternetCallback(view.context)
         initPlayer(view.context)
@@ -225,12 +227,20 @@ internal class TimelineVideoFragment : Fragment() {
             }
         }
 
+        // A newly selected viewport is played dewarped in a new player.
+        viewModel.selectedViewportId.observe(viewLifecycleOwner) { id ->
+            if (id != viewportId) {
+                viewportId = id
+                initPlayer(context)
+            }
+        }
+
+        // A tap on the dewarped view still pauses or resumes event playback.
         viewModel.touchEvent.observe(viewLifecycleOwner) { event ->
             briderioVideoController.initBriderioGestures(
                 event,
-                scaleGestureDetector,
-                null
-            )
+                scaleGestureDetector
+            ) { binding.clickArea.performClick() }
         }
     }
 
