@@ -6,7 +6,13 @@ import android.app.AlertDialog
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.DatePicker
 import android.widget.TextView
+import com.lornelix.core.component.row.EenTextRow
+import com.lornelix.mobotix.android.R
+import org.joda.time.LocalDate
+import org.joda.time.format.DateTimeFormat
+import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
 import app.history.timeline.TimelineAdapter
 import app.player.view.PlayerView
@@ -157,6 +163,37 @@ class HistoryJobsTest {
         assertEquals("100c0001", details.str("camera_id"))
         assertTrue(app.texts().contains("Save video"))
         assertFalse(app.texts().contains("Duration"))
+    }
+
+    /** Picks the day [days] before the one the date-time picker opened on, keeping its time. */
+    private fun pickDaysBefore(row: String, days: Int) {
+        app.click(row)
+        val picker = app.find("date_picker") as DatePicker
+        val day = LocalDate(picker.year, picker.month + 1, picker.dayOfMonth).minusDays(days)
+        picker.updateDate(day.year, day.monthOfYear - 1, day.dayOfMonth)
+        app.click("btn_ok")
+        app.settle(2000)
+    }
+
+    @Test
+    fun saveVideoKeepsTheRangeWithinEightHoursAndTheRetentionDaysAndRefusesAnEndBeforeTheStart() {
+        openHistory()
+        app.click("Save video")
+        app.settle(2000)
+        fun value(row: String) = (app.find(row) as EenTextRow).value
+        val format = DateTimeFormat.forPattern("MMM dd HH:mm:ss")
+        val start = format.parseDateTime(value("start_time_row")).withYear(DateTime.now().year)
+
+        app.click("end_time_row")
+        val picker = app.find("date_picker") as DatePicker
+        assertEquals(DateTime.now().minusDays(7).millis.toDouble(), picker.minDate.toDouble(), 60_000.0)
+        app.back()
+        pickDaysBefore("end_time_row", 2)
+        assertEquals(app.activity.getString(R.string.StartTimeBeforeEnd), ShadowToast.getTextOfLatestToast())
+
+        pickDaysBefore("start_time_row", 1)
+        assertEquals(start.minusDays(1).toString(format), value("start_time_row"))
+        assertEquals(start.minusDays(1).plusHours(8).toString(format), value("end_time_row"))
     }
 
     @Test

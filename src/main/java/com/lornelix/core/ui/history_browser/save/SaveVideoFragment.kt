@@ -344,6 +344,8 @@ class SaveVideoFragment : Fragment(), EenToolbar.Listener {
             changeLoadingState(false)
             when (it) {
                 is DataState.Success -> {
+                    // The checked interval is now the selected one.
+                    refreshDatesValues()
                     calculateAvailableDownloadTypes(
                         view.context,
                         it.data
