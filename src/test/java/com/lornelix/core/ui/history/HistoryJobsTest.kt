@@ -7,6 +7,11 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.DatePicker
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import com.google.gson.JsonParser
+import stubs.server.publish
 import android.widget.TextView
 import com.lornelix.core.component.row.EenTextRow
 import com.lornelix.mobotix.android.R
@@ -258,6 +263,28 @@ class HistoryJobsTest {
         app.settle(4000)
         assertTrue(app.server.log.contains("GET /g/analytics/history"))
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("12", "9", "3")))
+    }
+
+    @Test
+    fun v4LiveAnEventFromTheServerLightsItsIconBesideTheIconsOfTheCamerasLinesAndZones() {
+        openHistory()
+        val adapter = timeline.adapter as TimelineAdapter
+        fun playAt(time: DateTime) {
+            val position = adapter.positionOf(time)
+            timeline.scrollToPosition(position)
+            app.settle(500)
+            app.tap(timeline.layoutManager!!.findViewByPosition(position)!!)
+            app.settle(3000)
+        }
+        playAt(DateTimeUtil.INSTANCE.now().minusHours(1))
+        playAt(DateTimeUtil.INSTANCE.now())
+        app.server.state.publish("100c0001", "annotation", JsonParser.parseString("{\"cameraid\": \"100c0001\", \"ns\": 103}"))
+        // The event's icon is lit green for two seconds.
+        app.settle(300)
+        val overlay = (app.activity as HistoryBrowserActivity).analyticsBinding
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE),
+            listOf(overlay.lineCrossing, overlay.intrusion, overlay.loitering, overlay.tampering).map { it.visibility })
+        assertEquals(PorterDuffColorFilter(Color.GREEN, PorterDuff.Mode.SRC_ATOP), overlay.intrusion.colorFilter)
     }
 
     @Test
