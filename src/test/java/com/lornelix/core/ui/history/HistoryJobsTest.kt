@@ -6,13 +6,26 @@ import android.app.AlertDialog
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.DatePicker
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import com.google.gson.JsonParser
+import stubs.server.publish
 import android.widget.TextView
+import com.lornelix.core.component.row.EenTextRow
+import com.lornelix.mobotix.android.R
+import org.joda.time.LocalDate
+import org.joda.time.format.DateTimeFormat
+import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
 import app.history.timeline.TimelineAdapter
 import app.player.view.PlayerView
 import com.google.android.exoplayer2.Player
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.ui.history_browser.HistoryBrowserActivity
+import com.lornelix.core.ui.history_browser.viewmodel.HistoryBrowserViewModel
+import androidx.lifecycle.ViewModelProvider
 import history.browser.util.DateTimeUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -115,6 +128,34 @@ class HistoryJobsTest {
     }
 
     @Test
+    fun v3AFisheyeCameraPlaysItsFirstViewportDewarpedAndAPinchAndADragLookAround() {
+        app.logIn()
+        app.click("img_menu")
+        app.click("Dashboard")
+        app.click("Lobby fisheye")
+        app.click("snapshot_container")
+        app.settle(3000)
+        val model = ViewModelProvider(app.activity as HistoryBrowserActivity)[HistoryBrowserViewModel::class.java]
+        assertEquals("100c0004", model.cameraId)
+        assertEquals(6, model.viewports.value!!.size)
+        assertEquals("100e0001", model.selectedViewportId.value)
+        assertTrue(player().dewarper.devices.containsKey("100c0004"))
+
+        val look = app.find("gestureControlsView")
+        pinch(look, 100f, 300f)
+        val scale = player().scaleX
+        assertTrue(scale > 1f)
+        val x = player().translationX
+        val t0 = SystemClock.uptimeMillis()
+        (0..5).forEach { i ->
+            look.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + i * 20, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE,
+                look.width / 2f - i * 20, look.height / 2f, 0))
+        }
+        assertEquals(x - 80f, player().translationX, 0.5f)
+        assertEquals(scale, player().scaleX)
+    }
+
+    @Test
     fun v7SaveVideoRequestsTheRecordingAtTheSelectedTimeAndTheServerKeepsIt() {
         openHistory()
         app.click("Save video")
@@ -127,6 +168,37 @@ class HistoryJobsTest {
         assertEquals("100c0001", details.str("camera_id"))
         assertTrue(app.texts().contains("Save video"))
         assertFalse(app.texts().contains("Duration"))
+    }
+
+    /** Picks the day [days] before the one the date-time picker opened on, keeping its time. */
+    private fun pickDaysBefore(row: String, days: Int) {
+        app.click(row)
+        val picker = app.find("date_picker") as DatePicker
+        val day = LocalDate(picker.year, picker.month + 1, picker.dayOfMonth).minusDays(days)
+        picker.updateDate(day.year, day.monthOfYear - 1, day.dayOfMonth)
+        app.click("btn_ok")
+        app.settle(2000)
+    }
+
+    @Test
+    fun saveVideoKeepsTheRangeWithinEightHoursAndTheRetentionDaysAndRefusesAnEndBeforeTheStart() {
+        openHistory()
+        app.click("Save video")
+        app.settle(2000)
+        fun value(row: String) = (app.find(row) as EenTextRow).value
+        val format = DateTimeFormat.forPattern("MMM dd HH:mm:ss")
+        val start = format.parseDateTime(value("start_time_row")).withYear(DateTime.now().year)
+
+        app.click("end_time_row")
+        val picker = app.find("date_picker") as DatePicker
+        assertEquals(DateTime.now().minusDays(7).millis.toDouble(), picker.minDate.toDouble(), 60_000.0)
+        app.back()
+        pickDaysBefore("end_time_row", 2)
+        assertEquals(app.activity.getString(R.string.StartTimeBeforeEnd), ShadowToast.getTextOfLatestToast())
+
+        pickDaysBefore("start_time_row", 1)
+        assertEquals(start.minusDays(1).toString(format), value("start_time_row"))
+        assertEquals(start.minusDays(1).plusHours(8).toString(format), value("end_time_row"))
     }
 
     @Test
@@ -191,6 +263,28 @@ class HistoryJobsTest {
         app.settle(4000)
         assertTrue(app.server.log.contains("GET /g/analytics/history"))
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("12", "9", "3")))
+    }
+
+    @Test
+    fun v4LiveAnEventFromTheServerLightsItsIconBesideTheIconsOfTheCamerasLinesAndZones() {
+        openHistory()
+        val adapter = timeline.adapter as TimelineAdapter
+        fun playAt(time: DateTime) {
+            val position = adapter.positionOf(time)
+            timeline.scrollToPosition(position)
+            app.settle(500)
+            app.tap(timeline.layoutManager!!.findViewByPosition(position)!!)
+            app.settle(3000)
+        }
+        playAt(DateTimeUtil.INSTANCE.now().minusHours(1))
+        playAt(DateTimeUtil.INSTANCE.now())
+        app.server.state.publish("100c0001", "annotation", JsonParser.parseString("{\"cameraid\": \"100c0001\", \"ns\": 103}"))
+        // The event's icon is lit green for two seconds.
+        app.settle(300)
+        val overlay = (app.activity as HistoryBrowserActivity).analyticsBinding
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE),
+            listOf(overlay.lineCrossing, overlay.intrusion, overlay.loitering, overlay.tampering).map { it.visibility })
+        assertEquals(PorterDuffColorFilter(Color.GREEN, PorterDuff.Mode.SRC_ATOP), overlay.intrusion.colorFilter)
     }
 
     @Test
