@@ -49,7 +49,8 @@ fun VmsServer.cameraRoutes() {
     }
 
     // A change of the camera: name, time zone and tags; settings by key; active settings by key, where
-    // a setting kept as {"v": ...} takes the new "v" and one kept as a plain object is replaced.
+    // a setting kept as {"v": ...} takes the new "v" and one kept as a plain object is replaced; the
+    // I/O alert schedules as a whole set.
     on("POST", "/g/device") { c ->
         val change = c.json()
         val device = cameraOf(c, change.str("id") ?: throw HttpError(400, "Missing id")) ?: return@on null
@@ -66,6 +67,9 @@ fun VmsServer.cameraRoutes() {
             val old = active.get(key)
             val v = (value as? JsonObject)?.get("v") ?: value
             if (old is JsonObject && !old.has("v")) active.add(key, v) else merge(obj(active, key), "v", v)
+        }
+        change.getAsJsonObject("camera_scheduled_alerts")?.let {
+            obj(obj(camera, "camera_parameters"), "user_settings").add("camera_scheduled_alerts", it)
         }
         ok()
     }

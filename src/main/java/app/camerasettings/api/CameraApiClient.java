@@ -98,7 +98,8 @@ public final class CameraApiClient {
         }
 
         if (value instanceof CameraSettingValue.CameraIOSettings) {
-            // The alert maps go to the camera's settings, the port configs to its parameters.
+            // The alert maps go to the camera's settings, the port configs to its parameters, the
+            // alert schedules to its user settings.
             CameraSettingValue.CameraIOSettings v = (CameraSettingValue.CameraIOSettings) value;
             Map<String, Object> alerts = new HashMap<>();
             alerts.put("alert_throttle_types", v.getAlertThrottleTypes());
@@ -109,7 +110,7 @@ public final class CameraApiClient {
             String configKey = v.isInput() ? "camera_io_input_config" : "camera_io_output_config";
             Map<String, Object> parameters = new HashMap<>();
             parameters.put(configKey, Collections.singletonMap("v", v.getConfigs()));
-            return new CameraRequest(cameraId, null, null, null, alerts, parameters);
+            return new CameraRequest(cameraId, null, null, null, alerts, parameters, v.getScheduledAlerts());
         }
 
         Map<String, Object> settings = new HashMap<>();

@@ -456,6 +456,8 @@ class CameraIOSettingsAdapter(
                     alertLayout.visibility = if (activeBool) View.VISIBLE else View.GONE
                 }
             }
+            // An alert left off is not saved, though the When spinner below starts a schedule for it.
+            if (!switchAlertEnable.isChecked) alertsToRemove[key] = null
             spinnerRearm.adapter = ArrayAdapter(
                 itemView.context,
                 android.R.layout.simple_spinner_item,

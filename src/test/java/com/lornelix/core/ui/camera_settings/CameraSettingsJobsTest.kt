@@ -1,5 +1,6 @@
 package com.lornelix.core.ui.camera_settings
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -203,6 +204,45 @@ class CameraSettingsJobsTest {
     }
 
     @Test
+    fun aViewportsTypeAndPanZoomAreSavedAndAnotherIsDeleted() {
+        openSettings("Lobby fisheye")
+        fun composites() = app.server.state.seed.getAsJsonObject("camera_details").getAsJsonObject("100c0004")
+            .getAsJsonObject("camera_parameters").getAsJsonObject("active_settings").getAsJsonObject("briderio_composites")
+            .getAsJsonArray("composites").associate { it.asJsonObject.str("id") to it.asJsonObject.getAsJsonArray("panes") }
+        tapSetting("Viewports")
+        app.tap(rowOf("recyclerSettingViewports", "Door view"))
+        app.click("viewportRow")
+        app.click("Quad")
+        app.click("vptzImageView")
+        val texture = app.find("textureView") as android.view.TextureView
+        pinch(texture)
+        assertFalse(texture.getTransform(null).isIdentity)
+        app.click("btn_text")
+        app.settle(2000)
+        assertEquals(4, composites()["100e0001"]!!.size())
+        app.back()
+        app.back()
+        tapSetting("Viewports")
+        app.tap(rowOf("recyclerSettingViewports", "Desk view"))
+        app.click("deleteButton")
+        app.click("YES")
+        app.settle(2000)
+        assertEquals(setOf("100e0001"), composites().keys)
+    }
+
+    /** Two fingers spread apart over [view]. */
+    private fun pinch(view: View) {
+        val props = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+        fun touch(action: Int, spread: Float, fingers: Int = 2) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, fingers, props,
+            Array(fingers) { MotionEvent.PointerCoords().apply { x = 200f + if (it == 0) -spread else spread; y = 200f } }, 0, 0, 1f, 1f, 0, 0, 0, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f, 1)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10f)
+        listOf(60f, 120f, 180f).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 180f)
+        app.settle(100)
+    }
+
+    @Test
     fun cameraIoPicksAlertRecipientsAndTestsAnOutput() {
         openSettings()
         tapSetting("Inputs")
@@ -216,6 +256,34 @@ class CameraSettingsJobsTest {
         app.settle(2000)
         assertEquals("active", camera.getAsJsonObject("camera_parameters").getAsJsonObject("active_settings")
             .getAsJsonObject("camera_io_output_state").getAsJsonObject("v").str("Relay"))
+    }
+
+    @Test
+    fun anAlertAddedWithItsRecipientsAndOneRemovedAreSaved() {
+        openSettings()
+        fun alerts() = camera.getAsJsonObject("camera_parameters").getAsJsonObject("user_settings")
+            .getAsJsonObject("camera_scheduled_alerts").keySet()
+        tapSetting("Outputs")
+        assertTrue(app.texts().toString(), app.texts().contains("24 hours"))
+        app.click("btn_text")
+        app.settle(2000)
+        assertEquals(setOf("Door"), alerts())
+        tapSetting("Outputs")
+        app.click("switch_alert")
+        app.click("text_item_who")
+        app.click("All")
+        app.click("Pat Plain")
+        app.back()
+        assertEquals("Pat Plain", (app.find("text_item_who") as android.widget.TextView).text.toString())
+        app.click("btn_text")
+        app.settle(2000)
+        assertEquals(setOf("Door", "Relay"), alerts())
+        assertEquals("[\"u-plain\"]", camera.getAsJsonObject("settings").getAsJsonObject("alert_notifications")["Relay"].toString())
+        tapSetting("Inputs")
+        app.click("switch_alert")
+        app.click("btn_text")
+        app.settle(2000)
+        assertEquals(setOf("Relay"), alerts())
     }
 
     @Test

@@ -68,7 +68,8 @@ sealed class CameraSettingValue : Serializable {
 
     /**
      * What the I/O screen saves: the port configs of the inputs or the outputs, and per I/O the
-     * alert throttle (type, seconds, hourly limit), alert modes and alert recipients.
+     * alert throttle (type, seconds, hourly limit), alert modes and alert recipients; and the
+     * alert schedules of all the camera's I/O.
      */
     class CameraIOSettings(
         val isInput: Boolean,
@@ -77,7 +78,8 @@ sealed class CameraSettingValue : Serializable {
         val alertThrottleSeconds: Map<String, Any>,
         val alertThrottleHourLimits: Map<String, Any>,
         val alertModes: Map<String, List<String>>,
-        val alertNotifications: Map<String, List<String>>
+        val alertNotifications: Map<String, List<String>>,
+        val scheduledAlerts: Map<String, com.lornelix.core.model.camera.CameraSchedule>
     ) : CameraSettingValue()
 
     override fun toString(): String = javaClass.simpleName
