@@ -3,6 +3,11 @@ package com.lornelix.core.ui.settings
 import java.io.Serializable
 
 /**
- * The argument of the options screen (actionOptionsFragment, key "data").
+ * The argument of the options screen (actionOptionsFragment, key "data"): its title, the options
+ * to choose from and the one chosen now.
  */
-class OptionsArgs : Serializable
+data class OptionsArgs(
+    val title: String,
+    val options: List<String>,
+    val selected: String?
+) : Serializable

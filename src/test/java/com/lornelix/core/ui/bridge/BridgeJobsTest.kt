@@ -149,6 +149,15 @@ class BridgeJobsTest {
         app.click("Information")
         assertTrue(app.texts().containsAll(listOf("10050001", "America/Chicago")))
     }
+
+    @Test
+    fun b5OptionsChangeTheTimezone() {
+        app.click("Timezone")
+        app.click("Europe/Berlin")
+        app.click("btn_text")
+        assertEquals("Europe/Berlin", details.str("timezone"))
+        assertTrue(app.texts().contains("Europe/Berlin"))
+    }
 }
 
 /** B6: the local configurator, opened by the app when the stand-in bridge answers on localhost:33000. */

@@ -10,6 +10,7 @@ import androidx.navigation.navGraphViewModels
 import app.bridge.args.BridgeFragmentArgs
 import app.bridge.args.BridgeSettingsDirections
 import app.bridge.viewmodel.BridgeViewModel
+import app.util2.TimeZones
 import app.ui.binding.BridgeSettingsHomeBinding
 import app.util2.CustomState
 import app.util2.EmptyState
@@ -20,6 +21,8 @@ import com.lornelix.core.model.bridge.request.BridgeRequest
 import com.lornelix.core.model.bridge.request.BridgeSettingsRequest
 import com.lornelix.core.ui.BindingFragment
 import com.lornelix.core.ui.settings.NotesFragment
+import com.lornelix.core.ui.settings.OptionsArgs
+import com.lornelix.core.ui.settings.OptionsFragment
 import com.lornelix.core.ui.settings.bridge.view.metrics.BridgeMetricType
 import com.lornelix.core.ui.settings.information.InformationArgs
 import com.lornelix.mobotix.android.R
@@ -52,6 +55,10 @@ class BridgeSettingsHomeFragment : BindingFragment<BridgeSettingsHomeBinding>(Br
             val notes = result.getString(NotesFragment.DATA_KEY)
             viewModel.setBridgeSettings(args.bridgeId, BridgeSettingsRequest(notes = notes))
         }
+        setFragmentResultListener(OptionsFragment.REQUEST_KEY) { _, result ->
+            val timezone = result.getString(OptionsFragment.DATA_KEY)
+            viewModel.updateBridge(BridgeRequest(args.bridgeId, timezone = timezone), false)
+        }
 
         binding.transmitBandwidth.setOnClickListener {
             bridge?.let { findNavController().navigate(BridgeSettingsDirections.actionBridgeTransmitBandwidth(it)) }
@@ -67,6 +74,9 @@ class BridgeSettingsHomeFragment : BindingFragment<BridgeSettingsHomeBinding>(Br
         }
         binding.notes.setOnClickListener {
             bridge?.let { findNavController().navigate(BridgeSettingsDirections.actionBridgeNotesFragment(it.settings?.notes)) }
+        }
+        binding.timezone.setOnClickListener {
+            bridge?.let { findNavController().navigate(BridgeSettingsDirections.actionOptionsFragment(OptionsArgs(getString(R.string.Timezone), TimeZones.INSTANCE.timeZones.toList(), it.timezone))) }
         }
         binding.information.setOnClickListener {
             bridge?.let { findNavController().navigate(BridgeSettingsDirections.actionBridgeInformation(informationOf(it))) }
