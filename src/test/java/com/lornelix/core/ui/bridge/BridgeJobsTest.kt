@@ -21,6 +21,7 @@ import com.lornelix.core.component.bridge_configurator.view.BridgeConfiguratorAc
 import com.lornelix.core.data_manager.SessionManager
 import org.robolectric.shadows.ShadowToast
 import stubs.server.LocalBridge
+import com.lornelix.mobotix.android.R
 
 /** Bridge settings jobs (B1–B5) from the app's start: log in, side menu, Dashboard, the bridge row. */
 @RunWith(RobolectricTestRunner::class)
@@ -208,6 +209,96 @@ class BridgeConfiguratorJobsTest {
         app.click("btn_text")
         assertEquals(app.activity.getString(com.lornelix.mobotix.android.R.string.NotenoughIPaddressesinnetmasktosupportDHCP), ShadowToast.getTextOfLatestToast())
         assertEquals("255.255.255.0", bridge.personality.getAsJsonObject("network").getAsJsonObject("eth1").get("netmask").asString)
+    }
+    private fun string(id: Int) = app.activity.getString(id)
+
+    /** The bridge answers on its own thread: waits up to five seconds for [done]. */
+    private fun until(done: () -> Boolean) = (0 until 20).forEach { if (!done()) app.settle(250) }
+
+    @Test
+    fun b6RebootPasswordAndFactoryResetAfterTypingErase() {
+        app.click("rebootButton")
+        app.click("YES")
+        until { bridge.reboots == 1 }
+        assertEquals(1, bridge.reboots)
+        app.click("changePasswordRowBridge")
+        fill("new_password" to "Rack-pass-2", "confirm_new_password" to "Rack-pass-3")
+        app.click("btn_text")
+        assertEquals(string(R.string.PasswordsDoNotMatch), ShadowToast.getTextOfLatestToast())
+        fill("confirm_new_password" to "Rack-pass-2")
+        app.click("btn_text")
+        until { bridge.password != "admin" }
+        assertEquals("Rack-pass-2", bridge.password)
+        app.click("eraseAllDataButton")
+        app.click("YES")
+        app.type("text_field", "erase")
+        app.click("OK")
+        assertTrue(app.texts().contains(string(R.string.InvalidWord)))
+        app.type("text_field", "ERASE")
+        app.click("OK")
+        until { bridge.password == "admin" }
+        assertEquals("admin", bridge.password)
+        assertEquals(string(R.string.FactoryResetSuccess), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun edit(row: String, text: String) {
+        app.click(row)
+        app.type("input_dialog_value", text)
+        app.click("input_dialog_save")
+    }
+
+    private val network get() = bridge.personality.getAsJsonObject("network")
+
+    @Test
+    fun b6WifiIsTurnedOnWithItsAddress() {
+        app.click("wifiRowBridge")
+        app.click("On")
+        edit("addressRowBridge", "192.168.50.1")
+        edit("netmaskRowBridge", "255.255.255.0")
+        app.click("btn_text")
+        until { network.getAsJsonObject("wlan0").get("enabled").asBoolean }
+        assertEquals("192.168.50.1", network.getAsJsonObject("wlan0").get("address").asString)
+        assertEquals("255.255.255.0", network.getAsJsonObject("wlan0").get("netmask").asString)
+    }
+
+    /** LTE: the usage table from the bridge, a new APN saved, the modem reset, then LTE disabled (its row leaves the menu). */
+    @Test
+    fun b6LtePersonalityUsageResetAndDisable() {
+        app.click("lteRowBridge")
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("LTE Cat-4 modem", "internet", "This month (from day 1)", "5.0 GB")))
+        edit("apnRowBridge", "broadband")
+        app.click("btn_text")
+        until { network.getAsJsonObject("wwan0").get("apn").asString == "broadband" }
+        assertEquals("broadband", network.getAsJsonObject("wwan0").get("apn").asString)
+        app.click("lteRowBridge")
+        app.click("Reset modem")
+        app.click("YES")
+        until { ShadowToast.getTextOfLatestToast() == string(R.string.ModemResetSuccess) }
+        assertEquals(string(R.string.ModemResetSuccess), ShadowToast.getTextOfLatestToast())
+        app.click("lteRowBridge")
+        app.click("Disable LTE")
+        app.click("YES")
+        until { !network.has("wwan0") }
+        assertFalse(network.has("wwan0"))
+        assertFalse(app.texts().contains("LTE"))
+    }
+
+    @Test
+    fun b6DiagnosticsShowTheBridgeLinesAndShareTheReport() {
+        app.click("diagnosticsRowBridge")
+        (0 until 40).forEach { if (app.texts().none { it.contains("Cloud connection: Good") }) app.settle(250) }
+        assertTrue(app.texts().any { it.contains("WAN address: Good (DHCP)") && it.contains("Cloud connection: Good") })
+        app.follow = false
+        app.click("img_more")
+        // The menu's one item, tapped in its popup list.
+        fun listIn(v: android.view.View): android.widget.ListView? = v as? android.widget.ListView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+        listIn(app.find(string(R.string.ShareNetworkDiagnostics)))!!.run { performItemClick(getChildAt(0), 0, 0) }
+        app.settle()
+        val send = app.started.last().getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertEquals(android.content.Intent.ACTION_SEND, send.action)
+        val report = app.activity.contentResolver.openInputStream(send.getParcelableExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri::class.java)!!)!!.reader().readText()
+        assertTrue(report, report.contains("BR-5001") && report.contains("Cloud connection: Good"))
     }
 }
 

@@ -32,6 +32,7 @@ class ChangePasswordBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener
         super.onViewCreated(view, savedInstanceState)
         bridgeManager = BridgeManager(consoleManager = (activity as BridgeConfiguratorActivity).consoleManager)
         view.findViewById<EenToolbar>(R.id.toolbar).setListener(this)
+        view.findViewById<EenToolbar>(R.id.toolbar).setTextButtonText(getString(R.string.Save))
         field(R.id.new_password).binding.header.text = getString(R.string.NewPassword)
         field(R.id.confirm_new_password).binding.header.text = getString(R.string.ConfirmNewPassword)
     }

@@ -53,6 +53,7 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
             bridgeManager = BridgeManager(consoleManager = it.consoleManager)
         }
         view.findViewById<EenToolbar>(R.id.toolbar).setListener(this)
+        view.findViewById<EenToolbar>(R.id.toolbar).setTextButtonText(getString(R.string.Save))
         configureView()
         configureViewModel()
         // This runs after configureViewModel, so the observers are already attached when the
