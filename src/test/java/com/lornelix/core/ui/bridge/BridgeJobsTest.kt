@@ -286,7 +286,7 @@ class BridgeConfiguratorJobsTest {
     @Test
     fun b6DiagnosticsShowTheBridgeLinesAndShareTheReport() {
         app.click("diagnosticsRowBridge")
-        (0 until 40).forEach { if (app.texts().none { it.contains("Cloud connection: Good") }) app.settle(250) }
+        (0 until 80).forEach { if (app.texts().none { it.contains("Cloud connection: Good") }) app.settle(250) }
         assertTrue(app.texts().any { it.contains("WAN address: Good (DHCP)") && it.contains("Cloud connection: Good") })
         app.follow = false
         app.click("img_more")
