@@ -173,8 +173,9 @@ class BridgeConfiguratorJobsTest {
         app.logIn()
         SessionManager.bridgeConfiguratorEnabled = true
         // The app looks for a bridge every 3 s and opens the configurator for the one that answers.
-        (0 until 20).forEach { if (app.activity !is BridgeConfiguratorActivity) app.settle(250) }
+        until { app.activity is BridgeConfiguratorActivity }
         assertEquals(BridgeConfiguratorActivity::class.java, app.activity.javaClass)
+        until { app.texts().contains("BR-5001") }
     }
 
     @After
@@ -212,8 +213,11 @@ class BridgeConfiguratorJobsTest {
     }
     private fun string(id: Int) = app.activity.getString(id)
 
-    /** The bridge answers on its own thread: waits up to five seconds for [done]. */
-    private fun until(done: () -> Boolean) = (0 until 20).forEach { if (!done()) app.settle(250) }
+    /** The bridge answers on its own thread (and the app polls it in real time): waits up to 20 s for [done]. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) app.settle(250)
+    }
 
     @Test
     fun b6RebootPasswordAndFactoryResetAfterTypingErase() {
@@ -286,7 +290,7 @@ class BridgeConfiguratorJobsTest {
     @Test
     fun b6DiagnosticsShowTheBridgeLinesAndShareTheReport() {
         app.click("diagnosticsRowBridge")
-        (0 until 80).forEach { if (app.texts().none { it.contains("Cloud connection: Good") }) app.settle(250) }
+        until { app.texts().any { it.contains("Cloud connection: Good") } }
         assertTrue(app.texts().any { it.contains("WAN address: Good (DHCP)") && it.contains("Cloud connection: Good") })
         app.follow = false
         app.click("img_more")

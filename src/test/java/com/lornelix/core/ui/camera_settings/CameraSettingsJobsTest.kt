@@ -291,7 +291,8 @@ class CameraSettingsJobsTest {
         openSettings("Cash desk")
         tapSetting("Delete camera")
         app.click("DELETE")
-        (0 until 20).forEach { if (app.activity !is DashboardActivity) app.settle(250) }
+        val end = System.currentTimeMillis() + 20_000
+        while (app.activity !is DashboardActivity && System.currentTimeMillis() < end) app.settle(250)
         assertTrue(app.server.log.contains("DELETE /g/device"))
         assertEquals(DashboardActivity::class.java, app.activity.javaClass)
         assertFalse(app.texts().contains("Cash desk"))
