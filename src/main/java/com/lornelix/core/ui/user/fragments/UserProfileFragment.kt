@@ -79,7 +79,7 @@ class UserProfileFragment : BindingFragment<AddNewUserBinding>(AddNewUserBinding
     }
 
     private fun loadUser(id: String) {
-        run(repository.getUserById(id).doOnSuccess { loaded ->
+        run(repository.getUserById(id).observeOn(AndroidSchedulers.mainThread()).doOnSuccess { loaded ->
             user = loaded
             binding.firstName.setValue(loaded.firstName)
             binding.lastName.setValue(loaded.lastName)
@@ -124,7 +124,7 @@ class UserProfileFragment : BindingFragment<AddNewUserBinding>(AddNewUserBinding
     /** The account's layouts, checked where the user has access (the user's "layouts"). */
     private fun openLayouts() {
         val shown = user ?: return
-        run(repository.getLayoutList().doOnSuccess { layouts ->
+        run(repository.getLayoutList().observeOn(AndroidSchedulers.mainThread()).doOnSuccess { layouts ->
             val items = layouts.map { LayoutItem(it.id, it.name, it.id in shown.layouts.orEmpty()) }
             findNavController().navigate(UserProfileDirections.companion.actionToLayoutsFragment(
                 shown.userId, items.toTypedArray(), shown.isUserAdmin ?: 0,
