@@ -31,6 +31,6 @@ public final class EenAccountRow extends FrameLayout {
     /** Shows a sub-account of the reseller list: its name and how many users it has. */
     public void bind(@NotNull PojoListAccounts.Account account) {
         binding.accountName.setText(account.getAccountName());
-        binding.userCount.setText(String.valueOf(account.getUsedUsers()));
+        binding.userCount.setText(account.getUsedUsers() + " " + getContext().getString(com.lornelix.mobotix.android.R.string.Users));
     }
 }
