@@ -23,8 +23,9 @@ fun VmsServer.profileRoutes() {
 
     fun me(c: Call): JsonObject = s.users[c.requireSession().userId] ?: throw HttpError(401, "Authentication required")
 
-    fun checkPassword(user: JsonObject, password: String?) {
-        if (password == null || password != user.str("password")) throw HttpError(401, "Wrong password")
+    // The app takes a 401 outside the sign-in and two-factor paths for an ended session: change password answers 403.
+    fun checkPassword(user: JsonObject, password: String?, status: Int = 401) {
+        if (password == null || password != user.str("password")) throw HttpError(status, "Wrong password")
     }
 
     on("GET", "/g/brand") { c ->
@@ -89,7 +90,7 @@ fun VmsServer.profileRoutes() {
     on("POST", "/g/aaa/change_password") { c ->
         val user = me(c)
         val body = c.json()
-        checkPassword(user, body.str("current_password"))
+        checkPassword(user, body.str("current_password"), 403)
         val password = body.str("new_password") ?: ""
         val minLength = s.accounts[user.str("account_id")]?.getAsJsonObject("password_rules")?.int("min_length") ?: 0
         if (password.length < minLength) {

@@ -81,7 +81,9 @@ fun VmsServer.userRoutes() {
                 changes.filter { it[0].asString == "M" }.forEach { held.add(JsonArray().apply { add(it[1]); add(it[2]) }) }
                 user.add(key, held)
             }
-            key.startsWith("is_") && value.isJsonPrimitive -> grant(key.removePrefix("is_"),
+            // A permission flag is held as 0/1 (as the seed and the user model hold it); the profile's
+            // clock settings (PROFILE_FIELDS) are booleans and are kept as posted.
+            key.startsWith("is_") && value.isJsonPrimitive && key !in PROFILE_FIELDS -> grant(key.removePrefix("is_"),
                 if (value.asJsonPrimitive.isBoolean) value.asBoolean else value.asInt > 0)
             else -> user.add(key, value)
         }

@@ -132,6 +132,18 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun p3AWrongOldPasswordReadsWrongPasswordAndTheUserStaysSignedIn() {
+        app.click("passwordRow")
+        app.type("old_password", "Not-my-pass-1")
+        app.type("new_password", "Harbor-pass-2")
+        app.type("confirm_password", "Harbor-pass-2")
+        app.click("btn_text")
+        assertTrue(app.texts().toString(), "Wrong password" in app.texts())
+        assertEquals(ProfileActivity::class.java, app.activity.javaClass)
+        assertEquals("Plain-pass-1", me.str("password"))
+    }
+
+    @Test
     fun p3TheLoginEmailChangesWithThePasswordAndTheCodeSent() {
         app.click("emailRow")
         app.type("new_email", "tfa@harborview.example")
