@@ -60,7 +60,7 @@ class UsersJobsTest {
     }
 
     @Test
-    fun aPermissionGrantedInItsCategoryIsKeptOnReopening() {
+    fun aPermissionGrantedInItsCategoryIsCountedOnceAndKeptOnReopening() {
         app.click("Gina Guard")
         app.click("Permissions")
         app.find("View and Download Videos")
@@ -69,12 +69,29 @@ class UsersJobsTest {
         app.click("Download Video")
         app.click("Save")
         assertTrue("export_video" in app.server.state.users["u-guard"]!!.getAsJsonArray("permissions").map { it.asString })
+        // The user's "live_video" and the category's "is_live_video" are one permission.
+        assertTrue(app.texts().toString(), "2 Permissions" in app.texts())
 
         app.back()
         app.back()
         app.click("Gina Guard")
         app.click("Permissions")
         assertTrue(app.texts().toString(), "2 Permissions" in app.texts())
+    }
+
+    @Test
+    fun aUserMadeAdminStillOpens() {
+        app.click("Carl Clerk")
+        app.click("Permissions")
+        val admin = generateSequence(app.find("Admin all permissions are given")) { it.parent as? android.view.View }
+            .filterIsInstance<com.lornelix.core.component.row.EenSwitchRow>().first()
+        app.tap(admin.binding.itemSwitch)
+        assertEquals(1, app.server.state.users["u-clerk"]!!.get("is_account_superuser").asInt)
+        // The screen re-reads the user and goes back to its profile; opened again, it loads.
+        app.find("Delete")
+        app.back()
+        app.click("Carl Clerk")
+        app.find("clerk@harborview.example")
     }
 
     @Test

@@ -57,19 +57,20 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
         const val PERMISSION_SUPER_USER_KEY = "Permission_super_user"
     }
     /**
-     * Entries are matched by name. An existing entry is removed and a copy re-added at the end of
-     * the list, so list order follows the order of the incoming array. The copy keeps the entry's
-     * other fields. Only the first entry with a given name is replaced. If the array repeats a
-     * fieldName, the later item wins.
+     * Entries are matched by name, the user's permission name ("live_video") being its field name
+     * without "is_" ("is_live_video"). An existing entry is removed and a copy under the field name
+     * re-added at the end of the list, so list order follows the order of the incoming array and a
+     * permission is held (and counted) once. Only the first matching entry is replaced. If the
+     * array repeats a fieldName, the later item wins.
      */
     private fun checkPermissionTypeAndSave(newSelectedPermissions: Array<PermissionItem>) {
         newSelectedPermissions.forEach { type ->
             val permission =
-                viewModel.selectedPermissions.firstOrNull { it:PermissionSelected -> it.name == type.fieldName }
+                viewModel.selectedPermissions.firstOrNull { it:PermissionSelected -> it.name.removePrefix("is_") == type.fieldName.removePrefix("is_") }
 
             if (permission != null){
                 viewModel.selectedPermissions.remove(permission)
-                viewModel.selectedPermissions.add(permission.copy(isChecked = type.isChecked, showToggle = type.isChild))
+                viewModel.selectedPermissions.add(permission.copy(name = type.fieldName, isChecked = type.isChecked, showToggle = type.isChild))
             } else{
                 viewModel.selectedPermissions.add(PermissionSelected(
                     name = type.fieldName,
