@@ -68,6 +68,12 @@ fun VmsServer.cameraRoutes() {
             val v = (value as? JsonObject)?.get("v") ?: value
             if (old is JsonObject && !old.has("v")) active.add(key, v) else merge(obj(active, key), "v", v)
         }
+        // Turning the camera on or off also switches its status bits, as the device list and the websocket show them.
+        change.getAsJsonObject("camera_parameters_add")?.getAsJsonObject("enabled")?.get("v")?.let { v ->
+            val status = device.int("device_status")
+            device.addProperty("device_status", if (v.asInt != 0) status or STATUS_ON or STATUS_STREAMING else status and (STATUS_ON or STATUS_STREAMING).inv())
+            s.publish(device.str("id")!!, "status", device.get("device_status"))
+        }
         change.getAsJsonObject("camera_scheduled_alerts")?.let {
             obj(obj(camera, "camera_parameters"), "user_settings").add("camera_scheduled_alerts", it)
         }

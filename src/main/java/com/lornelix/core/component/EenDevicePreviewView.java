@@ -14,6 +14,7 @@ import app.ui.binding.DevicePreviewBinding;
 
 import com.lornelix.core.model.device.Device;
 import com.lornelix.core.model.layout.DevicePane;
+import com.lornelix.core.util.DeviceStatusBitmaskUtil;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -22,8 +23,8 @@ import org.joda.time.DateTimeZone;
 import org.joda.time.format.DateTimeFormat;
 
 /**
- * A camera tile of the layouts grid: the preview image, the camera name, the time of the shown
- * image, the analytics counters and a more button. Taps go to the {@link Listener}.
+ * A camera tile of the layouts grid: the preview image, the camera name, the camera's status, the
+ * time of the shown image, the analytics counters and a more button. Taps go to the {@link Listener}.
  */
 public final class EenDevicePreviewView extends FrameLayout {
     @NotNull
@@ -86,6 +87,10 @@ public final class EenDevicePreviewView extends FrameLayout {
             binding.timestamp.setText(time.withZone(DateTimeZone.getDefault()).toString(timestampPattern));
         }
         binding.analyticsView.setVisibility(showAnalytics && device.getAnnotationLights() != null ? View.VISIBLE : View.GONE);
+        // The device's status in the device list's words; nothing while the camera streams.
+        DeviceStatusBitmaskUtil.CameraStatus status = DeviceStatusBitmaskUtil.INSTANCE.getCameraStatus(device.getDeviceStatus());
+        binding.deviceStatusHolder.setVisibility(status == DeviceStatusBitmaskUtil.CameraStatus.ONLINE ? View.GONE : View.VISIBLE);
+        binding.deviceStatusText.setText(status.getDescription());
     }
 
     public void setListener(@Nullable Listener listener) {

@@ -540,7 +540,7 @@ class LayoutsViewModel(
     fun turnOnDevice(device: Device) {
         // This is fire and forget, and the result is not observed.
         compositeDisposable.add(cameraDataCoordinator.updateCameraSettings(device.id,
-            CameraSettingValue.Enabled(1, 0))
+            CameraSettingValue.Enabled(0, 1))
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .subscribe())
@@ -548,7 +548,7 @@ class LayoutsViewModel(
 
     fun turnOffDevice(device: Device) {
         compositeDisposable.add(cameraDataCoordinator.updateCameraSettings(device.id,
-            CameraSettingValue.Enabled(0, 1))
+            CameraSettingValue.Enabled(1, 0))
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
             .subscribe())
