@@ -72,6 +72,8 @@ class SideMenuController(
         setUpButton(binding.resellerDashboard, R.string.ResellerAccounts, ButtonSelected.RESELLER) {
             ResellerDashboardNavigationEvent.Enter()
         }
+        // Reseller accounts are a master user's, by the login's rule.
+        if ((SessionManager.currentUser?.isMaster ?: 0) <= 0) binding.resellerDashboard.root.visibility = View.GONE
         binding.backToMasterButton.root.visibility = View.GONE
         binding.logoutButton.labelText.setText(R.string.LogOut)
         binding.logoutButton.root.setOnClickListener {

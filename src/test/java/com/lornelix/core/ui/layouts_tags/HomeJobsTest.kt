@@ -17,7 +17,6 @@ import com.lornelix.core.ui.dashboard.DashboardActivity
 import com.lornelix.core.ui.downloads.view.DownloadsActivity
 import com.lornelix.core.ui.maps.view.MapsActivity
 import com.lornelix.core.ui.profile.ProfileActivity
-import com.lornelix.core.ui.reseller_dashboard.ResellerDashboardRootActivity
 import com.lornelix.core.ui.user.UserScreenRootActivity
 import com.lornelix.core.ui.layouts_tags.view.LayoutAddCamerasActivity
 import com.lornelix.core.ui.layouts_tags.view.LayoutSettingsActivity
@@ -134,12 +133,15 @@ class HomeJobsTest {
         mapOf(
             "Dashboard" to DashboardActivity::class.java, "Downloads" to DownloadsActivity::class.java,
             "Profile" to ProfileActivity::class.java, "Users" to UserScreenRootActivity::class.java,
-            "Reseller accounts" to ResellerDashboardRootActivity::class.java, "Map" to MapsActivity::class.java
+            "Map" to MapsActivity::class.java
         ).forEach { (item, screen) ->
             app.click("img_menu")
             app.click(item)
             assertEquals(screen.name, app.started.last().component!!.className)
         }
+        // Reseller accounts are a master user's.
+        app.click("img_menu")
+        assertFalse(app.texts().contains("Reseller accounts"))
     }
 
     @Test
