@@ -152,10 +152,12 @@ fun VmsServer.loginRoutes() {
         ok()
     }
 
+    // The app sends this beside POST /g/aaa/logout, so its session may have ended a moment before:
+    // the named token is removed either way.
     on("DELETE", "/g/push_token") { c ->
-        val session = c.requireSession()
         val token = c.need("token")
-        if (s.pushTokens[token]?.userId != session.userId) throw HttpError(404, "Push token not registered")
+        val owner = s.pushTokens[token]?.userId
+        if (owner == null || c.session?.let { it.userId != owner } == true) throw HttpError(404, "Push token not registered")
         s.pushTokens.remove(token)
         ok()
     }

@@ -119,6 +119,14 @@ class SessionJobsTest {
     @Test
     fun logOutFromTheProfileEndsTheSessionForgetsTheLoginAndReturnsToTheStart() {
         logIn()
+        // The app sends both at once; here the logout lands first, as it may on a phone.
+        val client = ServiceLocator.apiComponentProvider.apiClient()
+        client.setOkHttpClient(client.getOkHttpClient()!!.newBuilder().addInterceptor { chain ->
+            val end = System.currentTimeMillis() + 5_000
+            while (chain.request().method == "DELETE" && "POST /g/aaa/logout" !in app.server.log && System.currentTimeMillis() < end) Thread.sleep(20)
+            chain.proceed(chain.request())
+        }.build())
+        client.setRetrofit(null)
         app.started.clear()
         app.start(Intent(context, ProfileActivity::class.java))
         app.click("logoutRow")
@@ -126,9 +134,11 @@ class SessionJobsTest {
         app.settle()
         assertTrue(app.server.log.containsAll(listOf("POST /g/aaa/logout", "DELETE /g/push_token")))
         assertTrue(app.server.state.sessions.isEmpty())
+        assertTrue(app.server.state.pushTokens.isEmpty())
         assertNull(SessionManager.currentUser)
         assertNull(context.getSharedPreferences("com.lornelix.USER_PREFS", Context.MODE_PRIVATE)
             .getString(UserDataManager.KEY_EMAIL, null))
-        assertEquals(RootActivity::class.java.name, app.started.last().component!!.className)
+        assertEquals(listOf(RootActivity::class.java.name), app.started.map { it.component!!.className })
+        assertTrue(app.started.single().getBooleanExtra(RootActivity.AUTOLOGIN_ENABLED_KEY, false))
     }
 }
