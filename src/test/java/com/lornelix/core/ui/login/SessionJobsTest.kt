@@ -57,16 +57,22 @@ class SessionJobsTest {
 
     @Test
     fun webViewLoginLoadsTheUserOfThePagesSessionAndOpensTheLayouts() {
-        val host = app.start(Intent(context, FragmentActivity::class.java)) as FragmentActivity
+        // With webview_login_enabled the login screen holds only this fragment; a phone destroys it once finished.
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = screen.get().also { app.activity = it }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, WebViewLoginFragment()).commitNow()
         // The page signs the user in: the server opens a session and the page keeps its cookie.
         app.server.state.sessions["page-key"] = Session("u-plain", "a-100")
         CookieManager.getInstance().setCookie(ServerSettings.baseUrl, "auth_key=page-key")
         val webView = host.findViewById<WebView>(context.resources.getIdentifier("webView", "id", context.packageName))
         shadowOf(webView).webViewClient.onPageFinished(webView, ServerSettings.baseUrl)
-        app.settle(2000)
+        val end = System.currentTimeMillis() + 20_000
+        while (app.started.isEmpty() && System.currentTimeMillis() < end) {
+            if (host.isFinishing && !host.isDestroyed) screen.pause().stop().destroy()
+            app.settle(50)
+        }
         assertTrue(app.server.log.contains("GET /g/user"))
-        assertEquals(LayoutsTagsActivity::class.java.name, app.started.last().component!!.className)
+        assertEquals(LayoutsTagsActivity::class.java.name, app.started.lastOrNull()?.component?.className)
     }
 
     @Test

@@ -29,8 +29,9 @@ class WebViewLoginFragment : Fragment() {
         viewModel.initClient()
         viewModel.user.observe(viewLifecycleOwner) { user ->
             SessionManager.updateSessionUser(user)
-            viewModel.afterLogin(requireContext().applicationContext)
-            activity?.finish()
+            // The activity stays until the login's navigation has left it (finishing it earlier
+            // clears the view model and its pending calls).
+            viewModel.afterLogin(requireActivity())
         }
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = object : WebViewClient() {

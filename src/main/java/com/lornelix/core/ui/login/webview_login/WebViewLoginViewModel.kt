@@ -1,5 +1,6 @@
 package com.lornelix.core.ui.login.webview_login
 
+import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
@@ -90,6 +91,8 @@ class WebViewLoginViewModel : ViewModel() {
 
         // The widget is refreshed after every route, whichever branch ran.
         ResponderWidget.update(context)
+        // The login screen leaves once routed, as the credentials path does.
+        (context as? Activity)?.finish()
     }
 
     fun afterLogin(context: Context, deepLink: Uri? = null) {
