@@ -57,16 +57,22 @@ class SessionJobsTest {
 
     @Test
     fun webViewLoginLoadsTheUserOfThePagesSessionAndOpensTheLayouts() {
-        val host = app.start(Intent(context, FragmentActivity::class.java)) as FragmentActivity
+        // With webview_login_enabled the login screen holds only this fragment; a phone destroys it once finished.
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = screen.get().also { app.activity = it }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, WebViewLoginFragment()).commitNow()
         // The page signs the user in: the server opens a session and the page keeps its cookie.
         app.server.state.sessions["page-key"] = Session("u-plain", "a-100")
         CookieManager.getInstance().setCookie(ServerSettings.baseUrl, "auth_key=page-key")
         val webView = host.findViewById<WebView>(context.resources.getIdentifier("webView", "id", context.packageName))
         shadowOf(webView).webViewClient.onPageFinished(webView, ServerSettings.baseUrl)
-        app.settle(2000)
+        val end = System.currentTimeMillis() + 20_000
+        while (app.started.isEmpty() && System.currentTimeMillis() < end) {
+            if (host.isFinishing && !host.isDestroyed) screen.pause().stop().destroy()
+            app.settle(50)
+        }
         assertTrue(app.server.log.contains("GET /g/user"))
-        assertEquals(LayoutsTagsActivity::class.java.name, app.started.last().component!!.className)
+        assertEquals(LayoutsTagsActivity::class.java.name, app.started.lastOrNull()?.component?.className)
     }
 
     @Test
@@ -119,6 +125,14 @@ class SessionJobsTest {
     @Test
     fun logOutFromTheProfileEndsTheSessionForgetsTheLoginAndReturnsToTheStart() {
         logIn()
+        // The app sends both at once; here the logout lands first, as it may on a phone.
+        val client = ServiceLocator.apiComponentProvider.apiClient()
+        client.setOkHttpClient(client.getOkHttpClient()!!.newBuilder().addInterceptor { chain ->
+            val end = System.currentTimeMillis() + 5_000
+            while (chain.request().method == "DELETE" && "POST /g/aaa/logout" !in app.server.log && System.currentTimeMillis() < end) Thread.sleep(20)
+            chain.proceed(chain.request())
+        }.build())
+        client.setRetrofit(null)
         app.started.clear()
         app.start(Intent(context, ProfileActivity::class.java))
         app.click("logoutRow")
@@ -126,9 +140,11 @@ class SessionJobsTest {
         app.settle()
         assertTrue(app.server.log.containsAll(listOf("POST /g/aaa/logout", "DELETE /g/push_token")))
         assertTrue(app.server.state.sessions.isEmpty())
+        assertTrue(app.server.state.pushTokens.isEmpty())
         assertNull(SessionManager.currentUser)
         assertNull(context.getSharedPreferences("com.lornelix.USER_PREFS", Context.MODE_PRIVATE)
             .getString(UserDataManager.KEY_EMAIL, null))
-        assertEquals(RootActivity::class.java.name, app.started.last().component!!.className)
+        assertEquals(listOf(RootActivity::class.java.name), app.started.map { it.component!!.className })
+        assertTrue(app.started.single().getBooleanExtra(RootActivity.AUTOLOGIN_ENABLED_KEY, false))
     }
 }
