@@ -102,13 +102,13 @@ class BridgeJobsTest {
     @Test
     fun bandwidthModesToSettings() {
         app.click("Transmit bandwidth")
-        app.click("Minimum bwmode")
+        app.click("Minimum bandwidth")
         app.click("btn_text")
         assertEquals(1, userSettings.get("trigger_min_bandwidth_mode").asInt)
         assertFalse(userSettings.has("uplink_shaping_ratio") || userSettings.has("default_transmit_bandwidth"))
         app.click("Transmit bandwidth")
         assertFalse(app.texts().any { it.endsWith("%") })
-        app.click("Percentage of available")
+        app.click("Percentage of available bandwidth")
         (app.find("slider") as SeekBar).progress = 80
         app.click("btn_text")
         assertEquals(0.8, userSettings.get("uplink_shaping_ratio").asDouble, 0.001)

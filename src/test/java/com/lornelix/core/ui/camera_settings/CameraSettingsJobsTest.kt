@@ -78,7 +78,7 @@ class CameraSettingsJobsTest {
         openSettings()
         val rows = rows("recycler_settings")
         val sections = listOf("Camera", "Retention", "Preview video", "Full video recording", "Audio", "Location", "Metrics",
-            "Camera io", "Delete camera").map { rows.indexOf(it).let { i -> if (i < 0) rows.indexOfFirst { r -> r.startsWith(it) } else i } }
+            "Camera I/O", "Delete camera").map { rows.indexOf(it).let { i -> if (i < 0) rows.indexOfFirst { r -> r.startsWith(it) } else i } }
         assertTrue(rows.toString(), sections.all { it >= 0 } && sections == sections.sorted())
         assertTrue(rows.contains("Name Front door"))
         assertFalse(rows.any { it.startsWith("Fisheye") })

@@ -73,14 +73,14 @@ class DownloadsJobsTest {
         assertTrue(progress.progress < 100)
         app.settle(8000)
         assertEquals(100, progress.progress)
-        assertEquals("Download completed in gallery", ShadowToast.getTextOfLatestToast())
+        assertEquals("Download complete: the video is in the gallery.", ShadowToast.getTextOfLatestToast())
         assertTrue(app.server.log.contains("GET /g/video_download"))
         val checksum = app.server.state.downloads["d0000001"]!!.getAsJsonObject("details").str("checksum")
         assertEquals(checksum, md5(savedFile().readBytes()))
 
         app.click("Front door delivery")
         assertTrue(app.texts().containsAll(listOf("Parcel left at the door", "00:00:30", "2026-12-14", "10:00:00.000")))
-        app.click("Md5")
+        app.click("MD5")
         val clipboard = app.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(checksum, clipboard.primaryClip!!.getItemAt(0).text)
         app.back()

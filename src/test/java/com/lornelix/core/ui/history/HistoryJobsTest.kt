@@ -310,7 +310,7 @@ class HistoryJobsTest {
             .also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR) })
         app.click("btn_more")
         app.click("History browser")
-        assertTrue(app.texts().contains("Wifi only error"))
+        assertTrue(app.texts().contains("Wi-Fi only is on: video plays only over Wi-Fi."))
         assertFalse(app.server.log.contains("GET /asset/play/video.mp4"))
         proceedAnyway()
         app.settle(2000)

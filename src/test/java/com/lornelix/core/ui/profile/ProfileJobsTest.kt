@@ -185,7 +185,7 @@ class ProfileJobsTest {
         app.click("img_custom")
         app.type("email_field", "plain@harborview.example")
         app.click("btn_text")
-        assertEquals("Camera cannot shared same account", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals("A camera cannot be shared with its own account.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         app.type("email_field", "friend@harborview.example")
         app.click("btn_text")
         assertEquals(listOf("guard@harborview.example", "friend@harborview.example"), rows())

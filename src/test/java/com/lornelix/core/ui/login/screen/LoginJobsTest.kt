@@ -153,7 +153,7 @@ class LoginJobsTest {
     private fun optInThenStartAgain() {
         start()
         logIn("plain@harborview.example", "Plain-pass-1")
-        app.click("Yes awesome")
+        app.click("Yes, please")
         assertLayoutsOpened()
         assertTrue(BiometricAuthProvider.INSTANCE.enabledForUser)
         app.started.clear()
