@@ -179,7 +179,28 @@ public final class EenToolbar extends FrameLayout {
     public void setListener(@Nullable Listener listener) {
         this.listener = listener;
         if (listener != null) {
+            // An icon shows where the screen listens for it (or turns it on); the others stay hidden.
+            if (listens(listener, "onBackClick")) setShowBack(true);
+            if (listens(listener, "onMenuClick") || listens(listener, "onNavigationIconClick")) setShowMenu(true);
+            if (listens(listener, "onSearchClick") || listens(listener, "onSearchClick", EenToolbar.class)) {
+                binding.imgSearch.setVisibility(View.VISIBLE);
+            }
+            if (listens(listener, "onMoreClick", View.class)) setShowMore(true);
+            // A text button the screen gives no word reads Save.
+            if (binding.btnText.getText().length() == 0 && (listens(listener, "onTextButtonClick")
+                    || listens(listener, "onSaveClick") || listens(listener, "onDoneClick"))) {
+                setTextButtonText(getContext().getString(com.lornelix.mobotix.android.R.string.Save));
+            }
             listener.onToolbarAttached(this);
+        }
+    }
+
+    /** Whether the listener overrides the named method (the interface's own does nothing). */
+    private static boolean listens(@NotNull Listener listener, @NotNull String method, @NotNull Class<?>... types) {
+        try {
+            return listener.getClass().getMethod(method, types).getDeclaringClass() != Listener.class;
+        } catch (NoSuchMethodException e) {
+            return false;
         }
     }
 

@@ -32,6 +32,7 @@ class AddBridgeFragment : BindingFragment<AddBridgeBinding>(AddBridgeBinding::in
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setListener(this)
         binding.toolbar.setHeaderText(getString(R.string.AddBridge))
+        binding.toolbar.setTextButtonText(getString(R.string.Add))
         binding.bridgeName.binding.header.text = getString(R.string.Name)
         binding.attachId.binding.header.text = getString(R.string.AttachID)
         binding.toolbar.setTextBtnEnabled(false)

@@ -35,6 +35,7 @@ class AddCameraFragment : BindingFragment<FragmentAddCameraBinding>(FragmentAddC
         viewModel.guid = args.guid
         binding.toolbar.setListener(this)
         binding.toolbar.setHeaderText(getString(R.string.AddCamera))
+        binding.toolbar.setTextButtonText(getString(R.string.Add))
 
         // An available camera is already known to the bridge: no RTSP address is asked.
         val available = args.guid != null

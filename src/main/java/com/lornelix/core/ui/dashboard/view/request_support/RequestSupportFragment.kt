@@ -31,6 +31,7 @@ class RequestSupportFragment : BindingFragment<FragmentRequestSupportBinding>(Fr
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setListener(this)
         binding.toolbar.setHeaderText(getString(R.string.RequestSupport))
+        binding.toolbar.setTextButtonText(getString(R.string.Send))
         label(binding.make, R.string.Make)
         label(binding.model, R.string.Model)
         label(binding.cameraIp, R.string.IPAddress)
