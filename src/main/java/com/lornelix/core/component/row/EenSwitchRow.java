@@ -1,7 +1,9 @@
 package com.lornelix.core.component.row;
 
 import android.content.Context;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
@@ -57,6 +59,28 @@ public final class EenSwitchRow extends FrameLayout {
     /** Reports the switch's changes, by the user or by setChecked; null removes the listener. */
     public void setOnCheckedChangeListener(@Nullable android.widget.CompoundButton.OnCheckedChangeListener listener) {
         binding.itemSwitch.setOnCheckedChangeListener(listener);
+    }
+
+    // Every row's switch has the same id: its state is not saved, the screen sets it (restored, one
+    // row's state would land in all of them and fire their listeners).
+    @Override
+    protected void dispatchSaveInstanceState(SparseArray<Parcelable> container) {
+        dispatchFreezeSelfOnly(container);
+    }
+
+    @Override
+    protected void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
+        dispatchThawSelfOnly(container);
+    }
+
+    /** A listener on the row hears a tap on its switch too; the switch then shows what the listener sets. */
+    @Override
+    public void setOnClickListener(@Nullable OnClickListener listener) {
+        super.setOnClickListener(listener);
+        binding.itemSwitch.setOnClickListener(listener == null ? null : v -> {
+            binding.itemSwitch.toggle();
+            listener.onClick(this);
+        });
     }
 
     public EenSwitchRow(@NotNull Context context) {

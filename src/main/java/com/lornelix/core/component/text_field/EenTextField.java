@@ -1,7 +1,10 @@
 package com.lornelix.core.component.text_field;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
@@ -32,6 +35,33 @@ public final class EenTextField extends FrameLayout {
                 commit();
             }
         });
+    }
+
+    // Every instance's input has the same id, so the text is kept under this view's own id
+    // (a screen coming back from the back stack would otherwise give all its fields one text).
+    @Override
+    protected void dispatchSaveInstanceState(SparseArray<Parcelable> container) {
+        dispatchFreezeSelfOnly(container);
+    }
+
+    @Override
+    protected void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
+        dispatchThawSelfOnly(container);
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("view", super.onSaveInstanceState());
+        state.putString("text", getText());
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable("view"));
+        binding.value.setText(bundle.getString("text", ""));
     }
 
     /** Receives the text when an edit is finished (IME action or focus lost) and is valid. */

@@ -4,6 +4,7 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.BarChart
 import com.google.android.material.tabs.TabLayout
+import com.lornelix.core.component.text_field.EenTextField
 import com.lornelix.core.ui.dashboard.DashboardActivity
 import com.lornelix.core.ui.settings.bridge.BridgeSettingsActivity
 import org.junit.After
@@ -80,6 +81,18 @@ class BridgeJobsTest {
         app.click("turnOffAllCameras")
         app.click("YES")
         assertEquals(0, app.server.state.devices["100c0001"]!!.get("device_status").asInt and 0x020000)
+    }
+
+    /** The location fields share their input's id: each keeps its own text after Information and back. */
+    @Test
+    fun b1TheLocationFieldsKeepTheirOwnTextsAfterInformationAndBack() {
+        app.type("locationName", "Back office")
+        app.type("latitude", "41.5")
+        app.type("longitude", "-87.6")
+        app.click("information")
+        app.back()
+        val texts = listOf("locationName", "latitude", "longitude").map { (app.find(it) as EenTextField).text }
+        assertEquals(listOf("Back office", "41.5", "-87.6"), texts)
     }
 
     private val userSettings get() = details.getAsJsonObject("user_settings")

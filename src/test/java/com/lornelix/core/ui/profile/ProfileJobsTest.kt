@@ -4,6 +4,7 @@ import com.lornelix.core.component.row.EenSwitchRow
 import com.lornelix.core.data_manager.SessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,6 +84,17 @@ class ProfileJobsTest {
         (app.find("access_types_picker") as com.lornelix.core.component.EenPicker).setSelectedValue(1)
         app.click("btn_text")
         assertEquals(6, me.getAsJsonArray("notify_period").size())
+    }
+
+    /** The level rows share their switch's id: going back from When changes no level. */
+    @Test
+    fun p2GoingBackFromWhenLeavesTheAlertLevelsAsTheyWere() {
+        app.click("notifyOnAlertRow")
+        val sent = app.server.log.size
+        app.click("whenRow")
+        app.back()
+        assertFalse(app.server.log.drop(sent).toString(), "POST /g/user" in app.server.log.drop(sent))
+        assertEquals(listOf(true, false), listOf("highRow", "lowRow").map { (app.find(it) as EenSwitchRow).isChecked })
     }
 
     @Test
