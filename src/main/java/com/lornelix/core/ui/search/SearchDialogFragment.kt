@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.lornelix.core.component.EenToolbar
 import com.lornelix.core.model.search.SearchContainer
 import com.lornelix.core.model.search.SearchItem
+import com.lornelix.mobotix.android.R
 
 /**
  * Full-screen search: a toolbar search field over one page per container (cameras, texts, map
@@ -54,6 +55,8 @@ class SearchDialogFragment : DialogFragment(), EenToolbar.Listener {
     override fun onStart() {
         super.onStart()
         dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
+        // The whole screen is the search's panel: no see-through margins around it.
+        dialog?.window?.setBackgroundDrawableResource(R.color.white)
     }
 
     override fun onDestroyView() {
