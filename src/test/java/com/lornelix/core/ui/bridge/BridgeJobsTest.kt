@@ -4,6 +4,7 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.BarChart
 import com.google.android.material.tabs.TabLayout
+import com.lornelix.core.component.text_field.EenTextField
 import com.lornelix.core.ui.dashboard.DashboardActivity
 import com.lornelix.core.ui.settings.bridge.BridgeSettingsActivity
 import org.junit.After
@@ -82,6 +83,18 @@ class BridgeJobsTest {
         assertEquals(0, app.server.state.devices["100c0001"]!!.get("device_status").asInt and 0x020000)
     }
 
+    /** The location fields share their input's id: each keeps its own text after Information and back. */
+    @Test
+    fun b1TheLocationFieldsKeepTheirOwnTextsAfterInformationAndBack() {
+        app.type("locationName", "Back office")
+        app.type("latitude", "41.5")
+        app.type("longitude", "-87.6")
+        app.click("information")
+        app.back()
+        val texts = listOf("locationName", "latitude", "longitude").map { (app.find(it) as EenTextField).text }
+        assertEquals(listOf("Back office", "41.5", "-87.6"), texts)
+    }
+
     private val userSettings get() = details.getAsJsonObject("user_settings")
 
     @Test
@@ -102,13 +115,13 @@ class BridgeJobsTest {
     @Test
     fun bandwidthModesToSettings() {
         app.click("Transmit bandwidth")
-        app.click("Minimum bwmode")
+        app.click("Minimum bandwidth")
         app.click("btn_text")
         assertEquals(1, userSettings.get("trigger_min_bandwidth_mode").asInt)
         assertFalse(userSettings.has("uplink_shaping_ratio") || userSettings.has("default_transmit_bandwidth"))
         app.click("Transmit bandwidth")
         assertFalse(app.texts().any { it.endsWith("%") })
-        app.click("Percentage of available")
+        app.click("Percentage of available bandwidth")
         (app.find("slider") as SeekBar).progress = 80
         app.click("btn_text")
         assertEquals(0.8, userSettings.get("uplink_shaping_ratio").asDouble, 0.001)
