@@ -66,7 +66,8 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 		binding.cameraNameTextView.text = intent.getStringExtra("cameraName")
 		binding.backImageView.setOnClickListener { finish() }
 		viewModel.timestampText.observe(this) { binding.timestampTextView.text = it }
-		viewModel.currentDateTime.observe(this) { binding.timestampTextView.text = it.toString(DATETIME_PATTERN) }
+		// Recorded video's time in the camera's zone, as the live label and the timeline's labels show it.
+		viewModel.currentDateTime.observe(this) { binding.timestampTextView.text = it.withZone(timelineAdapter.timeZone).toString(DATETIME_PATTERN) }
 		viewModel.playback.observe(this) { showVideo(it) }
 		viewModel.loadCamera()
 		initTimeline()

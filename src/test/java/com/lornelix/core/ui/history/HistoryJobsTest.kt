@@ -128,6 +128,22 @@ class HistoryJobsTest {
     }
 
     @Test
+    fun aTappedPeriodPlaysFromTheTimeOnItsLabel() {
+        openHistory()
+        val adapter = timeline.adapter as TimelineAdapter
+        val position = adapter.positionOf(DateTimeUtil.INSTANCE.now().minusHours(1))
+        timeline.scrollToPosition(position)
+        app.settle(500)
+        val period = timeline.layoutManager!!.findViewByPosition(position)!!
+        val tapped = org.joda.time.LocalTime.parse(period.findViewById<TextView>(R.id.timestampTextView).text.toString())
+        app.tap(period)
+        app.settle(3000)
+        val played = org.joda.time.LocalTime.parse(label().substringAfter(' '))
+        val seconds = ((played.millisOfDay - tapped.millisOfDay) / 1000 + 86_400) % 86_400
+        assertTrue("${label()} from a period labelled $tapped", seconds <= 10)
+    }
+
+    @Test
     fun v3AFisheyeCameraPlaysItsFirstViewportDewarpedAndAPinchAndADragLookAround() {
         app.logIn()
         app.click("img_menu")

@@ -440,9 +440,9 @@ class AnalyticsController(
         if (viewModel.isFetchingCurrentDay.value == false) {
             viewModel.isFetchingCurrentDay.value = true
 
-            // The day window is the UTC midnight of the timestamp's date, moved back by
-            // cameraTimezone seconds. With cameraTimezone 3600, the window runs from 23:00 UTC of
-            // the previous date to 23:00 UTC of this date. Throws if cameraTimezone is null.
+            // The day window is the midnight of the camera's date, moved back by cameraTimezone
+            // seconds. With cameraTimezone 3600, the window runs from 23:00 UTC of the previous
+            // date to 23:00 UTC of the camera's date. Throws if cameraTimezone is null.
             val midnightUTC = toMidnightUTCDateTime(timestamp)
             val start = DateTimeUtil.INSTANCE.toTimestamp(
                     midnightUTC.minusSeconds(viewModel.cameraTimezone.value!!.toInt()))
@@ -627,14 +627,14 @@ class AnalyticsController(
     }
 
     /**
-     * The date is parsed, converted to UTC, then truncated, so this gives the start of the UTC
-     * date, not the camera's local date.
+     * The date is parsed, converted to UTC and moved by the camera offset, then truncated, so this
+     * gives the start of the camera's local date in UTC fields (callers take the offset off again).
      */
     private fun toMidnightUTCDateTime(dateTime: String): DateTime {
         return DateTime.parse(
             dateTime,
             DateTimeUtil.DATETIME_FORMATTER
-        ).withZone(DateTimeZone.UTC).withTimeAtStartOfDay()
+        ).withZone(DateTimeZone.UTC).plusSeconds(viewModel.cameraTimezone.value!!).withTimeAtStartOfDay()
     }
 
     private fun displayAnalytics(findAnalytics: AnalyticsData) {
