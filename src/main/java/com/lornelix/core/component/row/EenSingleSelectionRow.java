@@ -17,6 +17,10 @@ public final class EenSingleSelectionRow extends FrameLayout {
     public EenSingleSelectionRow(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         binding = SingleSelectionRowBinding.inflate(LayoutInflater.from(context), this, true);
+        // The header may be given in XML as android:text.
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        setHeader(a.getString(0));
+        a.recycle();
     }
 
     public void setHeader(@Nullable String header) {

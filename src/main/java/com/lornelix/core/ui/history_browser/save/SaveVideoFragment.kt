@@ -200,6 +200,7 @@ class SaveVideoFragment : Fragment(), EenToolbar.Listener {
         setFragmentResultListener("notes_result_key") { _, bundle ->
             val notes = bundle.getString("notes_result_data_key")
             viewModel.notes = notes ?: ""
+            binding.notesRow.setValue(viewModel.notes)
         }
 
         binding.notesRow.setOnClickListener {

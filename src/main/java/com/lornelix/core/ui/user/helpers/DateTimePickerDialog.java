@@ -274,6 +274,8 @@ public final class DateTimePickerDialog extends DialogFragment {
             }
             dismiss();
         });
+        // Cancel closes the picker without a pick.
+        binding.getRoot().findViewById(com.lornelix.mobotix.android.R.id.btn_cancel).setOnClickListener(view -> dismiss());
         binding.btnOk.setOnClickListener(view -> {
             DateTimePickerDialogArgs currentArgs = this.args;
             if (currentArgs != null) {
