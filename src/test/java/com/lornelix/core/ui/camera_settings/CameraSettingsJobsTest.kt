@@ -300,13 +300,12 @@ class CameraSettingsJobsTest {
     }
 
     @Test
-    fun thePreviewInTheToolbarStartsTheHistoryBrowser() {
+    fun thePreviewInTheToolbarStartsTheHistoryBrowserUnderTheCamerasName() {
         openSettings()
-        app.follow = false
         app.click("snapshot_container")
-        val history = app.started.last()
-        assertEquals(HistoryBrowserActivity::class.java.name, history.component!!.className)
-        assertEquals("100c0001", history.getStringExtra("cameraId"))
+        assertEquals(HistoryBrowserActivity::class.java, app.activity.javaClass)
+        assertEquals("100c0001", app.activity.intent.getStringExtra("cameraId"))
+        assertEquals("Front door", (app.find("cameraNameTextView") as android.widget.TextView).text.toString())
     }
 
     @Test

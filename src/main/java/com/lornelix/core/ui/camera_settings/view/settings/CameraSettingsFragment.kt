@@ -53,7 +53,7 @@ class CameraSettingsFragment : BaseCameraSettingsFragment(), OnSelectedSettingCa
                 NavigatorKt.navigateFrom(HistoryBrowserNavigationEvent.Enter(
                     camera.id,
                     args.outputIndex,
-                    null, null, null, null, false, false
+                    camera.name, null, null, null, false, false
                 ), activity)
             }
         }
