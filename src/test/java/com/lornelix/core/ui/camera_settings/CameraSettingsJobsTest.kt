@@ -204,6 +204,19 @@ class CameraSettingsJobsTest {
     }
 
     @Test
+    fun aNewViewportOpensInTheEditorAndItsSaveListsIt() {
+        openSettings("Lobby fisheye")
+        tapSetting("Viewports")
+        app.tap(rowOf("recyclerSettingViewports", "New viewport"))
+        app.type("nameTextField", "Stair view")
+        app.click("btn_text")
+        // The list shows the camera as the server returns it after the save.
+        until { "Stair view" in rows("recyclerSettingViewports") }
+        assertEquals(listOf("Door view", "Desk view", "Stair view", "New viewport"), rows("recyclerSettingViewports"))
+        assertTrue(app.server.log.contains("POST /g/device"))
+    }
+
+    @Test
     fun aViewportsTypeAndPanZoomAreSavedAndAnotherIsDeleted() {
         openSettings("Lobby fisheye")
         fun composites() = app.server.state.seed.getAsJsonObject("camera_details").getAsJsonObject("100c0004")
@@ -220,14 +233,20 @@ class CameraSettingsJobsTest {
         app.click("btn_text")
         app.settle(2000)
         assertEquals(4, composites()["100e0001"]!!.size())
-        app.back()
-        app.back()
-        tapSetting("Viewports")
+        // The save returned to the viewports list.
         app.tap(rowOf("recyclerSettingViewports", "Desk view"))
         app.click("deleteButton")
         app.click("YES")
         app.settle(2000)
         assertEquals(setOf("100e0001"), composites().keys)
+        until { "Desk view" !in rows("recyclerSettingViewports") }
+        assertEquals(listOf("Door view", "New viewport"), rows("recyclerSettingViewports"))
+    }
+
+    /** The camera reloads off the main thread after a save: waits up to 20 s for [done]. */
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) app.settle(250)
     }
 
     /** Two fingers spread apart over [view]. */

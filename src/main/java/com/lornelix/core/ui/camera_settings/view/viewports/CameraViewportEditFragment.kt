@@ -8,6 +8,7 @@ import android.view.ScaleGestureDetector
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lornelix.core.component.EenAlertDialog
 import com.lornelix.core.component.EenToolbar
@@ -153,6 +154,8 @@ class CameraViewportEditFragment : BaseCameraSettingsFragment() {
                     true,
                 ),
             )
+            // Back to the viewports list, which shows the camera as reloaded after the update.
+            findNavController().popBackStack()
         }
 
         override fun onBackClick() {

@@ -27,6 +27,8 @@ class CameraViewportsFragment : BaseCameraSettingsFragment() {
     private var _binding: FragmentCameraViewportsBinding? = null
     private val binding get() = _binding!!
     private lateinit var settingItem: CameraSettingsItem.ViewportsItem
+    /** The camera's viewports: the item's, then those of the camera as (re)loaded after a save or delete. */
+    private var viewports: List<Composite> = emptyList()
 
     private val toolbarListener = object : EenToolbar.Listener {
         override fun onBackClick() {
@@ -42,12 +44,19 @@ class CameraViewportsFragment : BaseCameraSettingsFragment() {
         binding.toolbar.setHeaderText(settingItem.title)
         binding.recyclerSettingViewports.layoutManager = LinearLayoutManager(context)
         binding.recyclerSettingViewports.adapter = ViewportsAdapter()
+        viewports = settingItem.viewports
+        viewModel.camera.observe(viewLifecycleOwner) { camera ->
+            viewports = camera?.cameraParameters?.cameraActiveSettings?.briderioComposites?.composites ?: return@observe
+            binding.recyclerSettingViewports.adapter?.notifyDataSetChanged()
+        }
         return binding.root
     }
 
     private fun onViewportPicked(composite: Composite?) {
-        val viewports = settingItem.viewports.toMutableList()
-        val edited = composite ?: Composite(id = null, panes = PaneLayouts.factory.singlePanes())
+        val viewports = this.viewports.toMutableList()
+        // A new viewport has its camera's aspect, as the camera's other viewports (else its snapshot) give it.
+        val aspect = viewports.firstOrNull()?.aspect ?: viewModel.snapshot.value?.image?.let { it.width.toFloat() / it.height }
+        val edited = composite ?: Composite(id = null, aspect = aspect, panes = PaneLayouts.factory.singlePanes())
         viewModel.changedItem.value = CameraSettingsItem.CompositeItem(
             title = if (composite != null) edited.decodedName else getString(R.string.NewViewport),
             composite = edited,
@@ -68,7 +77,7 @@ class CameraViewportsFragment : BaseCameraSettingsFragment() {
             BindingViewHolder(RowCustomViewportBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
         override fun onBindViewHolder(holder: BindingViewHolder<RowCustomViewportBinding>, position: Int) {
-            val composite = settingItem.viewports.getOrNull(position)
+            val composite = viewports.getOrNull(position)
             holder.binding.apply {
                 rowCameraViewportItem.visibility = if (composite != null) View.VISIBLE else View.GONE
                 rowCameraViewportNew.visibility = if (composite != null) View.GONE else View.VISIBLE
@@ -77,6 +86,6 @@ class CameraViewportsFragment : BaseCameraSettingsFragment() {
             }
         }
 
-        override fun getItemCount(): Int = settingItem.viewports.size + 1
+        override fun getItemCount(): Int = viewports.size + 1
     }
 }
