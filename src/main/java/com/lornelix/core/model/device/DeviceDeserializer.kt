@@ -80,7 +80,8 @@ class DeviceDeserializer : JsonDeserializer<Device> {
             responderCamera = item25,
             superTags = item26,
             location = location,
-            linkedIds = itemArray4.takeIf { item4.size() > 0 },
+            // An empty list reads as no linked devices (a bridge without cameras), not as none sent.
+            linkedIds = if (item4.size() > 0) itemArray4 else emptyArray(),
             guid = item8,
             ipAddress = item9,
             unsupported = if (item17) 1 else 0,

@@ -150,6 +150,30 @@ class DashboardJobsTest {
     }
 
     @Test
+    fun aNewBridgeWithoutCamerasCountsNoneAndOpensItsSettings() {
+        tapRow("Add bridge")
+        app.type("bridge_name", "Yard bridge")
+        app.type("attach_id", "ATT-1234")
+        app.click("btn_text")
+        app.settle(2000)
+        assertTrue(rows().toString(), rows().contains("Yard bridge 0 Cameras"))
+        tapRow("Yard bridge 0 Cameras")
+        assertEquals(BridgeSettingsActivity::class.java, app.activity.javaClass)
+        assertTrue(app.texts().toString(), app.texts().contains("Yard bridge"))
+    }
+
+    @Test
+    fun theViewportsOfAFisheyeAreListedUnderItsCameraAndOpenItsSettings() {
+        val rows = rows()
+        val camera = rows.indexOf("Lobby fisheye Online")
+        assertEquals(rows.toString(), listOf("Lobby desk view", "Lobby door view"), rows.subList(camera + 1, camera + 3).map { it.removeSuffix(" Online") })
+        app.follow = false
+        tapRow("Lobby door view")
+        assertEquals(CameraSettingsRootActivity::class.java.name, app.started.last().component!!.className)
+        assertEquals("100c0004", app.started.last().getStringExtra("cameraId"))
+    }
+
+    @Test
     fun aCameraRowOpensCameraSettingsAndABridgeRowOpensBridgeSettings() {
         app.follow = false
         tapRow("Front door")

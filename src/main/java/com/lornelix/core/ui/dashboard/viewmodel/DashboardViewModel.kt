@@ -431,7 +431,13 @@ class DashboardViewModel : CameraSettingsViewModel() {
         val disposable = apiClient.getDevicesAndSwitches()
             .map { deviceList ->
                 val result = mutableListOf<AdapterItem>()
-                result.addAll(deviceList.first)
+                // A viewport comes in the device list as a device of type viewport naming its
+                // camera as its parent; the list shows it as the Viewport it is.
+                result.addAll(deviceList.first.map { device ->
+                    if (!device.isViewport()) device
+                    else Viewport(id = device.id, name = device.name, cameraId = device.parentCameraId.replace("\"", ""))
+                        .apply { deviceStatus = device.deviceStatus }
+                })
                 // Directly connected cameras
                 if (deviceList.first.any { it.isCloudCamera() }) {
                     // A synthetic bridge entry is added so directly connected cameras can be
