@@ -46,6 +46,7 @@ fun VmsServer.bridgeRoutes() {
         }
         return JsonObject().apply {
             listOf("id", "name", "serial_number", "ip_address").forEach { add(it, bridge.get(it)) }
+            add("camera_info", JsonObject().apply { add("camera_status", bridge.get("device_status")) })
             add("timezone", d.get("timezone")); add("utcOffset", d.get("utcOffset"))
             add("settings", d.obj("settings").deepCopy())
             add("camera_parameters", params)

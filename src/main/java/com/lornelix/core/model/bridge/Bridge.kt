@@ -24,6 +24,9 @@ data class Bridge(
     val bridgeParameters: BridgeParameters? = null,
     @SerializedName("serial_number")
     val serialNumber: String? = null,
+    /** What the bridge reports about itself, as a camera does; its status bitmask (DeviceStatusBitmaskUtil). */
+    @SerializedName("camera_info")
+    val bridgeInformation: com.lornelix.core.model.camera.Camera.CameraInformation? = null,
 ) : Serializable {
     /** A CMVR (camera recorder) bridge, told by its serial number, records cameras by channel. */
     fun isCMVR(): Boolean = serialNumber?.startsWith("CMVR", ignoreCase = true) == true
@@ -44,14 +47,22 @@ data class BridgeSettings(
     val localDisplayLayoutIds: Array<String>? = null,
     @SerializedName("notes")
     val notes: String? = null,
+    /** The bridge's location: its name and coordinates. */
+    @SerializedName("title")
+    val title: String? = null,
+    @SerializedName("latitude")
+    val latitude: Double? = null,
+    @SerializedName("longitude")
+    val longitude: Double? = null,
 ) : Serializable {
 
     // Arrays compare by reference in a data class, so equality works on the contents.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BridgeSettings) return false
-        return localDisplayLayoutIds.contentEquals(other.localDisplayLayoutIds) && notes == other.notes
+        return localDisplayLayoutIds.contentEquals(other.localDisplayLayoutIds) && notes == other.notes &&
+            title == other.title && latitude == other.latitude && longitude == other.longitude
     }
 
-    override fun hashCode(): Int = 31 * (localDisplayLayoutIds?.contentHashCode() ?: 0) + (notes?.hashCode() ?: 0)
+    override fun hashCode(): Int = listOf(localDisplayLayoutIds?.contentHashCode(), notes, title, latitude, longitude).hashCode()
 }

@@ -70,6 +70,11 @@ class BridgeJobsTest {
     }
 
     @Test
+    fun b1HomeShowsTheBridgeStatusAndLocation() {
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Online", "Server room", "41.8802", "-87.6301")))
+    }
+
+    @Test
     fun b1LocationAndAllCamerasOffReachTheServer() {
         app.type("locationName", "Back office")
         app.type("latitude", "41.5")

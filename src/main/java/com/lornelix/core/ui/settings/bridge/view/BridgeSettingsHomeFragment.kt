@@ -25,6 +25,7 @@ import com.lornelix.core.ui.settings.OptionsArgs
 import com.lornelix.core.ui.settings.OptionsFragment
 import com.lornelix.core.ui.settings.bridge.view.metrics.BridgeMetricType
 import com.lornelix.core.ui.settings.information.InformationArgs
+import com.lornelix.core.util.DeviceStatusBitmaskUtil
 import com.lornelix.mobotix.android.R
 
 /**
@@ -159,8 +160,12 @@ class BridgeSettingsHomeFragment : BindingFragment<BridgeSettingsHomeBinding>(Br
         bridge = loaded
         binding.toolbar.setHeaderText(loaded.name ?: args.bridgeName)
         binding.name.binding.value.setText(loaded.name ?: "")
+        binding.status.setValue(loaded.bridgeInformation?.let { getString(DeviceStatusBitmaskUtil.getCameraStatus(it.cameraStatus).description) })
         binding.timezone.setValue(loaded.timezone)
         binding.notes.setValue(loaded.settings?.notes)
+        binding.locationName.binding.value.setText(loaded.settings?.title ?: "")
+        binding.latitude.binding.value.setText(loaded.settings?.latitude?.toString() ?: "")
+        binding.longitude.binding.value.setText(loaded.settings?.longitude?.toString() ?: "")
         binding.toolbar.setTextBtnEnabled(false)
     }
 
