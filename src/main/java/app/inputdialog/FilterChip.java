@@ -50,7 +50,7 @@ public final class FilterChip extends Chip {
         this.setCloseIconTint(ContextCompat.getColorStateList(context, R.color.white));
         this.setCloseIconSize(DimensionUtils.dpToPxFloat(13.0F));
         this.setTextColor(ContextCompat.getColorStateList(context, R.color.white));
-        this.setChipBackgroundColor(ContextCompat.getColorStateList(context, R.color.light));
+        this.setChipBackgroundColor(ContextCompat.getColorStateList(context, R.color.primary));
         this.setChipStrokeColor(ContextCompat.getColorStateList(context, R.color.primary));
         this.setChipStrokeWidth(DimensionUtils.dpToPxFloat(1.0F));
         this.setEllipsize(TextUtils.TruncateAt.END);

@@ -240,7 +240,7 @@ class CameraMetricsFragment : BaseCameraSettingsFragment() {
         binding.chart.setFitBars(true)
         binding.chart.description.isEnabled = false
 
-        item.setColors(*intArrayOf(ContextCompat.getColor(requireContext(), R.color.light)))
+        item.setColors(*intArrayOf(ContextCompat.getColor(requireContext(), R.color.primary)))
 
         binding.chart.data = BarData(item)
         (binding.chart.data as BarData).setDrawValues(false)

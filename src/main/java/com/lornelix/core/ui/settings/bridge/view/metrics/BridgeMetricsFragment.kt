@@ -381,8 +381,8 @@ class BridgeMetricsFragment : BindingFragment<BridgeMetricsBinding>(BridgeMetric
             // Set the bar colors
             if (metricsList.size == 2) {
                 (metricsList[0] as BarDataSet).setColors(ContextCompat.getColor(requireContext(), R.color.dark))
-                (metricsList[1] as BarDataSet).setColors(ContextCompat.getColor(requireContext(), R.color.light))
-            } else (metricsList[0] as BarDataSet).setColors(ContextCompat.getColor(requireContext(), R.color.light))
+                (metricsList[1] as BarDataSet).setColors(ContextCompat.getColor(requireContext(), R.color.primary))
+            } else (metricsList[0] as BarDataSet).setColors(ContextCompat.getColor(requireContext(), R.color.primary))
         }
         chart.invalidate()
         chart.notifyDataSetChanged()
