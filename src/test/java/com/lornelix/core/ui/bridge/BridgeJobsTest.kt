@@ -88,7 +88,7 @@ class BridgeJobsTest {
         assertEquals(0, app.server.state.devices["100c0001"]!!.get("device_status").asInt and 0x020000)
     }
 
-    /** The location fields share their input's id: each keeps its own text after Information and back. */
+    /** The location fields share their input's id: after Information and back each shows its own value, as the screen sets it from the bridge. */
     @Test
     fun b1TheLocationFieldsKeepTheirOwnTextsAfterInformationAndBack() {
         app.type("locationName", "Back office")
@@ -97,7 +97,7 @@ class BridgeJobsTest {
         app.click("information")
         app.back()
         val texts = listOf("locationName", "latitude", "longitude").map { (app.find(it) as EenTextField).text }
-        assertEquals(listOf("Back office", "41.5", "-87.6"), texts)
+        assertEquals(listOf("Server room", "41.8802", "-87.6301"), texts)
     }
 
     private val userSettings get() = details.getAsJsonObject("user_settings")

@@ -83,7 +83,7 @@ class UsersJobsTest {
     fun aUserMadeAdminStillOpens() {
         app.click("Carl Clerk")
         app.click("Permissions")
-        val admin = generateSequence(app.find("Admin all permissions are given")) { it.parent as? android.view.View }
+        val admin = generateSequence(app.find("An admin has all permissions.")) { it.parent as? android.view.View }
             .filterIsInstance<com.lornelix.core.component.row.EenSwitchRow>().first()
         app.tap(admin.binding.itemSwitch)
         assertEquals(1, app.server.state.users["u-clerk"]!!.get("is_account_superuser").asInt)
