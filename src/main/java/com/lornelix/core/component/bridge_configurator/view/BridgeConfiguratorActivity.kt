@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.Guideline
 import app.inputdialog.InputDialog
@@ -22,20 +21,8 @@ class BridgeConfiguratorActivity : AppCompatActivity() {
     lateinit var consoleManager: LogPanel
         private set
 
-    /** Back closes the open input dialog first. */
-    private val closeInputDialog = object : OnBackPressedCallback(false) {
-        override fun handleOnBackPressed() {
-            inputDialogView = null
-        }
-    }
-
-    /** The open input dialog overlay, if any; set to null, it leaves the screen. */
+    /** The open input dialog overlay, if any; Back closes it first. */
     var inputDialogView: View? = null
-        set(value) {
-            field?.takeIf { value == null }?.let { InputDialog.dismiss(this, it) }
-            field = value
-            closeInputDialog.isEnabled = value != null
-        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,11 +33,22 @@ class BridgeConfiguratorActivity : AppCompatActivity() {
             findViewById<Button>(R.id.consoleClearButton),
             findViewById<Guideline>(R.id.consoleGuideline)
         )
-        onBackPressedDispatcher.addCallback(this, closeInputDialog)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.fragmentContainerView, MenuBridgeConfiguratorFragment())
                 .commit()
+        }
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val dialogView = inputDialogView
+        if (dialogView != null) {
+            InputDialog.dismiss(this, dialogView)
+            inputDialogView = null
+        } else {
+            @Suppress("DEPRECATION")
+            super.onBackPressed()
         }
     }
 }
