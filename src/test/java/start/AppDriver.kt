@@ -4,9 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.TextView
 import app.network.ServerSettings
@@ -15,9 +21,12 @@ import io.reactivex.disposables.CompositeDisposable
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
 import stubs.server.VmsServer
+import stubs.server.publish
 import java.time.Duration
 
 /**
@@ -36,6 +45,9 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
     }
 
     fun start(intent: Intent): Activity {
+        // A phone has an accelerometer (the sign-in listens to it for a shake).
+        val sensors = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java)
+        if (sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         activity = launch(intent)
         settle()
         return activity
@@ -62,17 +74,93 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
 
     fun click(key: String) = tap(find(key))
 
-    /** The tap lands on the outermost view under the finger that handles taps. */
+    /**
+     * The tap lands on the outermost view under the finger that handles taps; else, on a row of a
+     * list (a dialog's or a popup's), the list picks that item unless the item is disabled.
+     */
     fun tap(view: View) {
-        (views(view).firstOrNull { it.hasOnClickListeners() } ?: view).performClick()
+        val target = views(view).firstOrNull { it.hasOnClickListeners() }
+        val list = view.parent as? AbsListView
+        if (target != null || list == null) (target ?: view).performClick()
+        else list.getPositionForView(view).takeIf { list.adapter.isEnabled(it) }?.let { list.performItemClick(view, it, list.getItemIdAtPosition(it)) }
         settle()
     }
 
-    /** Back goes to the window on top: a dialog shown over the activity, else the activity. */
+    /** Back is the phone's Back key: it goes to a dialog shown over the activity, else to the activity. */
+    @Suppress("DEPRECATION")
     fun back() {
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed()
-            ?: (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: activity.onBackPressed()
         settle()
+    }
+
+    /** A finger held on [key] (id name or text) until the phone takes it for a long press. */
+    fun longPress(key: String) {
+        val view = find(key)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        settle(ViewConfiguration.getLongPressTimeout() + 500L)
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+    }
+
+    /**
+     * Two fingers on [view] spread apart ([out]) or brought together; they stay clear of the
+     * screen's edge, where a drag opens the side menu.
+     */
+    fun pinch(view: View, out: Boolean) =
+        if (out) fingers(view, -0.25f to -0.48f, 0.25f to 0.48f) else fingers(view, -0.4f to -0.2f, 0.4f to 0.2f)
+
+    /** One finger drawn across [view] to the [left] or to the right. */
+    fun swipe(view: View, left: Boolean) = if (left) fingers(view, 0.35f to -0.35f) else fingers(view, -0.35f to 0.35f)
+
+    /**
+     * Fingers on [view] as the screen hands them to the window: each moves in ten steps across the
+     * view's middle, from and to the given fractions of its width off its centre.
+     */
+    private fun fingers(view: View, vararg paths: Pair<Float, Float>) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t0 = SystemClock.uptimeMillis()
+        fun event(action: Int, count: Int, step: Int, t: Long) = MotionEvent.obtain(t0, t, action, count,
+            Array(count) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } },
+            Array(count) { MotionEvent.PointerCoords().apply {
+                val (from, to) = paths[it]
+                x = at[0] + view.width * (0.5f + from + (to - from) * step / 10); y = at[1] + view.height / 2f; pressure = 1f; size = 1f
+            } }, 0, 0, 1f, 1f, 0, 0, 0, 0).also { activity.dispatchTouchEvent(it) }
+        val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+        event(MotionEvent.ACTION_DOWN, 1, 0, t0)
+        if (paths.size == 2) event(MotionEvent.ACTION_POINTER_DOWN or second, 2, 0, t0 + 10)
+        for (step in 1..10) event(MotionEvent.ACTION_MOVE, paths.size, step, t0 + 10 + step * 20L)
+        if (paths.size == 2) event(MotionEvent.ACTION_POINTER_UP or second, 2, 10, t0 + 220)
+        event(MotionEvent.ACTION_UP, 1, 10, t0 + 230)
+        settle()
+    }
+
+    /** The user shakes the phone for about a second: the accelerometer reports jolts to the screen listening to it. */
+    fun shake() {
+        val sensors = activity.getSystemService(SensorManager::class.java)
+        repeat(10) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+                .setValues(floatArrayOf(20f, 20f, 20f)).setTimestamp(System.nanoTime()).build())
+            settle(200)
+        }
+        settle()
+    }
+
+    /**
+     * Waits by the clock, up to 20 s, for work off the main thread (the stand-in's websocket, the
+     * bridge and its poll, a network reply) to bring [done] about.
+     */
+    fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) settle(250)
+    }
+
+    /** The stand-in server sends a device's changed resource once the app's websocket follows it (waited for up to 20 s). */
+    fun publish(deviceId: String, resource: String, value: com.google.gson.JsonElement) {
+        until { server.state.liveSockets.any { it.socket != null && resource in it.resources[deviceId].orEmpty() } }
+        server.state.publish(deviceId, resource, value)
     }
 
     /** The windows on screen: a popup list, then a dialog shown over the activity, then the activity's. */
@@ -102,10 +190,11 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
         return texts.firstNotNullOfOrNull { clickableAround(it) } ?: texts.firstOrNull()
     }
 
+    /** The view a tap on [text] reaches: its clickable parent, or its row in a list. */
     private fun clickableAround(text: View): View? {
         var v: View = text
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        return v.takeIf { it.isClickable }
+        while (!v.isClickable && v.parent is View && v.parent !is AbsListView) v = v.parent as View
+        return v.takeIf { it.isClickable || it.parent is AbsListView }
     }
 
     /** A view not on screen: the shown lists are scrolled, row by row, until a tap reaches it. */
@@ -137,7 +226,8 @@ class AppDriver(val server: VmsServer = VmsServer(), var follow: Boolean = true)
                 shadowOf(activity).nextStartedActivity
                 if (next.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return@let allow(next)
                 started += next.intent
-                if (follow) activity = launch(next.intent).also {
+                // Another app (a call, a share) opens outside this one; the start prints its intent.
+                if (follow && next.intent.component != null) activity = launch(next.intent).also {
                     if (next.requestCode >= 0) forResult[it] = activity.also { caller -> shadowOf(it).setCallingActivity(caller.componentName) }
                 }
             }

@@ -13,9 +13,10 @@ import java.io.File
 /**
  * The app's start (README): the host's part only. Starts the stand-in VMS server, points the server
  * setting at it, launches the launcher activity and plays the steps of -Dsteps, separated by ";;":
- * `type:ID=TEXT`, `click:ID` or `click:TEXT`, `back`, `wait:MS`, `shot`. After each step it prints
- * the current activity, its visible texts and the stand-in server's requests made during the step,
- * and saves target/screens/NN.png.
+ * `type:ID=TEXT`, `click:ID` or `click:TEXT`, `longpress:ID` or `longpress:TEXT`, `pinch:ID=in|out`,
+ * `swipe:ID=left|right`, `shake`, `back`, `wait:MS`, `shot`. After each step it prints the current
+ * activity, its visible texts, the stand-in server's requests made during the step and the intents
+ * of other apps it opened, and saves target/screens/NN.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,6 +27,7 @@ class StartApp {
     private val bridge = stubs.server.LocalBridge().start()
     private var shots = 0
     private var requestsShown = 0
+    private var startedShown = 0
 
     @Test
     fun start() {
@@ -39,6 +41,10 @@ class StartApp {
             when (verb) {
                 "type" -> app.type(arg.substringBefore('='), arg.substringAfter('='))
                 "click" -> app.click(arg)
+                "longpress" -> app.longPress(arg)
+                "pinch" -> app.pinch(app.find(arg.substringBefore('=')), arg.substringAfter('=') == "out")
+                "swipe" -> app.swipe(app.find(arg.substringBefore('=')), arg.substringAfter('=') == "left")
+                "shake" -> app.shake()
                 "back" -> app.back()
                 "wait" -> app.settle(arg.toLong())
                 "shot" -> Unit
@@ -54,8 +60,10 @@ class StartApp {
     private fun report(step: String) {
         val root = app.activity.window.decorView
         val requests = app.server.log.toList().drop(requestsShown).also { requestsShown += it.size }
-        println("== $step\nactivity: ${app.activity.javaClass.name}\ntexts: ${app.texts().joinToString(" | ")}")
+        println("== $step\nactivity: ${app.activity.javaClass.name}${if (app.activity.isFinishing) " (finished: the app is closed)" else ""}\ntexts: ${app.texts().joinToString(" | ")}")
         println("requests: ${requests.joinToString(" | ")}")
+        app.started.drop(startedShown).also { startedShown += it.size }.filter { it.component == null }
+            .forEach { println("another app: ${it.action} ${it.data ?: ""}") }
         val file = File("target/screens/%02d.png".format(shots++)).apply { parentFile.mkdirs() }
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

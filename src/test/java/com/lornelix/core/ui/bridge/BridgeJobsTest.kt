@@ -173,9 +173,9 @@ class BridgeConfiguratorJobsTest {
         app.logIn()
         SessionManager.bridgeConfiguratorEnabled = true
         // The app looks for a bridge every 3 s and opens the configurator for the one that answers.
-        until { app.activity is BridgeConfiguratorActivity }
+        app.until { app.activity is BridgeConfiguratorActivity }
         assertEquals(BridgeConfiguratorActivity::class.java, app.activity.javaClass)
-        until { app.texts().contains("BR-5001") }
+        app.until { app.texts().contains("BR-5001") }
     }
 
     @After
@@ -213,17 +213,12 @@ class BridgeConfiguratorJobsTest {
     }
     private fun string(id: Int) = app.activity.getString(id)
 
-    /** The bridge answers on its own thread (and the app polls it in real time): waits up to 20 s for [done]. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) app.settle(250)
-    }
 
     @Test
     fun b6RebootPasswordAndFactoryResetAfterTypingErase() {
         app.click("rebootButton")
         app.click("YES")
-        until { bridge.reboots == 1 }
+        app.until { bridge.reboots == 1 }
         assertEquals(1, bridge.reboots)
         app.click("changePasswordRowBridge")
         fill("new_password" to "Rack-pass-2", "confirm_new_password" to "Rack-pass-3")
@@ -231,7 +226,7 @@ class BridgeConfiguratorJobsTest {
         assertEquals(string(R.string.PasswordsDoNotMatch), ShadowToast.getTextOfLatestToast())
         fill("confirm_new_password" to "Rack-pass-2")
         app.click("btn_text")
-        until { bridge.password != "admin" }
+        app.until { bridge.password != "admin" }
         assertEquals("Rack-pass-2", bridge.password)
         app.click("eraseAllDataButton")
         app.click("YES")
@@ -240,7 +235,7 @@ class BridgeConfiguratorJobsTest {
         assertTrue(app.texts().contains(string(R.string.InvalidWord)))
         app.type("text_field", "ERASE")
         app.click("OK")
-        until { bridge.password == "admin" }
+        app.until { bridge.password == "admin" }
         assertEquals("admin", bridge.password)
         assertEquals(string(R.string.FactoryResetSuccess), ShadowToast.getTextOfLatestToast())
     }
@@ -260,7 +255,7 @@ class BridgeConfiguratorJobsTest {
         edit("addressRowBridge", "192.168.50.1")
         edit("netmaskRowBridge", "255.255.255.0")
         app.click("btn_text")
-        until { network.getAsJsonObject("wlan0").get("enabled").asBoolean }
+        app.until { network.getAsJsonObject("wlan0").get("enabled").asBoolean }
         assertEquals("192.168.50.1", network.getAsJsonObject("wlan0").get("address").asString)
         assertEquals("255.255.255.0", network.getAsJsonObject("wlan0").get("netmask").asString)
     }
@@ -272,17 +267,17 @@ class BridgeConfiguratorJobsTest {
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("LTE Cat-4 modem", "internet", "This month (from day 1)", "5.0 GB")))
         edit("apnRowBridge", "broadband")
         app.click("btn_text")
-        until { network.getAsJsonObject("wwan0").get("apn").asString == "broadband" }
+        app.until { network.getAsJsonObject("wwan0").get("apn").asString == "broadband" }
         assertEquals("broadband", network.getAsJsonObject("wwan0").get("apn").asString)
         app.click("lteRowBridge")
         app.click("Reset modem")
         app.click("YES")
-        until { ShadowToast.getTextOfLatestToast() == string(R.string.ModemResetSuccess) }
+        app.until { ShadowToast.getTextOfLatestToast() == string(R.string.ModemResetSuccess) }
         assertEquals(string(R.string.ModemResetSuccess), ShadowToast.getTextOfLatestToast())
         app.click("lteRowBridge")
         app.click("Disable LTE")
         app.click("YES")
-        until { !network.has("wwan0") }
+        app.until { !network.has("wwan0") }
         assertFalse(network.has("wwan0"))
         assertFalse(app.texts().contains("LTE"))
     }
@@ -290,15 +285,11 @@ class BridgeConfiguratorJobsTest {
     @Test
     fun b6DiagnosticsShowTheBridgeLinesAndShareTheReport() {
         app.click("diagnosticsRowBridge")
-        until { app.texts().any { it.contains("Cloud connection: Good") } }
+        app.until { app.texts().any { it.contains("Cloud connection: Good") } }
         assertTrue(app.texts().any { it.contains("WAN address: Good (DHCP)") && it.contains("Cloud connection: Good") })
         app.follow = false
         app.click("img_more")
-        // The menu's one item, tapped in its popup list.
-        fun listIn(v: android.view.View): android.widget.ListView? = v as? android.widget.ListView
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
-        listIn(app.find(string(R.string.ShareNetworkDiagnostics)))!!.run { performItemClick(getChildAt(0), 0, 0) }
-        app.settle()
+        app.click(string(R.string.ShareNetworkDiagnostics))
         val send = app.started.last().getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
         assertEquals(android.content.Intent.ACTION_SEND, send.action)
         val report = app.activity.contentResolver.openInputStream(send.getParcelableExtra(android.content.Intent.EXTRA_STREAM, android.net.Uri::class.java)!!)!!.reader().readText()

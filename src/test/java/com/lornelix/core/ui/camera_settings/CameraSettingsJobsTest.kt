@@ -1,6 +1,5 @@
 package com.lornelix.core.ui.camera_settings
 
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -215,7 +214,7 @@ class CameraSettingsJobsTest {
         app.click("Quad")
         app.click("vptzImageView")
         val texture = app.find("textureView") as android.view.TextureView
-        pinch(texture)
+        app.pinch(texture, out = true)
         assertFalse(texture.getTransform(null).isIdentity)
         app.click("btn_text")
         app.settle(2000)
@@ -228,18 +227,6 @@ class CameraSettingsJobsTest {
         app.click("YES")
         app.settle(2000)
         assertEquals(setOf("100e0001"), composites().keys)
-    }
-
-    /** Two fingers spread apart over [view]. */
-    private fun pinch(view: View) {
-        val props = Array(2) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
-        fun touch(action: Int, spread: Float, fingers: Int = 2) = view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, fingers, props,
-            Array(fingers) { MotionEvent.PointerCoords().apply { x = 200f + if (it == 0) -spread else spread; y = 200f } }, 0, 0, 1f, 1f, 0, 0, 0, 0))
-        touch(MotionEvent.ACTION_DOWN, 10f, 1)
-        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10f)
-        listOf(60f, 120f, 180f).forEach { touch(MotionEvent.ACTION_MOVE, it) }
-        touch(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 180f)
-        app.settle(100)
     }
 
     @Test
@@ -291,8 +278,7 @@ class CameraSettingsJobsTest {
         openSettings("Cash desk")
         tapSetting("Delete camera")
         app.click("DELETE")
-        val end = System.currentTimeMillis() + 20_000
-        while (app.activity !is DashboardActivity && System.currentTimeMillis() < end) app.settle(250)
+        app.until { app.activity is DashboardActivity }
         assertTrue(app.server.log.contains("DELETE /g/device"))
         assertEquals(DashboardActivity::class.java, app.activity.javaClass)
         assertFalse(app.texts().contains("Cash desk"))

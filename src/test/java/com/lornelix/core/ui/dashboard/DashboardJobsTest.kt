@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
-import stubs.server.publish
 
 /** Dashboard jobs (D1–D6) from the app's start: log in, side menu, Dashboard. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,8 +81,8 @@ class DashboardJobsTest {
     @Test
     fun theStatusOfADeviceChangesLiveOverTheWebsocket() {
         assertTrue(rows().contains("Front door Online"))
-        app.server.state.publish("100c0001", "status", JsonPrimitive(0))
-        app.settle()
+        app.publish("100c0001", "status", JsonPrimitive(0))
+        app.until { !rows().contains("Front door Online") }
         assertFalse(rows().contains("Front door Online"))
     }
 

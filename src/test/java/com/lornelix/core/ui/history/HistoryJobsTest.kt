@@ -2,7 +2,6 @@ package com.lornelix.core.ui.history
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.app.AlertDialog
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,7 +10,6 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import com.google.gson.JsonParser
-import stubs.server.publish
 import android.widget.TextView
 import com.lornelix.core.component.row.EenTextRow
 import com.lornelix.mobotix.android.R
@@ -35,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppDriver
 import app.history.timeline.TimelineLoader
@@ -87,28 +84,13 @@ class HistoryJobsTest {
             "GET /asset/play/video.mp4", "GET /pngspan/video.png", "GET /pngspan/motion.png")))
     }
 
-    /** Two fingers on [view] moving from [from] to [to] pixels apart. */
-    private fun pinch(view: View, from: Float, to: Float) {
-        val t0 = SystemClock.uptimeMillis()
-        fun event(action: Int, span: Float, count: Int, t: Long) = MotionEvent.obtain(t0, t, action, count,
-            Array(count) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } },
-            Array(count) { MotionEvent.PointerCoords().apply { x = view.width / 2f + (it * 2 - 1) * span / 2; y = view.height / 2f; pressure = 1f; size = 1f } },
-            0, 0, 1f, 1f, 0, 0, 0, 0)
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, from, 1, t0))
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), from, 2, t0 + 10))
-        for (i in 1..10) view.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, 2, t0 + 10 + i * 20L))
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), to, 2, t0 + 240))
-        view.dispatchTouchEvent(event(MotionEvent.ACTION_UP, to, 1, t0 + 250))
-        app.settle()
-    }
-
     @Test
     fun v2APinchZoomsTheTimelineATapOnAPeriodPlaysItsRecordingAndATapOnTheVideoPausesAndResumes() {
         openHistory()
         val adapter = timeline.adapter as TimelineAdapter
         fun length() = adapter.periodAt(0)!!.let { it.endTime.millis - it.startTime.millis }
         val before = length()
-        pinch(timeline, 100f, 500f)
+        app.pinch(timeline, out = true)
         assertTrue(length() != before)
 
         val hourAgo = adapter.positionOf(DateTimeUtil.INSTANCE.now().minusHours(1))
@@ -123,7 +105,7 @@ class HistoryJobsTest {
         app.click("click_area")
         assertFalse(player().simpleExoPlayer.playWhenReady)
         app.click("click_area")
-        if (app.texts().contains("Proceed anyway")) proceedAnyway()
+        if (app.texts().contains("Proceed anyway")) app.click("Proceed anyway")
         assertTrue(player().simpleExoPlayer.playWhenReady)
     }
 
@@ -142,7 +124,7 @@ class HistoryJobsTest {
         assertTrue(player().dewarper.devices.containsKey("100c0004"))
 
         val look = app.find("gestureControlsView")
-        pinch(look, 100f, 300f)
+        app.pinch(look, out = true)
         val scale = player().scaleX
         assertTrue(scale > 1f)
         val x = player().translationX
@@ -245,13 +227,6 @@ class HistoryJobsTest {
             MediaSourceBuilder(recorded).build().toString())
     }
 
-    /** Picks "Proceed anyway" in the no-Wi-Fi warning's list. */
-    private fun proceedAnyway() {
-        val list = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        list.performItemClick(null, (0 until list.count).first { list.adapter.getItem(it) == "Proceed anyway" }, 0)
-        app.settle()
-    }
-
     @Test
     fun v4RecordedVideoOfACountingCameraShowsTheCountsOfItsHour() {
         openHistory()
@@ -278,10 +253,10 @@ class HistoryJobsTest {
         }
         playAt(DateTimeUtil.INSTANCE.now().minusHours(1))
         playAt(DateTimeUtil.INSTANCE.now())
-        app.server.state.publish("100c0001", "annotation", JsonParser.parseString("{\"cameraid\": \"100c0001\", \"ns\": 103}"))
+        app.publish("100c0001", "annotation", JsonParser.parseString("{\"cameraid\": \"100c0001\", \"ns\": 103}"))
         // The event's icon is lit green for two seconds.
-        app.settle(300)
         val overlay = (app.activity as HistoryBrowserActivity).analyticsBinding
+        app.until { overlay.intrusion.colorFilter == PorterDuffColorFilter(Color.GREEN, PorterDuff.Mode.SRC_ATOP) }
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE),
             listOf(overlay.lineCrossing, overlay.intrusion, overlay.loitering, overlay.tampering).map { it.visibility })
         assertEquals(PorterDuffColorFilter(Color.GREEN, PorterDuff.Mode.SRC_ATOP), overlay.intrusion.colorFilter)
@@ -312,7 +287,7 @@ class HistoryJobsTest {
         app.click("History browser")
         assertTrue(app.texts().contains("Wifi only error"))
         assertFalse(app.server.log.contains("GET /asset/play/video.mp4"))
-        proceedAnyway()
+        app.click("Proceed anyway")
         app.settle(2000)
         assertTrue(app.server.log.contains("GET /asset/play/video.mp4"))
     }

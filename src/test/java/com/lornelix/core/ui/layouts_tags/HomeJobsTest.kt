@@ -37,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import start.AppDriver
 import stubs.server.previewColour
-import stubs.server.publish
 
 /** Home jobs (H1–H11) from the app's start: log in, land on the layouts screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -86,21 +85,10 @@ class HomeJobsTest {
     @Test
     fun aSwipeOnTheGridShowsTheNextLayoutAndAPinchShowsMoreColumns() {
         val grid = app.find("recyclerView") as RecyclerView
-        val y = IntArray(2).also { grid.getLocationOnScreen(it) }[1] + grid.height / 2f
-        fun touch(action: Int, time: Long, vararg xs: Float) = MotionEvent.obtain(0, time, action, xs.size,
-            Array(xs.size) { MotionEvent.PointerProperties().apply { id = it } },
-            Array(xs.size) { MotionEvent.PointerCoords().apply { x = xs[it]; this.y = y } }, 0, 0, 1f, 1f, 0, 0, 0, 0)
-        listOf(touch(MotionEvent.ACTION_DOWN, 0, 280f), touch(MotionEvent.ACTION_MOVE, 20, 180f),
-            touch(MotionEvent.ACTION_MOVE, 40, 60f), touch(MotionEvent.ACTION_UP, 50, 40f)).forEach { app.activity.dispatchTouchEvent(it) }
-        app.settle()
+        app.swipe(grid, left = true)
         assertTrue(app.texts().contains("Cash desk"))
         val columns = (grid.layoutManager as GridLayoutManager).spanCount
-        val pointerDown = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
-        val pointerUp = MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
-        listOf(touch(MotionEvent.ACTION_DOWN, 100, 0f), touch(pointerDown, 110, 0f, 320f),
-            touch(MotionEvent.ACTION_MOVE, 130, 20f, 300f), touch(MotionEvent.ACTION_MOVE, 150, 50f, 270f),
-            touch(pointerUp, 160, 50f, 270f), touch(MotionEvent.ACTION_UP, 170, 50f)).forEach { app.activity.dispatchTouchEvent(it) }
-        app.settle()
+        app.pinch(grid, out = false)
         assertEquals(columns + 1, ((app.find("recyclerView") as RecyclerView).layoutManager as GridLayoutManager).spanCount)
     }
 
@@ -236,13 +224,12 @@ class HomeJobsTest {
     }
 
     @Test
-    fun aLongPressOnATileOpensItsQuickPreviewUntilBack() {
-        app.find("preview_card").performLongClick()
-        app.settle()
+    fun aLongPressOnATileOpensItsQuickPreviewUntilATapOutsideIt() {
+        app.longPress("preview_card")
         val fragments = (app.activity as LayoutsTagsActivity).supportFragmentManager
         val preview = fragments.findFragmentById(R.id.longPressPreviewContainer) as LongPressPreviewFragment
         assertEquals("Front door", preview.requireView().findViewById<TextView>(R.id.device_name_text).text.toString())
-        app.back()
+        app.click("previewContainerBackground")
         assertNull(fragments.findFragmentById(R.id.longPressPreviewContainer))
     }
 
@@ -252,8 +239,8 @@ class HomeJobsTest {
         val tile = views(app.activity.window.decorView).filterIsInstance<EenDevicePreviewView>()
             .first { it.binding.deviceNameText.text == "Front door" }
         assertEquals(View.GONE, tile.binding.timestamp.visibility)
-        app.server.state.publish("100c0001", "pre", JsonPrimitive("20261215083000.000"))
-        app.settle()
+        app.publish("100c0001", "pre", JsonPrimitive("20261215083000.000"))
+        app.until { tile.binding.timestamp.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, tile.binding.timestamp.visibility)
         assertTrue(tile.binding.timestamp.text.isNotBlank())
     }

@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
-import stubs.server.publish
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.hypot
@@ -82,9 +81,9 @@ class MapsJobsTest {
         assertEquals(22f, map.cameraZoom)
         val preview = mapFragment.infoWindowManager().currentWindow!!.windowFragment.requireView()
         assertTrue(app.textsOf(preview).contains("Back yard"))
-        app.server.state.publish("100c0002", "status", JsonPrimitive(1048576))
-        app.server.state.publish("100c0002", "pre", JsonPrimitive("20261215083000.000"))
-        app.settle()
+        app.publish("100c0002", "status", JsonPrimitive(1048576))
+        app.publish("100c0002", "pre", JsonPrimitive("20261215083000.000"))
+        app.until { preview.findViewById<View>(R.id.timestamp).visibility == View.VISIBLE }
         assertEquals(BitmapFactory.decodeResource(activity.resources, R.drawable.camera_dot_disconnected).getPixel(12, 12), marker.icon.bitmap.getPixel(12, 12))
         assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.timestamp).visibility)
     }

@@ -2,8 +2,6 @@ package com.lornelix.core.ui.login.screen
 
 import android.content.Context
 import android.content.Intent
-import android.hardware.Sensor
-import android.hardware.SensorManager
 import android.net.Uri
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -19,9 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.SensorEventBuilder
-import org.robolectric.shadows.ShadowSensor
 import android.hardware.biometrics.BiometricPrompt
 import org.robolectric.shadows.ShadowBiometricPrompt
 import start.AppDriver
@@ -179,12 +174,7 @@ class LoginJobsTest {
     @Test
     fun shakingTheCredentialsScreenLogsInWithTheDemoAccount() {
         start()
-        val sensors = shadowOf(app.activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
-        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
-        sensors.addSensor(accelerometer)
-        app.leaveAndReturn()
-        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-            .setValues(floatArrayOf(20f, 20f, 20f)).setTimestamp(System.nanoTime()).build())
+        app.shake()
         app.click("No thanks")
         assertLayoutsOpened()
         assertEquals("u-demo", SessionManager.currentUser!!.userId)
