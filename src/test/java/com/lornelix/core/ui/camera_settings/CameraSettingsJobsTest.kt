@@ -210,7 +210,7 @@ class CameraSettingsJobsTest {
         app.type("nameTextField", "Stair view")
         app.click("btn_text")
         // The list shows the camera as the server returns it after the save.
-        until { "Stair view" in rows("recyclerSettingViewports") }
+        app.until { "Stair view" in rows("recyclerSettingViewports") }
         assertEquals(listOf("Door view", "Desk view", "Stair view", "New viewport"), rows("recyclerSettingViewports"))
         assertTrue(app.server.log.contains("POST /g/device"))
     }
@@ -238,14 +238,8 @@ class CameraSettingsJobsTest {
         app.click("YES")
         app.settle(2000)
         assertEquals(setOf("100e0001"), composites().keys)
-        until { "Desk view" !in rows("recyclerSettingViewports") }
+        app.until { "Desk view" !in rows("recyclerSettingViewports") }
         assertEquals(listOf("Door view", "New viewport"), rows("recyclerSettingViewports"))
-    }
-
-    /** The camera reloads off the main thread after a save: waits up to 20 s for [done]. */
-    private fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) app.settle(250)
     }
 
     @Test

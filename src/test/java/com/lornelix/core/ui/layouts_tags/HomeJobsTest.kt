@@ -252,8 +252,7 @@ class HomeJobsTest {
         app.click("btn_more")
         app.click("Turn off camera")
         app.click("Yes")
-        val end = System.currentTimeMillis() + 20_000
-        while ("Camera off" !in app.texts() && System.currentTimeMillis() < end) app.settle(250)
+        app.until { "Camera off" in app.texts() }
         assertEquals(0, app.server.state.devices["100c0001"]!!.get("device_status").asInt and stubs.server.STATUS_ON)
         app.click("btn_more")
         assertTrue(app.find("Turn on camera").hasOnClickListeners())
@@ -266,10 +265,8 @@ class HomeJobsTest {
         fun status(name: String) = views(app.activity.window.decorView).filterIsInstance<EenDevicePreviewView>()
             .first { it.binding.deviceNameText.text == name }.binding.deviceStatusText.takeIf { it.isShown }?.text?.toString()
         assertNull(status("Back yard"))
-        val end = System.currentTimeMillis() + 20_000
-        while (app.server.state.liveSockets.none { "status" in it.resources["100c0002"].orEmpty() } && System.currentTimeMillis() < end) app.settle(250)
-        app.server.state.publish("100c0002", "status", JsonPrimitive(stubs.server.STATUS_ONLINE))
-        while (status("Back yard") == null && System.currentTimeMillis() < end) app.settle(250)
+        app.publish("100c0002", "status", JsonPrimitive(stubs.server.STATUS_ONLINE))
+        app.until { status("Back yard") != null }
         assertEquals("Camera off", status("Back yard"))
         assertNull(status("Front door"))
     }
