@@ -167,7 +167,6 @@ public final class BiometricAuthProvider {
             public void onAuthenticationFailed() {
                 super.onAuthenticationFailed();
                 Log.e(TAG, "onAuthenticationFailed()::");
-                callback.onFailure();
             }
         };
         new BiometricPrompt(activity, mainThreadExecutor, authenticationCallback).authenticate(promptInfo);
