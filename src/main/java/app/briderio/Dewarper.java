@@ -237,8 +237,12 @@ public class Dewarper {
         Scanner scanner = new Scanner(stream);
         // "\\A" matches only at the start of input, so next() returns the whole resource as one
         // token; an empty resource throws NoSuchElementException.
-        String text = scanner.useDelimiter("\\A").next();
-        return text;
+        try {
+            String text = scanner.useDelimiter("\\A").next();
+            return text;
+        } finally {
+            scanner.close();
+        }
     }
 
 }
