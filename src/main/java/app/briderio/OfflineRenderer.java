@@ -155,6 +155,7 @@ public class OfflineRenderer extends Thread {
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
         bitmapSurface.unlockCanvasAndPost(canvas);
         surface.updateTexImage();
+        bitmapSurface.release();
 
         workBitmap.recycle();
 
@@ -295,6 +296,10 @@ public class OfflineRenderer extends Thread {
             }
 
 
+            if (surfaceTexture != null) {
+                surfaceTexture.release();
+            }
+
             // remove any stale handlers that we no longer have a ref to
             for (TextureViewHandler h : staleHandlers) {
                 if (h.eglSurface != null) {
@@ -309,7 +314,9 @@ public class OfflineRenderer extends Thread {
 
                 // Removed after the loop, since the snapshot is what is being iterated. The map
                 // key used is the handler's current viewKey.
-                this.handlers.remove(h.viewKey);
+                synchronized (this.handlers) {
+                    this.handlers.remove(h.viewKey);
+                }
             }
 
         }
@@ -362,8 +369,8 @@ public class OfflineRenderer extends Thread {
     }
 
     /**
-     * A view already registered only has its deviceId and key updated; its map entry stays under
-     * the old key.
+     * A view already registered only has its deviceId and key updated; its map entry moves to
+     * the new key.
      */
     public void addTextureView2(String deviceId, String key,  TextureView textureView) {
         Dewarper.logCall();
@@ -374,20 +381,25 @@ public class OfflineRenderer extends Thread {
             for (TextureViewHandler t: handlers.values()) {
                 if (t.viewRef.get() == textureView) {
                     Log.e(TAG, "addTextureView() textureView already exists and it will be replaced " + key);
+                    handlers.remove(t.viewKey);
                     t.deviceId = deviceId;
                     t.viewKey = key;
+                    handlers.put(key, t);
                     return;
                 }
             }
 
             // handler already registered under this key
             TextureViewHandler handler = handlers.get(key);
-            // The new handler is not installed as the view's listener. The render thread picks up
+            // The new handler is installed as the view's listener. The render thread picks up
             // the view's SurfaceTexture on first draw.
             if (handler == null) {
                 Log.e(TAG, "addTextureView() new TextureViewHandler " + key);
 
                 handler = new TextureViewHandler(deviceId, key, textureView);
+                if (textureView != null) {
+                    textureView.setSurfaceTextureListener(handler);
+                }
             }
             else {
                 synchronized (handler) {
@@ -399,6 +411,9 @@ public class OfflineRenderer extends Thread {
                             handler.viewRef = new WeakReference<>(textureView);
 
                             handler.surfaceTexture = null;
+                            if (handler.eglSurface != null) {
+                                handler.eglSurface.release();
+                            }
                             handler.eglSurface = null;
                             textureView.setSurfaceTextureListener(handler);
                         } else {
@@ -406,6 +421,7 @@ public class OfflineRenderer extends Thread {
                                 handler.eglSurface.release();
                             }
                             handlers.remove(key);
+                            return;
                         }
                     }
                 }
