@@ -169,9 +169,9 @@ public class Dewarper {
             return;
         }
 
-        // paneIndex must be between 0 and size-1, because ArrayList.get throws for any other
-        // index.
-        Pane2 pane = composite.panes.get(paneIndex);
+        // paneIndex between 0 and size-1 names an existing pane; an index of size or more has no
+        // pane yet, so a non-null JSON adds one.
+        Pane2 pane = paneIndex < composite.panes.size() ? composite.panes.get(paneIndex) : null;
 
         if (jsonOrNull == null) {
             if (pane != null) {
@@ -238,6 +238,8 @@ public class Dewarper {
         InputStream is = context.getResources().openRawResource(resId);
         // The "\\A" delimiter matches only at the start of input, so next() returns the whole
         // resource as one string.
-        return new Scanner(is).useDelimiter("\\A").next();
+        try (Scanner scanner = new Scanner(is)) {
+            return scanner.useDelimiter("\\A").next();
+        }
     }
 }
