@@ -129,6 +129,7 @@ public class OfflineRenderer extends Thread {
         Canvas canvas = dummySurface.lockCanvas(null);
         canvas.drawBitmap(bm, 0, 0, null);
         dummySurface.unlockCanvasAndPost(canvas);
+        dummySurface.release();
         surface.updateTexImage();
         scratchBm.recycle();
         return surface;
@@ -136,6 +137,11 @@ public class OfflineRenderer extends Thread {
 
     private void renderLoop() {
         while (true) {
+            synchronized (lock) {
+                if (stopRequested) {
+                    return;
+                }
+            }
 
             // With nothing queued the loop polls every 50 ms.
             if (frames.size() == 0) {
@@ -257,6 +263,10 @@ public class OfflineRenderer extends Thread {
                 }
             }
 
+            if (threadSurface != null) {
+                threadSurface.release();
+            }
+
             // Stale entries are released and removed by view id only after every view has been
             // visited.
             for (ViewSurface viewSurface : stale) {
@@ -268,7 +278,9 @@ public class OfflineRenderer extends Thread {
                     viewSurface.surface.release();
                     viewSurface.surface = null;
                 }
-                views.remove(viewSurface.viewId);
+                synchronized (views) {
+                    views.remove(viewSurface.viewId);
+                }
             }
         }
     }
@@ -281,7 +293,7 @@ public class OfflineRenderer extends Thread {
 
     @Override
     public void run() {
-        while (true) {
+        while (!stopRequested) {
             // A GLES 2 context with no shared context.
             this.glContext = new GlContext(null, 2);
             this.glContext.initialize();
@@ -300,7 +312,9 @@ public class OfflineRenderer extends Thread {
             renderLoop();
 
             for (ViewSurface viewSurface : this.views.values()) {
-                viewSurface.surface.release();
+                if (viewSurface.surface != null) {
+                    viewSurface.surface.release();
+                }
             }
             int textures[] = new int[1];
             textures[0] = this.textureId;
@@ -328,8 +342,10 @@ public class OfflineRenderer extends Thread {
             // if the view is already bound, only update its serial and view id
             for (ViewSurface viewSurface : this.views.values()) {
                 if (viewSurface.viewRef.get() == view) {
+                    this.views.remove(viewSurface.viewId);
                     viewSurface.serial = serial;
                     viewSurface.viewId = viewId;
+                    this.views.put(viewId, viewSurface);
                     return;
                 }
             }
@@ -338,6 +354,7 @@ public class OfflineRenderer extends Thread {
             if (surface == null) {
                 Log.i("OfflineRenderer", "addTextureView " + serial + " " + viewId + " " + view.toString());
                 surface = new ViewSurface(serial, viewId, view);
+                view.setSurfaceTextureListener(surface);
             } else {
                 synchronized (surface) {
                     if (surface.viewRef.get() != view) {
@@ -347,6 +364,9 @@ public class OfflineRenderer extends Thread {
                             // Clearing both fields makes the render loop fetch the new view's
                             // SurfaceTexture and build a new EglSurface on the next frame.
                             surface.surface = null;
+                            if (surface.surfaceRenderer != null) {
+                                surface.surfaceRenderer.release();
+                            }
                             surface.surfaceRenderer = null;
                             view.setSurfaceTextureListener(surface);
                         } else {
@@ -354,6 +374,7 @@ public class OfflineRenderer extends Thread {
                                 surface.surfaceRenderer.release();
                             }
                             this.views.remove(viewId);
+                            return;
                         }
                     }
                 }
