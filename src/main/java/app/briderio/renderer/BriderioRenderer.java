@@ -91,7 +91,11 @@ public class BriderioRenderer {
         // The \A delimiter makes the whole stream a single token. An empty resource makes next
         // throw.
         Scanner s = new Scanner(inputStream).useDelimiter("\\A");
-        return s.next();
+        try {
+            return s.next();
+        } finally {
+            s.close();
+        }
     }
 
 }
