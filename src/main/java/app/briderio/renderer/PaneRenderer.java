@@ -39,8 +39,8 @@ public class PaneRenderer {
         if (!pane.getHeight().matches("[0-9]+%")) pane.setHeight("100%");
 
         // Panorama uses an orthographic box from -1 to 1. Other shaders use a perspective with fov
-        // in degrees and aspect taken from the renderer size now; updateBounds does not recompute
-        // it.
+        // in degrees and aspect taken from the renderer size; updateBounds recomputes it when the
+        // size changes.
         if (pane.getShader().equalsIgnoreCase("panorama")) {
             Matrix.orthoM(projectionMatrix, 0, -1, 1, -1, 1, 0.1f, 10000f);
         } else {
@@ -69,6 +69,10 @@ public class PaneRenderer {
         // GL viewports start at the bottom left, so y is flipped: with height 1136, top 0 and pane
         // height 568, y is 568.
         viewport = new Viewport(left, renderer.height - top - height, width, height);
+        if (!pane.getShader().equalsIgnoreCase("panorama")) {
+            Matrix.perspectiveM(projectionMatrix, 0, fov, renderer.width / (float) renderer.height, 0.1f, 10000.0f);
+            Matrix.multiplyMM(mvpMatrix, 0, projectionMatrix, 0, viewMatrix, 0);
+        }
 
     }
 
