@@ -97,8 +97,8 @@ public class RenderThread extends Thread {
             }
             // Requests are served oldest first.
             RenderRequest request = requests.remove(0);
-            // Replaces any target under this key with a fresh one, whose surfaces are created
-            // below on first use.
+            // Keeps the target already registered for this view under this key while its surface
+            // lasts, or registers a fresh one whose surfaces are created below on first use.
             registerTarget(request.key, request.view);
             ArrayList<RenderTarget> targetsForRequest = new ArrayList<RenderTarget>();
             synchronized (targets) {
@@ -175,6 +175,9 @@ public class RenderThread extends Thread {
                     }
                 }
             }
+            if (bitmapTexture != null) {
+                bitmapTexture.release();
+            }
             // The EGL surface is released before the SurfaceTexture it was built on, then the
             // target is removed by key.
             for (RenderTarget target : deadTargets) {
@@ -214,6 +217,7 @@ public class RenderThread extends Thread {
         canvas.drawBitmap(bitmap0, 0, 0, null);
         surface.unlockCanvasAndPost(canvas);
         camSurface.updateTexImage();
+        surface.release();
         bitmap.recycle();
         return camSurface;
     }
@@ -241,8 +245,17 @@ public class RenderThread extends Thread {
                 }
             }
             if (existingTarget != null) {
+                // Kept while the view still has the SurfaceTexture the target draws into; a view
+                // that got a new one (its window was stopped and started) gets a fresh target.
+                if (existingTarget.key.equals(key) && (existingTarget.surfaceTexture == null || existingTarget.surfaceTexture == view.getSurfaceTexture())) {
+                    return;
+                }
                 synchronized (existingTarget) {
-                    targets.remove(key);
+                    if (existingTarget.eglSurface != null) {
+                        existingTarget.eglSurface.release();
+                        existingTarget.eglSurface = null;
+                    }
+                    targets.remove(existingTarget.key);
                 }
             }
             RenderTarget target = new RenderTarget(key, view);
