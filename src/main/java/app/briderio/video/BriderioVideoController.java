@@ -203,8 +203,8 @@ public final class BriderioVideoController {
     }
 
     /**
-     * An existing viewport is rebuilt only when both width and height differ, or when recreate is
-     * set. Going from 1080x1920 to 1080x1000 keeps the old one unless recreate is true. A missing
+     * An existing viewport is rebuilt when either width or height differs, or when recreate is
+     * set. Going from 1080x1920 to 1080x1000 rebuilds it. A missing
      * one is always created.
      */
     private final void initUtilBriderioViewport(BriderioSize briderioGestureView, HistoryBrowserActivity activity, boolean recreate) {
@@ -212,7 +212,7 @@ public final class BriderioVideoController {
         if (utilBriderioViewport != null) {
             boolean sameHeight = utilBriderioViewport.getGestureHeight() == briderioGestureView.getHeight();
             boolean sameWidth = utilBriderioViewport.getGestureWidth() == briderioGestureView.getWidth();
-            if (!sameHeight && !sameWidth) {
+            if (!sameHeight || !sameWidth) {
                 ImageView imageView = activity.getBinding().previewImageView;
                 this.briderioViewport = new UtilBriderioViewport(imageView, briderioGestureView);
             } else if (recreate) {
