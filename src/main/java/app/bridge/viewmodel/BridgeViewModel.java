@@ -214,8 +214,8 @@ public final class BridgeViewModel extends CameraSettingsViewModel {
         // the requests run on io, so layoutList is only touched from one thread. Results arrive in
         // completion order, not in list order. An empty layouts array completes at once and posts
         // Success with an empty list. If any request fails, doOnComplete never runs, so no Success
-        // is posted.
-        Disposable disposable = Single.merge($this$map$iv).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doOnNext((Consumer<FullLayout>) layout -> collectMatchingLayouts$lambda$9(camerasIds, this, layoutList, layout)).doOnComplete(() -> fetchFullLayouts$lambda$11(this, layoutList)).subscribe();
+        // is posted; Error is posted instead.
+        Disposable disposable = Single.merge($this$map$iv).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).doOnNext((Consumer<FullLayout>) layout -> collectMatchingLayouts$lambda$9(camerasIds, this, layoutList, layout)).doOnComplete(() -> fetchFullLayouts$lambda$11(this, layoutList)).subscribe((Consumer<FullLayout>) it -> { }, (Consumer<Throwable>) throwable -> loadLayoutsForCameras$lambda$8(this, throwable));
         Intrinsics.checkNotNullExpressionValue(disposable, "merge(layouts.map { layo\u2026            }.subscribe()");
         DisposableKt.addTo(disposable, getDisposables());
     }
