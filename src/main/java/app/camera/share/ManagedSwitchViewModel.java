@@ -100,9 +100,9 @@ public final class ManagedSwitchViewModel extends CameraSettingsViewModel {
             mutableLiveData.postValue(new DataState.Success(obj));
             return;
         }
-        // Reached when nothing matches, including when the array is empty. The exception is thrown
-        // inside the success callback, and no new state is posted.
-        throw new NoSuchElementException("Array contains no element matching the predicate.");
+        // Reached when nothing matches, including when the array is empty. An Error state is
+        // posted in that case.
+        mutableLiveData.postValue(new DataState.Error(new NoSuchElementException("Array contains no element matching the predicate.")));
     }
 
     public static final void onPortError(ManagedSwitchViewModel managedSwitchViewModel, Throwable error) {
