@@ -27,20 +27,24 @@ class LogPanel(
 
         // clear button
         button.setOnClickListener {
-            lines.clear()
+            synchronized(lines) {
+                lines.clear()
+            }
             addLine("Clear")
         }
     }
 
     fun addLine(newLine: String) {
         // Keeps at most the 20 newest lines, dropping the oldest.
-        lines.add("${dateFormat.format(Date())}: $newLine")
-        if (lines.size > 20)
-            lines.removeAt(0)
         val builder = StringBuilder()
-        lines.forEach {
-            builder.append(it)
-            builder.append("\n")
+        synchronized(lines) {
+            lines.add("${dateFormat.format(Date())}: $newLine")
+            if (lines.size > 20)
+                lines.removeAt(0)
+            lines.forEach {
+                builder.append(it)
+                builder.append("\n")
+            }
         }
         // The text is built on the calling thread and only assigned on the UI thread.
         activity.runOnUiThread {
