@@ -61,8 +61,16 @@ public final class AuthRefreshInterceptor implements okhttp3.Interceptor {
         response.code();
         // A 401 navigates at most once per 5000 ms: after one at t=0, another at t=3000 is
         // ignored, and one at t=5001 navigates again.
-        if (isUnauthorized(response) && lastUnauthorizedMillis + ERROR_COOLDOWN_MS < System.currentTimeMillis()) {
-            lastUnauthorizedMillis = System.currentTimeMillis();
+        boolean navigate = false;
+        if (isUnauthorized(response)) {
+            synchronized (AuthRefreshInterceptor.class) {
+                if (lastUnauthorizedMillis + ERROR_COOLDOWN_MS < System.currentTimeMillis()) {
+                    lastUnauthorizedMillis = System.currentTimeMillis();
+                    navigate = true;
+                }
+            }
+        }
+        if (navigate) {
             // The response is returned unchanged either way; the flag passes whether a refresh is
             // currently due.
             NavigatorKt.navigateFrom$default(new RootNavigationEvent.Unauthorized(isRefreshDue()), null, 1, null);
