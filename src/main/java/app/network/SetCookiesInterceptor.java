@@ -28,8 +28,16 @@ public final class SetCookiesInterceptor implements okhttp3.Interceptor {
         if (cookies != null) {
             Map<String, Cookie> cookiesMap = cookies.getCookiesMap();
             if (cookiesMap != null) {
+                String existingHeader = chain.request().header(COOKIE_HEADER);
+                StringBuilder cookieHeader = new StringBuilder(existingHeader != null ? existingHeader : "");
                 for (Map.Entry<String, Cookie> entry : cookiesMap.entrySet()) {
-                    requestBuilder.addHeader(COOKIE_HEADER, entry.getValue().toString());
+                    if (cookieHeader.length() > 0) {
+                        cookieHeader.append("; ");
+                    }
+                    cookieHeader.append(entry.getValue().toString());
+                }
+                if (cookieHeader.length() > 0) {
+                    requestBuilder.header(COOKIE_HEADER, cookieHeader.toString());
                 }
             }
         }
