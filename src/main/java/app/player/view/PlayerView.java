@@ -169,6 +169,7 @@ public final class PlayerView extends RelativeLayout implements Player.Listener 
 
         controllerToggleEnabled.set(true);
         videoView.setUseController(true);
+        attachTouchListener();
     }
 
     @SuppressWarnings("unused")
@@ -248,8 +249,12 @@ public final class PlayerView extends RelativeLayout implements Player.Listener 
                 .setPrioritizeTimeOverSizeThresholds(true)
                 .build();
 
+        if (exoPlayer != null) {
+            exoPlayer.release();
+        }
         SimpleExoPlayer.Builder loadBuilder = new SimpleExoPlayer.Builder(videoView.getContext());
         exoPlayer = loadBuilder.setLoadControl(loadControl).build();
+        exoPlayer.addListener(this);
 
         // A listener supplied by the item replaces the default one. Only the default shows toasts
         // for playback errors.
