@@ -69,17 +69,17 @@ object ScheduleHours {
     ): Array<String> {
         val defaultStart = fromTo?.getOrNull(0) ?: "0700"
         val defaultEnd = fromTo?.getOrNull(1) ?: "1730"
-        val workDayCount = daysofweek?.count { it == '1' } ?: 6
+        val workDays = daysofweek ?: "1111110"
 
         return when (label) {
             twentyFourHours -> Array(7) { day -> "$day-0000-2359" }
-            // Days are numbered 0 up to the count of '1' characters, not by where those characters
-            // sit in daysofweek.
-            workHours -> Array(workDayCount) { day -> "$day-$defaultStart-$defaultEnd" }
+            // Days are numbered by where the '1' characters sit in daysofweek.
+            workHours -> workDays.indices.filter { workDays[it] == '1' }
+                .map { day -> "$day-$defaultStart-$defaultEnd" }.toTypedArray()
             notWorkingHours -> {
-                val work = Array(workDayCount) { day -> "$day-$defaultEnd-$defaultStart" }
-                val off = Array(7 - workDayCount) { day -> "${workDayCount + day}-0000-2359" }
-                work + off
+                workDays.indices.map { day ->
+                    if (workDays[day] == '1') "$day-$defaultEnd-$defaultStart" else "$day-0000-2359"
+                }.toTypedArray()
             }
 
             ScheduleHours.customHours -> Array(7) { day -> "$day-$customHours" }
