@@ -78,7 +78,8 @@ public final class FirebaseCoordinator {
             onEnd.invoke();
             return;
         }
-        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> onFcmTokenReceived(this, onEnd, token));
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> onFcmTokenReceived(this, onEnd, token))
+            .addOnFailureListener(e -> onTokenRegisterFailure(onEnd, e));
     }
 
     public static final void onFcmTokenReceived(FirebaseCoordinator firebaseCoordinator, Function0 onEnd, String token) {
