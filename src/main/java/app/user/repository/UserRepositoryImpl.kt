@@ -62,11 +62,10 @@ class UserRepositoryImpl(
      * A null tfaMethod is passed on to authorize unchanged.
      */
     override fun verifyTfa(tfaMethod: TFA?): Single<User> {
-        return userApiClient.fetchUser(tfaMethod).map {
+        return userApiClient.fetchUser(tfaMethod).flatMap {
             // The API host depends on the user's brand
             ServiceLocator.apiComponentProvider.updateBrandSubdomain(it.brandSubdomain);
-            updateUser(it)
-            it
+            updateUser(it).toSingleDefault(it)
         }
     }
 
