@@ -12,11 +12,11 @@ fun ViewModelProvider.Factory.createFromClass(modelClass: Class<*>): ViewModel {
     throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
 }
 
-// The extras are ignored; creation falls back to the single-argument create.
+// The extras are passed on to the create overload that takes CreationExtras.
 @Suppress("UNUSED_PARAMETER")
 fun ViewModelProvider.Factory.createWithExtras(modelClass: Class<*>, extras: CreationExtras): ViewModel {
     @Suppress("UNCHECKED_CAST")
-    return this.create(modelClass as Class<ViewModel>)
+    return this.create(modelClass as Class<ViewModel>, extras)
 }
 
 @Suppress("unused")
