@@ -61,6 +61,7 @@ class EenListPopupWindow {
                 }
             } else {
                 holder.binding.header.setTextColor(ContextCompat.getColor(parent.context, item.disabledColor))
+                holder.binding.root.setOnClickListener(null)
             }
             return holder.binding.root
         }
