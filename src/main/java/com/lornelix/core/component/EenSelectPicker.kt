@@ -42,9 +42,10 @@ class EenSelectPicker @JvmOverloads constructor(
     var values: List<String>
         get() = binding.values.displayedValues.toList()
         set(value) {
-            binding.values.displayedValues = value.toTypedArray()
+            binding.values.displayedValues = null
             binding.values.minValue = 0
             binding.values.maxValue = value.size - 1
+            binding.values.displayedValues = value.toTypedArray()
         }
 
     var titleText: String
