@@ -112,6 +112,10 @@ class LoadingButtonView @JvmOverloads constructor(
                 override fun onAnimationRepeat(animator: Animator?) {}
 
                 override fun onAnimationEnd(animator: Animator?) {
+                    if (!isAnimationStarted) {
+                        restore(false)
+                        return
+                    }
                     iv_loading_anim.animate().alpha(1f).setDuration(250).start()
                     (iv_loading_anim.drawable as AnimationDrawable).start()
                 }
