@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.inputdialog.BindingViewHolder;
 import app.inputdialog.PickerItem;
@@ -46,6 +47,9 @@ public final class PickerAdapter extends ListAdapter<PickerItem, BindingViewHold
         holder.binding.selectionRow.binding.selectedIcon.setVisibility(item.isSelected() ? View.VISIBLE : View.INVISIBLE);
         holder.binding.selectionRow.setOnClickListener(view -> {
             int selected = holder.getBindingAdapterPosition();
+            if (selected == RecyclerView.NO_POSITION) {
+                return;
+            }
             for (PickerItem each : getCurrentList()) {
                 each.setSelected(false);
             }
