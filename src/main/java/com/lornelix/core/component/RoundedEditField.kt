@@ -378,6 +378,7 @@ class RoundedEditField @JvmOverloads constructor(
                         }
                     } else {
                         isValid = false
+                        textError.text = firstErrorMessage.text
                     }
                 }
             }
