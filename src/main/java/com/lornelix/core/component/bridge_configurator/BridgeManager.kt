@@ -155,7 +155,7 @@ class BridgeManager(
         jobKeepAlive = CoroutineScope(Dispatchers.IO).launch {
             try {
                 // Create client and socket
-                val socket = Socket(ip, port)
+                Socket(ip, port).use { socket ->
                 val out = PrintWriter(socket.getOutputStream(), true)
                 val input = BufferedReader(InputStreamReader(socket.getInputStream()))
 
@@ -170,6 +170,7 @@ class BridgeManager(
                 if (line.isNotEmpty() && line.contains("Cloud-Managed Video Device Nonce:")) {
                     EventBus.getDefault().post(BridgeConfiguratorEvent.Connected.INSTANCE)
                 }
+                }
             } catch (e: Exception) {
                 EventBus.getDefault().post(BridgeConfiguratorEvent.Disconnected.INSTANCE)
             }
@@ -180,7 +181,7 @@ class BridgeManager(
     @Suppress("UNCHECKED_CAST")
     fun <T> command(command: String, clazz: Class<T>, params: Map<String, String>? = null): Single<T> {
         return Single.fromCallable {
-            val socket = Socket(ip, port)
+            Socket(ip, port).use { socket ->
 
             val out = PrintWriter(socket.getOutputStream(), true)
             val input = BufferedReader(InputStreamReader(socket.getInputStream()))
@@ -204,6 +205,7 @@ class BridgeManager(
             // A null response passes the unchecked cast, and RxJava fails the Single when the
             // callable returns null.
             response as T
+            }
         }
     }
     //endregion
@@ -211,7 +213,7 @@ class BridgeManager(
     //region "Request" functions
     fun request(json: String): Single<BridgeResponse> {
         return Single.fromCallable {
-            val socket = Socket(ip, port)
+            Socket(ip, port).use { socket ->
 
             val out = PrintWriter(socket.getOutputStream(), true)
             val input = BufferedReader(InputStreamReader(socket.getInputStream()))
@@ -237,6 +239,7 @@ class BridgeManager(
                     consoleManager?.addLine("Error: ${response.error}")
                     throw RuntimeException(response.error)
                 }
+            }
             }
         }
     }
