@@ -63,7 +63,7 @@ class DiagnosticsBridgeConfiguratorFragment(private val bridgeSerialNumber: Stri
             )
         )
 
-        // Polling runs until a "done" reply clears the disposables or the fragment is destroyed.
+        // Polling runs until a "done" reply clears the disposables or the fragment's view is destroyed.
         compositeDisposable.add(
             // Emit an event every second
             Observable.interval(1, TimeUnit.SECONDS)
@@ -194,7 +194,6 @@ class DiagnosticsBridgeConfiguratorFragment(private val bridgeSerialNumber: Stri
         }
 
         val previousText = findViewCached<TextView>(R.id.diagnosticsTextView)!!.text.toString()
-        val result = string.toString()
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             findViewCached<TextView>(R.id.diagnosticsTextView)!!.setText(
@@ -205,7 +204,7 @@ class DiagnosticsBridgeConfiguratorFragment(private val bridgeSerialNumber: Stri
             findViewCached<TextView>(R.id.diagnosticsTextView)!!.setText(Html.fromHtml(string.toString()))
         }
 
-        if (result != previousText) {
+        if (findViewCached<TextView>(R.id.diagnosticsTextView)!!.text.toString() != previousText) {
             // The scroll is posted so that it runs after the new text has been laid out. Scrolling
             // straight away would stop short of the bottom.
             findViewCached<ScrollView>(R.id.scrollView)!!.post { scrollToBottom() }
@@ -265,6 +264,7 @@ class DiagnosticsBridgeConfiguratorFragment(private val bridgeSerialNumber: Stri
         super.onDestroyView()
         // The cached views belong to the destroyed hierarchy and must not be reused.
         viewCache.clear()
+        compositeDisposable.clear()
     }
 
     override fun onDestroy() {
