@@ -72,6 +72,14 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
     }
 
     /**
+     * Method that is executed when the [view] is destroyed
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        compositeDisposable.clear()
+    }
+
+    /**
      * Method that is executed when the go back button is clicked
      */
     override fun onBackClick() {
@@ -115,9 +123,9 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
      * Method to handle clicks on APN
      */
     private fun onApnClick(view: View) {
-        // Rows are clickable before loading finishes. Until onDataLoaded sets personality, this !!
-        // throws.
-        val personality = viewModel.personality.value!!
+        // Rows are clickable before loading finishes. Until onDataLoaded sets personality, a tap
+        // does nothing.
+        val personality = viewModel.personality.value ?: return
         (activity as BridgeConfiguratorActivity).inputDialogView = InputDialog.show(
             activity = activity!!,
             label = getString(R.string.APN),
@@ -137,7 +145,7 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
      * Method to handle clicks on Monthly GB (bwcap)
      */
     private fun onMonthlyGbClick(view: View) {
-        val personality = viewModel.personality.value!!
+        val personality = viewModel.personality.value ?: return
         (activity as BridgeConfiguratorActivity).inputDialogView = InputDialog.show(
             activity = activity!!,
             label = getString(R.string.MonthlyGB),
@@ -156,7 +164,7 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
      * Method to handle clicks on Month Begins (bwstart)
      */
     private fun onMonthBeginsClick(view: View) {
-        val personality = viewModel.personality.value!!
+        val personality = viewModel.personality.value ?: return
         (activity as BridgeConfiguratorActivity).inputDialogView = InputDialog.show(
             activity = activity!!,
             label = getString(R.string.MonthBegins),
@@ -174,7 +182,7 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
      * Method to handle clicks on Throttle To (bwthrottle)
      */
     private fun onThrottleClick(view: View) {
-        val personality = viewModel.personality.value!!
+        val personality = viewModel.personality.value ?: return
         (activity as BridgeConfiguratorActivity).inputDialogView = InputDialog.show(
             activity = activity!!,
             label = getString(R.string.ThrottleTo),
@@ -192,8 +200,8 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
      * Method that is executed when the right text button is clicked
      */
     override fun onTextButtonClick() {
-        // Loading must have finished, or this !! throws.
-        val personality = viewModel.personality.value!!
+        // Nothing is saved before loading has finished.
+        val personality = viewModel.personality.value ?: return
 
         // Validate data
         validatePersonality()?.let { errorMessage ->
@@ -347,14 +355,16 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
         EenAlertDialog.Builder(view.context)
             .body(R.string.DisableLTEConfirmation)
             .negativeButton(R.string.Yes) { ->
-                val personality = viewModel.personality.value!!
+                val personality = viewModel.personality.value ?: return@negativeButton
                 personality.cmd = "set_personality"
-                // This nulls wwan0 on the shared view model object in place, before the request
-                // runs. Gson leaves null fields out of the JSON by default, so wwan0 is simply
-                // absent from the request.
+                // This nulls wwan0 on the shared view model object while the JSON is built and
+                // restores it afterwards. Gson leaves null fields out of the JSON by default, so
+                // wwan0 is simply absent from the request.
+                val wwan0 = personality.network?.wwan0
                 personality.network?.wwan0 = null
                 requireView().findViewById<FrameLayout>(R.id.progressBar).visibility = View.VISIBLE
                 val json = Gson().toJson(personality)
+                personality.network?.wwan0 = wwan0
                 val disposable = bridgeManager.request(json)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -405,7 +415,7 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
         // This cast is unchecked for the element type. A non-string element only fails later,
         // inside the try in showUsage, which then falls back to raw text.
         viewModel.logs.value = data[2] as List<String>
-        // The progress bar is hidden only on success. ignoreError leaves it as it is.
+        // The progress bar is hidden here on success and in ignoreError on failure.
         requireView().findViewById<FrameLayout>(R.id.progressBar).visibility = View.GONE
     }
 
@@ -538,7 +548,10 @@ class LteBridgeConfiguratorFragment : Fragment(), EenToolbar.Listener {
      * Method that is executed when the server data cannot be loaded
      */
     private fun ignoreError(error: Throwable) {
-        // No actions are required
+        // The screen stays open: Reset modem needs none of the data, and the rows and Save do
+        // nothing without it
+        Toast.makeText(activity, getString(R.string.Error), Toast.LENGTH_SHORT).show()
+        requireView().findViewById<FrameLayout>(R.id.progressBar).visibility = View.GONE
     }
 
 }
