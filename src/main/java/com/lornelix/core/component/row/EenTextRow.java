@@ -85,8 +85,9 @@ public final class EenTextRow extends FrameLayout {
 	}
 	
 	@Override  public void setOnClickListener(final @Nullable OnClickListener l) {
-		setClickable(getValue()!=null);
 		binding.getRoot().setOnClickListener(l);
+		// After the listener, as setting any listener (even null) makes the root clickable.
+		setClickable(l != null);
 	}
 	
 	public final boolean getSectionHeader() {
