@@ -88,6 +88,7 @@ public final class EenTextField extends FrameLayout {
     private void commit() {
         String text = getText();
         if (text.equals(committedText)) {
+            binding.value.setError(null);
             return;
         }
         if (validation != null && !validation.isValid(text)) {
