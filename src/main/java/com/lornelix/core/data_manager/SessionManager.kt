@@ -78,6 +78,7 @@ class SessionManager {
             masterMode = false
             loggedIn = false
             demoUser = false
+            sessionId = null
         }
 
         private var lastLayoutId: String = ""
