@@ -24,10 +24,8 @@ data class BridgeParameters(
 
         if (bridgeActiveSettings != other.bridgeActiveSettings) return false
         if (bridgeUserSettings != other.bridgeUserSettings) return false
-        // Filters are only compared when both sides have them
-        if (other.activeFilters != null) {
-            if (activeFilters != null && !activeFilters.contentEquals(other.activeFilters)) return false
-        }
+        // Filters are compared by content, and null matches only null
+        if (!activeFilters.contentEquals(other.activeFilters)) return false
 
         return true
     }
