@@ -24,16 +24,17 @@ data class CameraShares(
     fun addEmailByCameraId(cameraId: String, email: String) {
         // With no list for cameraId, a new one is added as "M", id, email; nothing is added when
         // cameraShares is null.
-        cameraShares?.find { it[0] == cameraId }?.let {
-            it.add(0, "M") // modifier char, stripped again by removeModifierChar()
+        cameraShares?.find { it[0] == cameraId || (it[0] == "M" && it.getOrNull(1) == cameraId) }?.let {
+            if (it[0] != "M") it.add(0, "M") // modifier char, stripped again by removeModifierChar()
             it.add(email)
         } ?: cameraShares?.add(mutableListOf("M", cameraId, email))
     }
 
     fun removeEmailByCameraId(cameraId: String, email: String) {
         cameraShares?.find { it[0] == cameraId }?.let {
-            if (it.last().contains(email)) {
-                it.removeAt(it.lastIndex)
+            val index = it.indexOfLast { entry -> entry.contains(email) }
+            if (index > 0) {
+                it.removeAt(index)
             }
             // A list left holding just its camera id is dropped entirely.
             if (it.size < 2) {
