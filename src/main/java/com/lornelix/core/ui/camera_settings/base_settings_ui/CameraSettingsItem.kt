@@ -88,7 +88,7 @@ sealed class CameraSettingsItem(
         val isComposite: Boolean get() = composite != null
 
         /** The row shows the value only for the camera's own texts, not for a viewport's. */
-        val isValueVisible: Boolean get() = !extended
+        val isValueVisible: Boolean get() = !extended && !isComposite
     }
 
     class SwitchItem(
