@@ -130,10 +130,9 @@ class CameraSettingsRootActivity : AppCompatActivity() {
                 // When the nav back stack has nothing left to pop, the activity finishes; result
                 // 1002 is set only if the camera name differs from the one received at creation.
                 if (!navController.popBackStack()) {
-                    // Reading cameraOnCreateName here relies on createCoordinator having received
-                    // both cameraId and cameraName extras, since that is the only place it is
-                    // assigned.
-                    if (cameraName != cameraOnCreateName) {
+                    // cameraOnCreateName is assigned only when createCoordinator received both
+                    // cameraId and cameraName extras; without it no name change is reported.
+                    if (::cameraOnCreateName.isInitialized && cameraName != cameraOnCreateName) {
                         setResult(1002)
                     }
                     finish()
