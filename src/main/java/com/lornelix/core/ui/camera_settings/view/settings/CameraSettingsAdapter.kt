@@ -222,6 +222,8 @@ class CameraSettingsAdapter(val callback: OnSelectedSettingCallback, private val
 
                 if (item.isEnabled) {
                     setOnClickListener { callback.onSelected(item) }
+                } else {
+                    setOnClickListener(null)
                 }
             }
         }
@@ -315,6 +317,8 @@ class CameraSettingsAdapter(val callback: OnSelectedSettingCallback, private val
                 setEndIconResource(R.drawable.ic_chevron_right)
                 if (item.isEnabled) {
                     setOnClickListener { callback.onSelected(item) }
+                } else {
+                    setOnClickListener(null)
                 }
             }
         }
@@ -381,6 +385,8 @@ class CameraSettingsAdapter(val callback: OnSelectedSettingCallback, private val
                 setEndIconResource(if (item.isEnabled) R.drawable.ic_chevron_right else null)
                 if (item.isEnabled) {
                     setOnClickListener { callback.onSelected(item) }
+                } else {
+                    setOnClickListener(null)
                 }
             }
         }
@@ -394,6 +400,8 @@ class CameraSettingsAdapter(val callback: OnSelectedSettingCallback, private val
                     setHeader(this@item.title)
                     if (this@item.isEnabled) {
                         setOnClickListener { callback.onSelected(this@item) }
+                    } else {
+                        setOnClickListener(null)
                     }
                 }
             }
@@ -409,6 +417,9 @@ class CameraSettingsAdapter(val callback: OnSelectedSettingCallback, private val
                     if (this@item.isEnabled) {
                         setEndIconResource(R.drawable.ic_chevron_right)
                         setOnClickListener { callback.onSelected(this@item) }
+                    } else {
+                        setEndIconResource(null)
+                        setOnClickListener(null)
                     }
                 }
             }
@@ -439,6 +450,9 @@ class CameraSettingsAdapter(val callback: OnSelectedSettingCallback, private val
                     if (this@item.isEnabled) {
                         setEndIconResource(R.drawable.ic_chevron_right)
                         setOnClickListener { callback.onSelected(this@item) }
+                    } else {
+                        setEndIconResource(null)
+                        setOnClickListener(null)
                     }
                 }
             }
