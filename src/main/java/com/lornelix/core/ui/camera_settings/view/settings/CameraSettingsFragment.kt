@@ -148,11 +148,10 @@ class CameraSettingsFragment : BaseCameraSettingsFragment(), OnSelectedSettingCa
             }
 
             is CameraSettingsItem.SwitchItem -> {
-                // This check applies to every SwitchItem, including the ON, Cloud Preview Only and
-                // Audio switches. cloudPreview is only written while Retention rows are built, so
-                // it is still 0 when those rows were skipped, and then any switch whose isEnabled
-                // is set goes through the warning dialog first.
-                if (item.isEnabled && cloudPreview == 0) {
+                // This check applies only to the Cloud Preview Only switch, which is built with the
+                // Retention rows that write cloudPreview. When its isEnabled is set and
+                // cloudPreview is 0, it goes through the warning dialog first.
+                if (item.title == getString(R.string.CloudPreviewOnly) && item.isEnabled && cloudPreview == 0) {
                     activity?.let {
                         EenAlertDialog.Builder(it).body(R.string.WarningCloudPreviewMessage)
                             .negativeButton(R.string.Yes) { ->
