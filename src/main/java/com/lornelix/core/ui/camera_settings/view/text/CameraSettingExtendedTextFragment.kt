@@ -152,8 +152,12 @@ class CameraSettingExtendedTextFragment : BaseCameraSettingsFragment() {
           .getDimensionPixelSize(R.dimen.setting_chip_add_field_width)
 
         // With no tags there is no first child, so the height falls back to the placeholder's.
-        minHeight = containerExtendedTextChips.getChildAt(0)?.height
-          ?: emptyChipPlaceholder.height
+        val firstChip = containerExtendedTextChips.getChildAt(0)
+        // Heights are read once the chips and placeholder have been laid out.
+        post {
+          minHeight = firstChip?.height
+            ?: emptyChipPlaceholder.height
+        }
 
         val margin = this@CameraSettingExtendedTextFragment.resources
           .getDimensionPixelSize(R.dimen.setting_chip_padding)
