@@ -319,7 +319,7 @@ class DashboardFragment : BindingFragment<DashboardFragmentBinding>(DashboardFra
                         name,
                         viewport.id ?: "",
                         viewport.cameraId,
-                        "Camera name",
+                        itemsList.find { item -> !item.isViewport() && item.id == viewport.cameraId }?.name ?: "Camera name",
                         viewport.panes,
                         viewport.composite,
                         viewport.mount
