@@ -77,7 +77,7 @@ class AddCameraFragment : BindingFragment<FragmentAddCameraBinding>(FragmentAddC
     }
 
     private fun chooseBridge() {
-        val bridges = args.bridges
+        val bridges = args.bridges.filter { it.id != Device.CLOUD_CAMERAS_BRIDGE_ID }
         if (bridges.isEmpty()) return
         val selected = bridges.indexOfFirst { it.id == viewModel.selectedBridgeId }
         AlertDialog.Builder(requireContext())
