@@ -262,9 +262,11 @@ class DownloadsFragment : Fragment() {
     }
 
     private fun checkStoragePermission(download: Download) {
-        // Before API 23, storage permission is granted at install time, so the save runs
-        // immediately.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // Before API 23, storage permission is granted at install time, and from API 29 the
+        // app-specific folder needs no permission, so in both cases the save runs immediately.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+        ) {
             // Request the permission
             downloadRequested = download
             requestPermissions(
@@ -272,7 +274,7 @@ class DownloadsFragment : Fragment() {
                 PERMISSION_REQUEST_CODE
             )
         } else {
-            // No check needed, it's granted already
+            // No check needed, it's granted already or not required
             viewModel.saveDownload(download, getDownloadPath(download), downloadAdapter)
         }
     }
