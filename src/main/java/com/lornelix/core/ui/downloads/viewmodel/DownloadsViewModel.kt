@@ -53,7 +53,7 @@ class DownloadsViewModel : ViewModel() {
     private var adapter: DownloadAdapter? = null
 
     /** Progress of the files being saved: (download key, percent). */
-    private val progress = PublishSubject.create<Pair<String, Int>>()
+    private val progress = PublishSubject.create<Pair<String, Int>>().toSerialized()
     private val nextDownloadId = AtomicInteger(1)
     private val runningDownloads = mutableMapOf<Int, Disposable>()
     /** Transfers cancelled by the user: their file is no longer written nor their progress shown. */
