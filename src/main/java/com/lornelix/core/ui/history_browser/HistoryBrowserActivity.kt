@@ -36,6 +36,7 @@ import history.browser.util.TimelineGestureTouchListener
 import lib.shared.talkdown.state.FailureDetail
 import lib.shared.talkdown.state.TalkdownReason
 import lib.shared.talkdown.state.TalkdownState
+import kotlinx.coroutines.Job
 
 /**
  * Activity of the history browser.
@@ -54,6 +55,9 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 
 	/** Video availability checks made for the timeline. */
 	val videoAvailableHandler = VideoAvailableHandler()
+
+	/** The collectors of the current talkdown client. */
+	private val talkdownJobs = mutableListOf<Job>()
 
 	/** Builds the screen from the extras Navigator writes, then starts the video at the asked time (live without one). */
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,6 +146,7 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 	private fun initTalkdown() {
 		viewModel.playback.observe(this) { binding.talkdownLayout.root.visibility = if (it == null) View.VISIBLE else View.GONE }
 		binding.talkdownLayout.microphoneButton.setOnClickListener {
+			binding.talkdownLayout.crossedMicrophoneButton.removeCallbacks(restoreMicrophone)
 			val client = TalkdownClient(EenPeerService(this))
 			viewModel.setTalkdownEnabled(true)
 			viewModel.setTalkdownClient(client)
@@ -256,7 +261,9 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 	}
 
 	private fun initTalkdownClient(client: TalkdownClient) {
-		launch {
+		talkdownJobs.forEach { it.cancel() }
+		talkdownJobs.clear()
+		talkdownJobs += launch {
 			client.stateFlow().collect { state ->
 				if (viewModel.talkdownEnabled().value == false) return@collect
 				when (state) {
@@ -300,7 +307,7 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 
     // Each collect suspends until cancelled, so the level flow needs its own coroutine to run
     // alongside the state flow.
-    launch {
+    talkdownJobs += launch {
       client.levelFlow().collect { level ->
         val alpha = 1.0f - viewModel.mapToRange(level, toMax = 0.6).toFloat()
         val scale = viewModel.mapToRange(level, toMin = 0.95, toMax = 1.2).toFloat()
@@ -359,11 +366,15 @@ class HistoryBrowserActivity : BaseActivity<HistoryBrowserBinding>() {
 	private fun applyCrossedMicrophoneTimerStatic() {
 		val crossed = binding.talkdownLayout.crossedMicrophoneButton
 		crossed.visibility = View.VISIBLE
-		crossed.postDelayed({
-			crossed.visibility = View.GONE
-			if (binding.talkdownLayout.loading.visibility != View.VISIBLE)
-				binding.talkdownLayout.microphoneButton.visibility = View.VISIBLE
-		}, CROSSED_MICROPHONE_MILLIS)
+		crossed.removeCallbacks(restoreMicrophone)
+		crossed.postDelayed(restoreMicrophone, CROSSED_MICROPHONE_MILLIS)
+	}
+
+	/** Hides the crossed microphone and brings back the plain one unless a session is reconnecting. */
+	private val restoreMicrophone = Runnable {
+		binding.talkdownLayout.crossedMicrophoneButton.visibility = View.GONE
+		if (binding.talkdownLayout.loading.visibility != View.VISIBLE)
+			binding.talkdownLayout.microphoneButton.visibility = View.VISIBLE
 	}
 
 	companion object {
