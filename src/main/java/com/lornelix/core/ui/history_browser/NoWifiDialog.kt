@@ -28,7 +28,7 @@ class NoWifiDialog {
         /**
          * The action runs at most once: right away inside createIfNeeded when no dialog is needed,
          * or when the user picks "proceed anyway". When isActionPermissed is false,
-         * dialogNotNeeded keeps its empty default here, so the action does not run.
+         * noPermission keeps its empty default here, so the action does not run.
          */
         inline fun showIfNeeded(
             context: Context,
@@ -42,7 +42,7 @@ class NoWifiDialog {
                     false,
                     isActionPermissed,
                     callback = object : Callback {
-                        override fun noPermission() {
+                        override fun dialogNotNeeded() {
                             action()
                         }
 
