@@ -719,8 +719,9 @@ class AnalyticsController(
             val loiteringAPI = cameraDisplayable.cameraParameters?.cameraActiveSettings?.activeApplication?.v?.eenIvi?.features?.loitering?.regions?.values
             val intrusionAPI = cameraDisplayable.cameraParameters?.cameraActiveSettings?.activeApplication?.v?.eenIvi?.features?.intrusion?.regions?.values
 
-            // Returns without drawing when only a tampering polygon is configured.
-            if (linecrossAPI.isNullOrEmpty() &&
+            // Returns without drawing when no feature region or line is configured.
+            if (tamperingAPI.isNullOrEmpty() &&
+                linecrossAPI.isNullOrEmpty() &&
                 loiteringAPI.isNullOrEmpty() &&
                 intrusionAPI.isNullOrEmpty()) return
 
@@ -842,7 +843,7 @@ class AnalyticsController(
                                 // Each arrow is a filled triangle with its tip on the midpoint and
                                 // a base 80 px wide, 50 px from the tip. Screen y grows downward,
                                 // so for "up" the base sits below the tip. Other vector values
-                                // leave the path unreset.
+                                // draw no arrow.
                                 when (lineCross.vector) {
                                     "up" -> {
                                         path.reset()
@@ -868,7 +869,7 @@ class AnalyticsController(
                                         path.lineTo((middleX.toFloat() - 40F), (middleY.toFloat() - 50F))
                                         path.lineTo((middleX.toFloat() - 40F), (middleY.toFloat() + 50F))
                                     }
-                                    else -> {}
+                                    else -> path.reset()
                                 }
 
                                 canvas.drawPath(path, arrowPaint)
