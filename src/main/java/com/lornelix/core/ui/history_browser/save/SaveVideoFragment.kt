@@ -389,7 +389,7 @@ class SaveVideoFragment : Fragment(), EenToolbar.Listener {
     }
 
     /**
-     * Rows are only made visible for available types here; this never sets a row to GONE.
+     * Rows are hidden first, then only rows for available types are made visible here.
      */
     private fun initVideoOptions(context: Context) {
         selectVideoOption(context, getSelectedVideoTypeOrAssignNew())
@@ -398,6 +398,7 @@ class SaveVideoFragment : Fragment(), EenToolbar.Listener {
             binding.bundleSelectionRow,
             binding.previewTimelapseSelectionRow
         ).forEach { row ->
+            row.visibility = View.GONE
             row.setOnClickListener {
                 selectVideoOption(
                     context, when (row) {
