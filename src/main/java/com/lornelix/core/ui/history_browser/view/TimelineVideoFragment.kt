@@ -73,6 +73,8 @@ internal class TimelineVideoFragment : Fragment() {
     private var cameraId: String? = null
     private var actualCompositeId: String? = null
     private var viewportId: String? = null
+    // Retry count kept across player rebuilds.
+    private var playerRetryCount = 0
 
     private val compositeDisposable = CompositeDisposable()
     private var end: DateTime? = null
@@ -295,6 +297,7 @@ internal class TimelineVideoFragment : Fragment() {
     }
 
     private fun initInternetCallback(context: Context) {
+        networkCallback.resetAvailableCount()
         NetworkingUtil.registerNetworkCallback(context, networkCallback)
     }
 
@@ -474,7 +477,7 @@ internal class TimelineVideoFragment : Fragment() {
 
         player?.simpleExoPlayer?.addListener(object : Player.Listener {
             var lastPlayerError: Long = System.currentTimeMillis()
-            var retryTryCount = 0
+            var retryTryCount = playerRetryCount
             var retryJob: Job? = null
             private var progressBarUpdateJob: Job? = null
 
@@ -552,7 +555,7 @@ internal class TimelineVideoFragment : Fragment() {
                         // initPlayer touches views, so it runs on Main. The try counter is
                         // advanced there, before the rebuild.
                         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                            retryTryCount++
+                            playerRetryCount = ++retryTryCount
                             initPlayer(context)
                         }
                         // Cleared once the rebuild is queued, so the next error can schedule
@@ -576,6 +579,10 @@ internal class TimelineVideoFragment : Fragment() {
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
 
         private var availableCount = 0
+
+        fun resetAvailableCount() {
+            availableCount = 0
+        }
 
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
