@@ -87,9 +87,9 @@ class HistoryBrowserViewModel(
 
     /** Requests in flight, so each window is asked for once at a time. */
     val isFetchingCurrentDay = MutableLiveData(false)
-    var isFetchingNextDay = false
-    var isFetchingPreviousDay = false
-    var isFetchingInitialAnalytics = false
+    @Volatile var isFetchingNextDay = false
+    @Volatile var isFetchingPreviousDay = false
+    @Volatile var isFetchingInitialAnalytics = false
 
     private val disposables = CompositeDisposable()
 
