@@ -154,6 +154,20 @@ class LayoutAddCamerasActivity : AppCompatActivity(), EenToolbar.Listener,
     override fun onTextButtonClick() {
         selected.forEachIndexed { index, pane -> pane.pane_id = index.toString() }
         val layout = layout
+        val id = layoutId
+        if (callingActivity == null && layout == null && id != null) {
+            binding.progressBar.visibility = View.VISIBLE
+            compositeDisposable.add(
+                apiClient.getLayout(id)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ fetched ->
+                        this.layout = fetched
+                        onTextButtonClick()
+                    }, { binding.progressBar.visibility = View.GONE })
+            )
+            return
+        }
         if (callingActivity != null || layout?.configuration == null) {
             setResult(RESULT_OK, Intent().putParcelableArrayListExtra(DATA_KEY, ArrayList(selected)))
             finish()
