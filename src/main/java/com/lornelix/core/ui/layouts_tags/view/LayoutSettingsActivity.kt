@@ -296,6 +296,7 @@ class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
    * */
     private fun onCreateError(e: Throwable) {
         hideLoader()
+        Toast.makeText(this, "Layout could not be created", Toast.LENGTH_LONG).show()
     }
 
     /*
@@ -303,6 +304,7 @@ class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
    * */
     private fun onUpdateError(e: Throwable) {
         hideLoader()
+        Toast.makeText(this, "Layout could not be updated", Toast.LENGTH_LONG).show()
     }
 
     /*
@@ -310,6 +312,7 @@ class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
    * */
     private fun onFetchError(e: Throwable) {
         hideLoader()
+        Toast.makeText(this, "Layout could not be loaded", Toast.LENGTH_LONG).show()
     }
 
     /*
