@@ -538,14 +538,16 @@ class LayoutsTagsActivity : AppCompatActivity(),
     }
 
     override fun onBackPressed() {
-        // The side menu gets the back press first. Otherwise back only cancels edit mode, and
-        // super is never called, so back never closes this activity.
+        // The side menu gets the back press first. Otherwise back cancels edit mode when it is
+        // on, or falls through to the default back handling.
         if (sideMenuController.handleBackPressed()) {
             return
         }
         // close the edit mode
         if (viewModel.editLayoutVisible.value == true) {
             viewModel.cancelEditMode()
+        } else {
+            super.onBackPressed()
         }
     }
 
@@ -572,6 +574,10 @@ class LayoutsTagsActivity : AppCompatActivity(),
         // Extras are read before anything else that depends on them, because activityType decides
         // the toolbar title, the side menu button and which data is loaded.
         initExtras()
+        if (activeAccountId == null) {
+            finish()
+            return
+        }
 
         deeplink?.getNavigationEvent()?.let { navigateFrom(it, this) }
 
