@@ -231,7 +231,7 @@ class LayoutsViewModel(
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { _devices.postValue(filterParentDevices(it)) },
-                { }
+                { loadingStatus.postValue(LoadingStatus.READY) }
             ))
     }
 
@@ -543,7 +543,7 @@ class LayoutsViewModel(
             CameraSettingValue.Enabled(0, 1))
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
-            .subscribe())
+            .subscribe({ }, { }))
     }
 
     fun turnOffDevice(device: Device) {
@@ -551,7 +551,7 @@ class LayoutsViewModel(
             CameraSettingValue.Enabled(1, 0))
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())
-            .subscribe())
+            .subscribe({ }, { }))
     }
 
     override fun onCleared() {
@@ -787,11 +787,11 @@ class LayoutsViewModel(
                     // and location are lowercased.
                     pane.device.name.lowercase(Locale.getDefault()).contains(queryLowerCase) ||
                             pane.device.id.contains(queryLowerCase) ||
-                            pane.device.tags!!
-                                .any {
+                            pane.device.tags
+                                ?.any {
                                     it.lowercase(Locale.getDefault())
                                         .contains(queryLowerCase)
-                                } ||
+                                } == true ||
                             (pane.device.superTags.bridge != null &&
                                     pane.device.superTags.bridge!!
                                         .lowercase(Locale.getDefault())
@@ -906,7 +906,7 @@ class LayoutsViewModel(
                     val value = DevicePane(device)
                     filteredDevices.add(value)
                 }
-                else -> devices.value?.filter { device ->  device.tags?.joinToString()?.contains(tag.text) == true }?.sortedBy { it.name }?.forEach { device ->
+                else -> devices.value?.filter { device ->  device.tags?.any { it == tag.text } == true }?.sortedBy { it.name }?.forEach { device ->
                     val value = DevicePane(device)
                     filteredDevices.add(value)
                 }
