@@ -146,6 +146,7 @@ class LoginCoordinator(
             userDataCoordinator.getStoredCredentials()
                 .subscribeOn(Schedulers.io())
                 .flatMap { loginWithCredentials(it) }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         onSessionUserLoaded(
@@ -443,6 +444,8 @@ class LoginCoordinator(
             }
             else -> {
                 Log.e(TAG, "$callingMethodName()::Failed", throwable)
+                val internalError = activity.getString(R.string.InternalError)
+                loginUI.reportError(VMSError(VMSErrorCode.InternalServerErrorCode(), "", internalError, ""))
             }
         }
     }
