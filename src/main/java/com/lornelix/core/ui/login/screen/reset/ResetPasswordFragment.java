@@ -142,6 +142,7 @@ public final class ResetPasswordFragment extends BaseLoginFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+		getLoginViewModel().getErrorEvent().removeObservers(this);
 		getLoginViewModel().getErrorEvent().observe(this, event -> onErrorEvent(this, event));
 	}
 	
