@@ -74,7 +74,7 @@ class ProfileFragment :
         binding.timeZoneRow.value = profile.timezone
         binding.supportPinRow.value = profile.supportPin
 
-        binding.toolbar.setHeaderText("${profile.firstName} ${profile.lastName}")
+        binding.toolbar.setHeaderText("${profile.firstName ?: ""} ${profile.lastName ?: ""}")
 
         binding.emailNotificationRow.isChecked =
              profile.notifyRule?.contains("one-email-0") == true
