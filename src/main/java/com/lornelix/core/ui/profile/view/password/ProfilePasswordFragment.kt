@@ -60,6 +60,7 @@ class ProfilePasswordFragment :
 
     private fun save() {
         binding.oldPassword.setError(null)
+        binding.newPassword.setError(null)
         binding.confirmPassword.setError(null)
         val newPassword = binding.newPassword.value
         // The new password must be typed the same way twice.
