@@ -113,7 +113,7 @@ internal class ResellerDashboardViewModel : ViewModel() {
         compositeDisposable.add(
             accountsSingle.subscribeBy(
                 onError = {
-                    _state.postValue(OnceValue(Resource.error(it.message!!, null)))
+                    _state.postValue(OnceValue(Resource.error(it.message ?: it.toString(), null)))
                 },
                 onSuccess = {
                     // Hide the account that is currently active
