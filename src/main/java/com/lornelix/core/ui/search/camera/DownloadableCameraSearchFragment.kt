@@ -113,6 +113,7 @@ class DownloadableCameraSearchFragment : Fragment(), TagsAdapter.OnItemClickList
                 cameras = state.data as List<SearchItem.Camera>?
                 binding.noData.visibility = if (state.data?.isEmpty() == true) View.VISIBLE else View.GONE
                 initRecycler(view.context, state.data as List<SearchItem.Camera>)
+                filterCameras(viewModel.query.value ?: "")
             }
         }
 
