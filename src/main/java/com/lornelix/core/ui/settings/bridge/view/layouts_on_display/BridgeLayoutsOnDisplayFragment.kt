@@ -115,9 +115,9 @@ class BridgeLayoutsOnDisplayFragment : BindingFragment<FragmentBridgeLayoutsOnDi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        // Layouts are loaded only when the graph-scoped view model holds no value yet. Returning
-        // to this screen reuses the cached result instead of reloading.
-        if (viewModel.getLayouts().value == null) {
+        // Layouts are loaded only when the graph-scoped view model holds no value yet or holds an
+        // error. Returning to this screen reuses any other cached result instead of reloading.
+        if (viewModel.getLayouts().value.let { it == null || it is CustomState.Error<*> }) {
             viewModel.loadLayoutsForCameras(args.camerasIds)
         }
         viewModel.getLayouts().observe(viewLifecycleOwner) { state ->
