@@ -28,7 +28,7 @@ class LayoutsFragment : Fragment(), EenToolbar.Listener {
 
     private var viewBinding: FragmentLayoutsBinding? = null
     /**
-     * Throws if read while viewBinding is null, i.e. before onCreateView has run.
+     * Throws if read while viewBinding is null, i.e. before onCreateView or after onDestroyView.
      */
     private val binding: FragmentLayoutsBinding get() = viewBinding!!
 
@@ -59,6 +59,14 @@ class LayoutsFragment : Fragment(), EenToolbar.Listener {
         // Observers are attached after refreshLayouts. LiveData delivers the latest value on
         // subscription, so anything set there still reaches the UI.
         subscribeToObservers()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        binding.recyclerView.adapter = null
+        layoutsAdapter = null
+        viewBinding = null
     }
 
     override fun onDestroy() {
