@@ -530,6 +530,7 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
                     Status.SUCCESS -> {
                         liveEvent.data
                         hideLoader()
+                        viewModel.clearData()
                         filterPermissionNumber()
                         setAdapterData()
                         if (args.userId != null) {
@@ -594,6 +595,11 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         permissionsAdapter = null
@@ -637,6 +643,8 @@ class PermissionsFragment : Fragment(), OnSelectedSettingCallback, EenToolbar.Li
 
         if (refreshFragment){
             refreshFragment=false
+            viewModel.clearData()
+            viewModel.selectedPermissions.clear()
             initArgs()
             checkPermissionsToDisplay()
         }
