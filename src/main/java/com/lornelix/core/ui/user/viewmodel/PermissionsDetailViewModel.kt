@@ -39,6 +39,7 @@ class PermissionsDetailViewModel : ViewModel() {
             _updatePermissions.postValue(OnceValue(Resource.loading(null)))
 
             // Every item is added with its state, whether checked or not.
+            selectedPermissions.clear()
             permissionsItemList.forEach {
                 selectedPermissions.add(
                     PermissionSelected(
@@ -72,7 +73,7 @@ class PermissionsDetailViewModel : ViewModel() {
                     .subscribeOn(Schedulers.io())
                     .subscribeBy(
                         onError = {
-                            _updatePermissions.postValue(OnceValue(Resource.error(it.message!!, null)))
+                            _updatePermissions.postValue(OnceValue(Resource.error(it.message ?: it.toString(), null)))
                         },
                         onComplete = {
                             _updatePermissions.postValue(OnceValue(Resource.success(null)))
