@@ -97,7 +97,7 @@ class PermissionsViewModel : ViewModel(){
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribeBy(
                     onError = {
-                        _accountSuperUser.value = OnceValue(Resource.error(it.message!!, null))
+                        _accountSuperUser.value = OnceValue(Resource.error(it.message.orEmpty(), null))
                     },
                     onComplete = {
                         _accountSuperUser.value = OnceValue(Resource.success(null))
@@ -118,8 +118,8 @@ class PermissionsViewModel : ViewModel(){
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
                     onError = {
-                        _updatePermissionsFromBackend.value = OnceValue(Resource.error(it.message!!, null))
-                        _updatePermissionsFromBackendEvents.value = OnceValue(Resource.error(it.message!!, null))
+                        _updatePermissionsFromBackend.value = OnceValue(Resource.error(it.message.orEmpty(), null))
+                        _updatePermissionsFromBackendEvents.value = OnceValue(Resource.error(it.message.orEmpty(), null))
                     },
                     onSuccess = {
                         getPermissionsForUserAccount(it)
