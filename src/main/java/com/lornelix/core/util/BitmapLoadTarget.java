@@ -1,6 +1,7 @@
 package com.lornelix.core.util;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -21,6 +22,8 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
     final String imgTag;
     final int requestId;
     final ImageView imageView;
+    @Nullable
+    private Bitmap shownBitmap;
 
     public BitmapLoadTarget(int holderId, String imgTag, int requestId, ImageView imageView) {
         this.index = holderId;
@@ -39,10 +42,17 @@ public final class BitmapLoadTarget extends CustomTarget<Bitmap> {
         } else {
             GlideTool.Companion.log("LOAD BITMAP", this.imgTag, this.index, this.requestId);
             this.imageView.setImageBitmap(resource);
+            this.shownBitmap = resource;
         }
     }
 
     @Override
     public void onLoadCleared(@Nullable Drawable placeholder) {
+        Drawable current = this.imageView.getDrawable();
+        if (this.shownBitmap != null && current instanceof BitmapDrawable
+                && ((BitmapDrawable) current).getBitmap() == this.shownBitmap) {
+            this.imageView.setImageDrawable(placeholder);
+        }
+        this.shownBitmap = null;
     }
 }
