@@ -15,6 +15,10 @@ public final class CookieInterceptor implements Interceptor {
         Request.Builder builder = chain.request().newBuilder();
 
         // Reads GlideTool.cookies per request, so each call carries the latest stored cookie.
-        return chain.proceed(builder.addHeader("Cookie", GlideTool.cookies).build());
+        String cookie = GlideTool.cookies;
+        if (cookie != null) {
+            builder.addHeader("Cookie", cookie);
+        }
+        return chain.proceed(builder.build());
     }
 }
