@@ -111,7 +111,7 @@ public final class GlideTool extends AppGlideModule {
          * whenever the session cookie has changed.
          */
         @NotNull
-        public final LazyHeaders getCookieBuilder() {
+        public final synchronized LazyHeaders getCookieBuilder() {
             // Objects.equals makes two null cookie values count as unchanged, so the cached
             // headers are returned.
             if (lazyHeaders != null && Objects.equals(cookies, ServiceLocator.INSTANCE.getApiComponentProvider().getCookieProvider().getCookies())) {
@@ -133,12 +133,13 @@ public final class GlideTool extends AppGlideModule {
         }
 
         @NotNull
-        public final Picasso getPicasso(@NotNull Context context) {
+        public final synchronized Picasso getPicasso(@NotNull Context context) {
             if (picasso != null && Objects.equals(cookies, ServiceLocator.INSTANCE.getApiComponentProvider().getCookieProvider().getCookies())) {
                 return picasso;
             } else {
                 // CookieInterceptor reads this same static field on every request the new client
                 // sends.
+                lazyHeaders = null;
                 cookies = ServiceLocator.INSTANCE.getApiComponentProvider().getCookieProvider().getCookies();
                 // CALL_TIMEOUT is given in seconds here, i.e. 3 s.
                 OkHttpClient client = new OkHttpClient()
@@ -154,7 +155,8 @@ public final class GlideTool extends AppGlideModule {
         /**
          * Low quality image at the given timestamp, or the current high quality preview when none is given.
          */
-        private String getUrl(@NotNull String deviceId, @Nullable String timestamp) {
+        private synchronized String getUrl(@NotNull String deviceId, @Nullable String timestamp) {
+            getCookieBuilder();
             // No timestamp means the live preview at high quality. With one, a low-quality image
             // at that time is asked for, e.g. deviceId "abc" and timestamp "t1" end the URL in
             // ";c=abc;q=low;t=t1".
