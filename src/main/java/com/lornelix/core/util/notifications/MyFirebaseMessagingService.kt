@@ -72,7 +72,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clearing drops a pending token upload along with its result handlers.
+        // Clearing drops any pending subscriptions held here; the token upload is not held here and runs to completion.
         compositeDisposable.clear()
     }
 
@@ -82,14 +82,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // For example, "en_US".
         val lang = "${Locale.getDefault().language}_${Locale.getDefault().country}"
 
-        compositeDisposable.add(notificationsClient.registerFcmToken(token, lang, "8.1.4")
+        notificationsClient.registerFcmToken(token, lang, "8.1.4")
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 SessionManager.setFcmToken(token)
                 Log.d(TAG, "FCM Token sent to server successfully")
             }, {
                 Log.d(TAG, "FCM Token sending error")
-            }))
+            })
     }
 
     private fun sendNotification(data: Map<String, String>) {
@@ -133,7 +133,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             action = Intent.ACTION_VIEW
         }
-        val pendingIntent = PendingIntentHelper.INSTANCE.getActivityIntent(this, 0, myIntent, PendingIntent.FLAG_ONE_SHOT)
+        val notificationId = (Math.random() * 10000000).toInt() % 1000
+        val pendingIntent = PendingIntentHelper.INSTANCE.getActivityIntent(this, notificationId, myIntent, PendingIntent.FLAG_ONE_SHOT)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
         val notificationBuilder =
@@ -153,7 +154,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The id always falls in 0..999, e.g. 0.1234567 * 10000000 = 1234567, % 1000 = 567, so
         // separate alerts usually stack instead of replacing each other.
-        manager.notify((Math.random() * 10000000).toInt() % 1000, notificationBuilder.build())
+        manager.notify(notificationId, notificationBuilder.build())
     }
 
     private fun getDeepLinkURL(id: String, timestamp: String?): Uri {
