@@ -4,8 +4,11 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.lornelix.talkdown.peer.PeerService
 import com.lornelix.talkdown.signaling.model.IceServer
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -33,7 +36,10 @@ class TalkdownClient(private val peerService: PeerService) {
 
     fun levelFlow(): StateFlow<Double> = level
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ ->
+        state.value = TalkdownState.Disconnected(TalkdownReason.Failure(FailureDetail.Retryable))
+    })
+    private var job: Job? = null
     private var signaling: Pair<Call.Factory, String>? = null
     private var sessionId: String? = null
 
@@ -46,7 +52,7 @@ class TalkdownClient(private val peerService: PeerService) {
      */
     fun connect(cameraId: String, http: Call.Factory, baseUrl: String) {
         signaling = http to baseUrl.trimEnd('/')
-        scope.launch {
+        job = scope.launch {
             try {
                 val session = post("g/talkdown", JsonObject().apply { addProperty("camera_id", cameraId) })
                     ?: return@launch run { state.value = TalkdownState.Failed }
@@ -56,11 +62,12 @@ class TalkdownClient(private val peerService: PeerService) {
                     peerService.iceCandidate.collect { post("g/talkdown/candidate", GSON.toJsonTree(it).asJsonObject.apply { addProperty("id", sessionId) }) }
                 }
                 val offer = withTimeout(SIGNALING_TIMEOUT_MS) { peerService.localSdp.first { it.isNotEmpty() } }
-                val answer = post("g/talkdown/offer", JsonObject().apply { addProperty("id", sessionId); addProperty("sdp", offer) })
+                val answer = post("g/talkdown/offer", JsonObject().apply { addProperty("id", sessionId); addProperty("sdp", offer) }).also { ensureActive() }
                     ?: return@launch run { state.value = TalkdownState.Failed }
                 peerService.setRemoteSdp(answer.get("sdp").asString)
                 state.value = TalkdownState.Live
             } catch (e: Exception) {
+                ensureActive()
                 state.value = TalkdownState.Disconnected(TalkdownReason.Failure(FailureDetail.Retryable))
             }
         }
@@ -79,6 +86,7 @@ class TalkdownClient(private val peerService: PeerService) {
 
     /** Closes the peer connection; the session is then disconnected as closed from this side. */
     fun disconnect() {
+        job?.cancel()
         sessionId?.let { id -> scope.launch { runCatching { post("g/talkdown/close", JsonObject().apply { addProperty("id", id) }) } } }
         sessionId = null
         peerService.disconnect()
