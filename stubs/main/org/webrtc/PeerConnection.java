@@ -147,6 +147,11 @@ public class PeerConnection {
         changeState(SignalingState.CLOSED);
     }
 
+    // Nothing native is held here, so only the added tracks are let go.
+    public void dispose() {
+        tracks.clear();
+    }
+
     private void changeState(SignalingState state) {
         signalingState = state;
         observer.onSignalingChange(state);

@@ -67,8 +67,13 @@ class EenPeerService(context: Context) : PeerService {
 
     override fun disconnect() {
         // Pending candidate emits are cancelled before the connection is closed.
-        jobs.forEach { it.cancel() }
+        synchronized(jobs) {
+            jobs.forEach { it.cancel() }
+            jobs.clear()
+        }
         peerConnection?.close()
+        peerConnection?.dispose()
+        peerConnection = null
     }
 
     private fun addAudioStreamToPeerConnection() {
@@ -105,10 +110,13 @@ class EenPeerService(context: Context) : PeerService {
                     // Emitting runs off the WebRTC callback thread because emit can suspend. With
                     // no collector the candidate is dropped. Jobs are kept so disconnect can
                     // cancel them.
-                    jobs += CoroutineScope(Dispatchers.Default).launch {
-                        iceCandidate?.let {
-                            val candidate = mapIceCandidateForSignalingServer(it)
-                            _iceCandidate.emit(candidate)
+                    synchronized(jobs) {
+                        jobs.removeAll { it.isCompleted }
+                        jobs += CoroutineScope(Dispatchers.Default).launch {
+                            iceCandidate?.let {
+                                val candidate = mapIceCandidateForSignalingServer(it)
+                                _iceCandidate.emit(candidate)
+                            }
                         }
                     }
                 }
