@@ -130,8 +130,8 @@ public final class DateTimeUtil {
     org.joda.time.DateTime dateTime, @NotNull()
     android.content.Context context, @Nullable()
     java.lang.Integer cameraTimezone) {
-        // The month name is taken before the cameraTimezone shift below.
-        java.lang.String monthAsString = getShortMonth(dateTime);
+        // The month name is taken with the same cameraTimezone shift as the day and time.
+        java.lang.String monthAsString = getShortMonth(cameraTimezone != null ? dateTime.plusSeconds(cameraTimezone) : dateTime);
         if (cameraTimezone != null) {
             // The instant is shifted by the offset, and the result is still formatted in
             // dateTime's own zone.
@@ -191,7 +191,7 @@ public final class DateTimeUtil {
             // 4.
             index = (abs >= data.size() ? data.size() : abs) - 1;
         }
-        // timestamps are compared as yyyyMMddHHmmss numbers, without the milliseconds
+        // containment is checked on yyyyMMddHHmmss numbers, without the milliseconds
         java.lang.String fromText = toTimestamp(from);
         // Every timestamp must contain a dot, because indexOf returns -1 without one and substring
         // then throws.
@@ -203,7 +203,6 @@ public final class DateTimeUtil {
             Video previous = data.get(previousIndex);
             long previousStart = Long.parseLong(previous.getStart().substring(0, previous.getStart().indexOf(".")));
             long previousEnd = Long.parseLong(previous.getEnd().substring(0, previous.getEnd().indexOf(".")));
-            long videoStart = Long.parseLong(video.getStart().substring(0, video.getStart().indexOf(".")));
             VideoInterval interval;
             // When from falls inside the previous video, the interval starts at from rather than
             // at that video's start.
@@ -211,7 +210,8 @@ public final class DateTimeUtil {
                 // from lies inside the previous video
                 DateTime end = parse(previous.getEnd(), timestampPattern);
                 interval = new VideoInterval(from, end);
-            } else if (Math.abs(previousEnd - fromValue) < Math.abs(fromValue - videoStart)) {
+            } else if (Math.abs(parse(previous.getEnd(), timestampPattern.withZoneUTC()).getMillis() - from.getMillis())
+                    < Math.abs(from.getMillis() - parse(video.getStart(), timestampPattern.withZoneUTC()).getMillis())) {
                 DateTime start = parse(previous.getStart(), timestampPattern);
                 DateTime end = parse(previous.getEnd(), timestampPattern);
                 interval = new VideoInterval(start, end);
