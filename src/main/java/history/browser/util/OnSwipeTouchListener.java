@@ -63,6 +63,12 @@ public class OnSwipeTouchListener implements android.view.View.OnTouchListener {
         }
         
         @java.lang.Override()
+        public boolean onDown(@NotNull()
+        android.view.MotionEvent event) {
+            return true;
+        }
+        
+        @java.lang.Override()
         public boolean onFling(@Nullable()
         android.view.MotionEvent event1, @Nullable()
         android.view.MotionEvent event2, float velocityX, float velocityY) {
