@@ -178,6 +178,9 @@ public class Pane2 {
 
             // OpenGL viewport starts in bottom-left, so reverse our y-axis
             this.viewport = new Viewport2(this.x, containerHeight - this.y - this.height, this.width, this.height);
+            if (!shader.equalsIgnoreCase("panorama")) {
+                Matrix.perspectiveM(projectionMatrix, 0, fov, containerWidth / containerHeight, 0.1f, 10000f);
+            }
         }
     }
 
