@@ -41,8 +41,8 @@ public class Pane2 {
     }
 
     /**
-     * Matrices use the view size at load time. layout() alone only moves the viewport, so the
-     * projection aspect stays as of the last load.
+     * Matrices use the view size at load time. layout() moves the viewport and sets the
+     * projection aspect to the new size.
      */
     public void load(Dewarper dewarper, JSONObject configJSON) {
         synchronized (this) {
@@ -189,6 +189,9 @@ public class Pane2 {
             // Converts the top-left layout to GL's bottom-left origin: in a 1000-high window, top
             // 100 and height 300 give bottom 600.
             viewport = new Viewport2(viewportLeft, windowHeight - viewportTop - viewportHeight, viewportWidth, viewportHeight);
+            if (!shader.equalsIgnoreCase("panorama")) {
+                Matrix.perspectiveM(projectionMatrix, 0, fov, windowWidth / windowHeight, 0.1f, 10000.0f);
+            }
 
         }
     }
