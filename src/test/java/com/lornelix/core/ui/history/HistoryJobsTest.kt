@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
 import app.history.timeline.TimelineAdapter
 import app.player.view.PlayerView
+import com.lornelix.eensdk.android.model.EENMediaPlayerPlaybackState
 import com.google.android.exoplayer2.Player
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.ui.history_browser.HistoryBrowserActivity
@@ -123,6 +124,17 @@ class HistoryJobsTest {
         val played = org.joda.time.LocalTime.parse(label().substringAfter(' '))
         val seconds = ((played.millisOfDay - tapped.millisOfDay) / 1000 + 86_400) % 86_400
         assertTrue("${label()} from a period labelled $tapped", seconds <= 10)
+    }
+
+    @Test
+    fun aRecordingPlayedToItsEndIsReportedStopped() {
+        openHistory()
+        val position = (timeline.adapter as TimelineAdapter).positionOf(DateTimeUtil.INSTANCE.now().minusHours(1))
+        timeline.scrollToPosition(position)
+        app.settle(500)
+        app.tap(timeline.layoutManager!!.findViewByPosition(position)!!)
+        app.until { player().playbackState == EENMediaPlayerPlaybackState.Stopped }
+        assertEquals(EENMediaPlayerPlaybackState.Stopped, player().playbackState)
     }
 
     @Test
