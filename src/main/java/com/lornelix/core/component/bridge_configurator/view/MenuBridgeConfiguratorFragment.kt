@@ -76,6 +76,12 @@ class MenuBridgeConfiguratorFragment : Fragment() {
         compositeDisposable.clear()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A sub-screen replaces this view; onViewCreated loads the status again on the way back.
+        compositeDisposable.clear()
+    }
+
 
     private fun updateStatus(response: BridgeStatus) {
         // A null personality throws here, before any row is filled. The stored serial number is
