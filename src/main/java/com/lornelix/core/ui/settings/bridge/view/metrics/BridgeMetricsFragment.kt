@@ -75,8 +75,8 @@ class BridgeMetricsFragment : BindingFragment<BridgeMetricsBinding>(BridgeMetric
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
         super.onViewCreated(view, savedInstanceState)
 
-        // fetch the metrics only if they are not loaded yet
-        if (viewModel.bridgeMetrics.value == null) {
+        // fetch the metrics only if they are not loaded yet or their loading failed
+        if (viewModel.bridgeMetrics.value.let { it == null || it is CustomState.Error<*> }) {
             // The view model is scoped to the bridge settings nav graph, so loaded data outlives
             // this view and is not fetched again. A missing UTC offset is treated as 0 seconds.
             viewModel.fetchBridgeMetrics(navArgs.bridge.id, navArgs.bridge.utcOffset ?: 0)
