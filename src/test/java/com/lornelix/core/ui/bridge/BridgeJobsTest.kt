@@ -22,6 +22,7 @@ import com.lornelix.core.component.bridge_configurator.view.BridgeConfiguratorAc
 import com.lornelix.core.data_manager.SessionManager
 import org.robolectric.shadows.ShadowToast
 import stubs.server.LocalBridge
+import stubs.server.HttpError
 import com.lornelix.mobotix.android.R
 
 /** Bridge settings jobs (B1–B5) from the app's start: log in, side menu, Dashboard, the bridge row. */
@@ -142,6 +143,19 @@ class BridgeJobsTest {
         app.click("Shop")
         app.click("btn_text")
         assertEquals(listOf("default", "l-2"), details.getAsJsonObject("settings").getAsJsonArray("local_display_layout_ids").map { it.asString })
+    }
+
+    /** A layout that fails to load is asked for again when the screen is opened again. */
+    @Test
+    fun b3TheLayoutsAreLoadedAgainAfterAFailedLoad() {
+        var failed = false
+        app.server.on("GET", "/g/layout") { if (failed) null else { failed = true; throw HttpError(500, "Down") } }
+        app.click("Layouts on local display")
+        assertFalse(app.texts().contains("Shop"))
+        app.back()
+        app.click("Layouts on local display")
+        app.until { app.texts().contains("Shop") }
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("(All cameras)", "Entrance", "Shop")))
     }
 
     @Test
