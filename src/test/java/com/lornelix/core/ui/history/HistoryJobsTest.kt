@@ -39,6 +39,7 @@ import start.AppDriver
 import app.history.timeline.TimelineLoader
 import app.player.source.MediaSourceBuilder
 import com.lornelix.core.ui.history_browser.Period
+import com.lornelix.core.model.history_browser.Video
 import com.lornelix.eensdk.android.media.MediaItem
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -135,6 +136,13 @@ class HistoryJobsTest {
         app.tap(timeline.layoutManager!!.findViewByPosition(position)!!)
         app.until { player().playbackState == EENMediaPlayerPlaybackState.Stopped }
         assertEquals(EENMediaPlayerPlaybackState.Stopped, player().playbackState)
+    }
+
+    @Test
+    fun aTimeBetweenTwoRecordingsPlaysTheNearerOne() {
+        val videos = listOf(Video("20261215090000.000", "20261215105900.000"), Video("20261215111900.000", "20261215120000.000"))
+        val interval = DateTimeUtil.INSTANCE.searchNearestVideo(videos, DateTime(2026, 12, 15, 11, 1, DateTimeZone.UTC))!!
+        assertEquals("20261215090000.000", DateTimeUtil.INSTANCE.toTimestamp(interval.start))
     }
 
     @Test
