@@ -220,6 +220,16 @@ class HistoryJobsTest {
     }
 
     @Test
+    fun saveVideoOffersOnlyTheTypesTheRecordingsOfTheRangeCanSupply() {
+        openHistory()
+        app.click("Save video")
+        app.settle(2000)
+        pickDaysBefore("start_time_row", 1)
+        assertTrue(app.texts().containsAll(listOf("Bundle", "Preview timelapse")))
+        assertFalse(app.texts().contains("Video"))
+    }
+
+    @Test
     fun v6APtzCameraShowsItsControlsAndEachMoveReachesTheCamera() {
         openHistory()
         assertTrue(app.server.log.contains("GET /camera/command"))
