@@ -323,6 +323,20 @@ class HistoryJobsTest {
     }
 
     @Test
+    fun withWifiOnlyTheVideoPlaysWithoutAWarningOverWifi() {
+        app.logIn()
+        SessionManager.setWifiOnlyEnabled(true)
+        val network = app.activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        app.click("btn_more")
+        app.click("History browser")
+        app.settle(2000)
+        assertFalse(app.texts().contains("Wi-Fi only is on: video plays only over Wi-Fi."))
+        assertTrue(app.server.log.contains("GET /asset/play/video.mp4"))
+    }
+
+    @Test
     fun v8WithWifiOnlyTheVideoWaitsForTheWarningWithoutWifi() {
         app.logIn()
         SessionManager.setWifiOnlyEnabled(true)
