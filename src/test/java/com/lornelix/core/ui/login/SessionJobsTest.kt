@@ -111,6 +111,17 @@ class SessionJobsTest {
     }
 
     @Test
+    fun aNewPushTokenReachesTheServerAfterItsServiceEnds() {
+        logIn()
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create()
+        service.get().onNewToken("token-2")
+        service.destroy()
+        app.until { SessionManager.getFcmToken() == "token-2" }
+        assertEquals("token-2", SessionManager.getFcmToken())
+        assertEquals("u-plain", app.server.state.pushTokens["token-2"]?.userId)
+    }
+
+    @Test
     fun aDeepLinkReceivedAtTheStartOpensItsCamerasHistoryAfterTheLogin() {
         logIn()
         app.follow = true
