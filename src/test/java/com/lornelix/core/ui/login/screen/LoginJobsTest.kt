@@ -19,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import android.hardware.biometrics.BiometricPrompt
 import org.robolectric.shadows.ShadowBiometricPrompt
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
 import start.AppDriver
 import stubs.server.str
 
@@ -91,6 +93,16 @@ class LoginJobsTest {
         assertEquals(View.VISIBLE, app.find("text_credentials_error").visibility)
         assertTrue(app.started.isEmpty())
         assertTrue(prefs.getString(UserDataManager.KEY_EMAIL, null) == null)
+    }
+
+    @Test
+    fun aDroppedConnectionAtLogInShowsAnErrorAndStaysOnCredentials() {
+        start()
+        app.server.on("POST", "/g/aaa/authenticate") { MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START) }
+        logIn("plain@harborview.example", "Plain-pass-1")
+        app.settle()
+        assertEquals(View.VISIBLE, app.find("text_credentials_error").visibility)
+        assertTrue(app.started.isEmpty())
     }
 
     @Test
