@@ -1,6 +1,7 @@
 package com.lornelix.core.ui.camera_settings
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.lornelix.core.component.EenToolbar
@@ -139,6 +140,16 @@ class CameraSettingsJobsTest {
         app.settle(2000)
         assertEquals("Watch the step", camera.getAsJsonObject("settings").get("notes").asString)
         assertTrue(rows("recycler_settings").contains("Notes Watch the step"))
+    }
+
+    @Test
+    fun theAudioSwitchOfACameraWithoutCloudPreviewOnlyIsSavedWithoutAWarning() {
+        camera.getAsJsonObject("settings").addProperty("preview_only_cloud_retention", 0)
+        openSettings()
+        app.tap(allViews(rowOf("recycler_settings", "Audio enabled")).first { it is CompoundButton })
+        app.settle(2000)
+        assertFalse(app.texts().contains("Changing this setting affects the camera's cloud preview. Continue?"))
+        assertTrue(app.server.log.contains("POST /g/device"))
     }
 
     @Test
