@@ -117,6 +117,15 @@ class DashboardJobsTest {
     }
 
     @Test
+    fun theBridgeChoiceOfANewCameraOffersOnlyRealBridges() {
+        tapRow("Add camera")
+        app.click("row_bridge")
+        val texts = app.texts()
+        assertTrue(texts.toString(), texts.contains("Main bridge"))
+        assertFalse(texts.toString(), texts.contains("Direct to cloud cameras"))
+    }
+
+    @Test
     fun anUnsupportedCameraSendsASupportRequestWithTheNotes() {
         tapRow("Old dome")
         app.click("YES")
