@@ -105,6 +105,19 @@ class HomeJobsTest {
     }
 
     @Test
+    fun aTagShowsOnlyTheCamerasThatCarryThatTag() {
+        app.server.state.devices["100c0003"]!!.add("tags", com.google.gson.JsonArray().apply { add("door") })
+        app.click("img_menu")
+        app.click("Tags")
+        app.settle(2000)
+        app.click("door")
+        app.settle()
+        assertTrue(app.texts().contains("Cash desk"))
+        // "outdoor" holds the word but is another tag.
+        assertFalse(app.texts().contains("Front door"))
+    }
+
+    @Test
     fun responderModeGroupsSharedResponderCamerasByOwnerAccount() {
         app.click("img_menu")
         app.click("First responder")
