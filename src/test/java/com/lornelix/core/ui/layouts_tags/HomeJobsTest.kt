@@ -118,6 +118,17 @@ class HomeJobsTest {
     }
 
     @Test
+    fun backLeavesEditModeFirstAndThenClosesTheLayoutsScreen() {
+        val home = app.activity
+        app.click("img_more")
+        app.click("Edit layout")
+        app.back()
+        assertFalse(home.isFinishing)
+        app.back()
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
     fun responderModeGroupsSharedResponderCamerasByOwnerAccount() {
         app.click("img_menu")
         app.click("First responder")
