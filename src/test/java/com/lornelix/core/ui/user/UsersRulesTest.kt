@@ -4,6 +4,7 @@ import android.widget.FrameLayout
 import app.user.helpers.PermissionHelper
 import app.user.helpers.ScheduleHours
 import app.users.diff.UsersAdapter
+import com.lornelix.core.model.profile.Profile
 import com.lornelix.core.ui.user.model.AccessItem
 import com.lornelix.core.ui.user.model.PojoListUsers
 import com.lornelix.core.ui.user.viewmodel.PermissionsDetailViewModel
@@ -48,6 +49,14 @@ class UsersRulesTest {
         val custom = ScheduleHours.buildAccessSchedule(ScheduleHours.customHours, arrayOf("0700", "1730"), "1111100",
             listOf(AccessItem("12:15 AM", "12:45 PM", 2), AccessItem("9:00 AM", "5:30 PM", 3)))
         assertArrayEquals(arrayOf("2-0015-1245", "3-0900-1730"), custom)
+    }
+
+    @Test
+    fun workHoursFallOnTheAccountsWorkDaysAndReadBackAsWorkHours() {
+        val workHours = ScheduleHours.buildSchedule(ScheduleHours.workHours, arrayOf("0800", "1700"), "0111110", "")
+        assertArrayEquals(arrayOf("1-0800-1700", "2-0800-1700", "3-0800-1700", "4-0800-1700", "5-0800-1700"), workHours)
+        val profile = Profile(notifyPeriod = workHours, accountWorkHours = arrayOf("0800", "1700"), accountWorkDays = "0111110")
+        assertEquals(ScheduleHours.workHours, ScheduleHours.resolveScheduleType(profile))
     }
 
     @Test
