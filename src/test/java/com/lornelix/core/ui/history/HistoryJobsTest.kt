@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import androidx.recyclerview.widget.RecyclerView
 import app.history.timeline.TimelineAdapter
 import app.player.view.PlayerView
+import com.lornelix.eensdk.android.model.EENMediaPlayerPlaybackState
 import com.google.android.exoplayer2.Player
 import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.ui.history_browser.HistoryBrowserActivity
@@ -38,6 +39,7 @@ import start.AppDriver
 import app.history.timeline.TimelineLoader
 import app.player.source.MediaSourceBuilder
 import com.lornelix.core.ui.history_browser.Period
+import com.lornelix.core.model.history_browser.Video
 import com.lornelix.eensdk.android.media.MediaItem
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -126,6 +128,24 @@ class HistoryJobsTest {
     }
 
     @Test
+    fun aRecordingPlayedToItsEndIsReportedStopped() {
+        openHistory()
+        val position = (timeline.adapter as TimelineAdapter).positionOf(DateTimeUtil.INSTANCE.now().minusHours(1))
+        timeline.scrollToPosition(position)
+        app.settle(500)
+        app.tap(timeline.layoutManager!!.findViewByPosition(position)!!)
+        app.until { player().playbackState == EENMediaPlayerPlaybackState.Stopped }
+        assertEquals(EENMediaPlayerPlaybackState.Stopped, player().playbackState)
+    }
+
+    @Test
+    fun aTimeBetweenTwoRecordingsPlaysTheNearerOne() {
+        val videos = listOf(Video("20261215090000.000", "20261215105900.000"), Video("20261215111900.000", "20261215120000.000"))
+        val interval = DateTimeUtil.INSTANCE.searchNearestVideo(videos, DateTime(2026, 12, 15, 11, 1, DateTimeZone.UTC))!!
+        assertEquals("20261215090000.000", DateTimeUtil.INSTANCE.toTimestamp(interval.start))
+    }
+
+    @Test
     fun v3AFisheyeCameraPlaysItsFirstViewportDewarpedAndAPinchAndADragLookAround() {
         app.logIn()
         app.click("img_menu")
@@ -197,6 +217,16 @@ class HistoryJobsTest {
         pickDaysBefore("start_time_row", 1)
         assertEquals(start.minusDays(1).toString(format), value("start_time_row"))
         assertEquals(start.minusDays(1).plusHours(8).toString(format), value("end_time_row"))
+    }
+
+    @Test
+    fun saveVideoOffersOnlyTheTypesTheRecordingsOfTheRangeCanSupply() {
+        openHistory()
+        app.click("Save video")
+        app.settle(2000)
+        pickDaysBefore("start_time_row", 1)
+        assertTrue(app.texts().containsAll(listOf("Bundle", "Preview timelapse")))
+        assertFalse(app.texts().contains("Video"))
     }
 
     @Test
@@ -290,6 +320,20 @@ class HistoryJobsTest {
         app.click("Stop talking")
         app.settle(1000)
         assertTrue(app.server.state.talkdowns.isEmpty())
+    }
+
+    @Test
+    fun withWifiOnlyTheVideoPlaysWithoutAWarningOverWifi() {
+        app.logIn()
+        SessionManager.setWifiOnlyEnabled(true)
+        val network = app.activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        app.click("btn_more")
+        app.click("History browser")
+        app.settle(2000)
+        assertFalse(app.texts().contains("Wi-Fi only is on: video plays only over Wi-Fi."))
+        assertTrue(app.server.log.contains("GET /asset/play/video.mp4"))
     }
 
     @Test
