@@ -1,4 +1,4 @@
-// Stand-in for a bridge device on the phone's network (GUIDE section 5): a TCP server on this
+// Stand-in for a bridge device on the phone's network: a TCP server on this
 // machine, port 33000, speaking the configurator's lines. It greets each connection with its nonce,
 // answers a keep-alive ({"cmd": "get_host_os"}) at once, or takes the "Hash: ..." handshake line
 // (not checked against any key) and then one JSON command, answering one JSON line. It keeps its

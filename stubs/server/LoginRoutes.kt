@@ -1,4 +1,4 @@
-// Stand-in for the cloud VMS server's sign-in endpoints (GUIDE section 5): authenticate, two-factor,
+// Stand-in for the cloud VMS server's sign-in endpoints: authenticate, two-factor,
 // authorize (sets the auth_key cookie), password reset, logout, switch_account, /g/user, /g/account
 // and /g/push_token, all answered from ServerState.
 package stubs.server

@@ -1,4 +1,4 @@
-// Stand-in for the cloud VMS server's profile endpoints (GUIDE section 5): the brand's support
+// Stand-in for the cloud VMS server's profile endpoints: the brand's support
 // contacts, the session user's own profile fields (POST /g/user), first responders, two-factor
 // update and verify (also the login e-mail change), change password, and camera shares (kept on the
 // account, POST /g/account), all answered from and written to ServerState.

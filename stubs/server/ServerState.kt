@@ -1,4 +1,4 @@
-// Stand-in for the cloud VMS server's data (GUIDE section 5): users, accounts, sessions and tokens held
+// Stand-in for the cloud VMS server's data: users, accounts, sessions and tokens held
 // in memory, seeded from stubs/server/seed.json. Requests change it; tests read it to check a job's result.
 package stubs.server
 

@@ -1,4 +1,4 @@
-// Stand-in for the cloud VMS server's user and account-list endpoints (GUIDE section 5): the users
+// Stand-in for the cloud VMS server's user and account-list endpoints: the users
 // of the session's account (g/list/users), adding (PUT g/user), changing another user (POST g/user:
 // names, level, access schedule, groups, camera access, permission flags) and deleting users
 // (DELETE g/user), and a master account's sub-accounts (g/account/list), all on ServerState.

@@ -1,4 +1,4 @@
-// Stand-in for the cloud VMS server (GUIDE section 5): an okhttp3 MockWebServer on 127.0.0.1 whose
+// Stand-in for the cloud VMS server: an okhttp3 MockWebServer on 127.0.0.1 whose
 // Dispatcher answers every /g/... call from ServerState (seeded from stubs/server/seed.json).
 // Each area registers its endpoints with on(method, path) { call -> response }; see LoginRoutes.kt.
 package stubs.server

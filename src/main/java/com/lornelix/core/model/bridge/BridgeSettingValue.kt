@@ -1,6 +1,6 @@
 package com.lornelix.core.model.bridge
 
 /**
- * One bridge setting being changed. (Type only here; owned by area A2.)
+ * One bridge setting being changed.
  */
 abstract class BridgeSettingValue

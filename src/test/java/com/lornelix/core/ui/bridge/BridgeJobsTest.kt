@@ -25,7 +25,7 @@ import stubs.server.LocalBridge
 import stubs.server.HttpError
 import com.lornelix.mobotix.android.R
 
-/** Bridge settings jobs (B1–B5) from the app's start: log in, side menu, Dashboard, the bridge row. */
+/** Bridge settings jobs from the app's start: log in, side menu, Dashboard, the bridge row. */
 @RunWith(RobolectricTestRunner::class)
 class BridgeJobsTest {
     private val app = AppDriver()
@@ -193,7 +193,7 @@ class BridgeJobsTest {
     }
 }
 
-/** B6: the local configurator, opened by the app when the stand-in bridge answers on localhost:33000. */
+/** The local configurator, opened by the app when the stand-in bridge answers on localhost:33000. */
 @RunWith(RobolectricTestRunner::class)
 class BridgeConfiguratorJobsTest {
     private val bridge = LocalBridge().start()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 import stubs.server.str
 
-/** Camera settings jobs (C1–C9) from the app's start: log in, side menu, Dashboard, a camera. */
+/** Camera settings jobs from the app's start: log in, side menu, Dashboard, a camera. */
 @RunWith(RobolectricTestRunner::class)
 class CameraSettingsJobsTest {
     private val app = AppDriver()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 
-/** Dashboard jobs (D1–D6) from the app's start: log in, side menu, Dashboard. */
+/** Dashboard jobs from the app's start: log in, side menu, Dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
     private val app = AppDriver()

@@ -22,7 +22,7 @@ import stubs.server.str
 import java.io.File
 import java.security.MessageDigest
 
-/** Downloads jobs (W1–W2) from the app's start: log in, side menu, Downloads. */
+/** Downloads jobs from the app's start: log in, side menu, Downloads. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadsJobsTest {
     private val app = AppDriver()

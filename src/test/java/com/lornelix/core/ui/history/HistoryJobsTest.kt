@@ -48,7 +48,7 @@ import com.google.gson.Gson
 import com.lornelix.core.model.camera.ptz.PtzState
 import stubs.server.str
 
-/** History browser jobs (V1–V8) from the app's start: log in, the first tile's menu, History browser. */
+/** History browser jobs from the app's start: log in, the first tile's menu, History browser. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryJobsTest {
     private val app = AppDriver()

@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.AppDriver
 import stubs.server.previewColour
 
-/** Home jobs (H1–H11) from the app's start: log in, land on the layouts screen. */
+/** Home jobs from the app's start: log in, land on the layouts screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val app = AppDriver()

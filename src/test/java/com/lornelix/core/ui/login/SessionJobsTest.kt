@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppDriver
 import stubs.server.Session
 
-/** Jobs L7–L10 and H12: web-view login, session expiry and HTTP errors, push, deep link, log out. */
+/** Web-view login, session expiry and HTTP errors, push, deep link, log out. */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
     private val app = AppDriver(follow = false)

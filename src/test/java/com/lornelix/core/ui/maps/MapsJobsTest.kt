@@ -23,7 +23,7 @@ import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.hypot
 
-/** Maps jobs (M1–M2) from the app's start: log in, side menu, Map. */
+/** Maps jobs from the app's start: log in, side menu, Map. */
 @RunWith(RobolectricTestRunner::class)
 class MapsJobsTest {
     private val app = AppDriver()

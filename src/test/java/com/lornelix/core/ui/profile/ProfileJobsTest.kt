@@ -14,7 +14,7 @@ import start.AppDriver
 import stubs.server.HttpError
 import stubs.server.str
 
-/** Profile jobs (P1–P6) from the app's start: log in, side menu, Profile. */
+/** Profile jobs from the app's start: log in, side menu, Profile. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val app = AppDriver()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.AppDriver
 
-/** Reseller job R1 from the app's start: the master user's login lands on the reseller dashboard. */
+/** Reseller job from the app's start: the master user's login lands on the reseller dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class ResellerJobsTest {
     private val app = AppDriver()
@@ -63,7 +63,7 @@ class ResellerJobsTest {
         assertTrue("Plain Street Shop" in app.texts())
     }
 
-    /** U2 sub-accounts: from a master account's user's profile, the sub-accounts the user may see. */
+    /** Sub-accounts: from a master account's user's profile, the sub-accounts the user may see. */
     @Test
     fun aSubAccountGrantedToAUserIsSavedAndShownOnReopening() {
         logInAsMaster()

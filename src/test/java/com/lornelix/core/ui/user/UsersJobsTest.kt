@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import start.AppDriver
 import stubs.server.str
 
-/** Users jobs (U1–U2) from the app's start: log in, side menu, Users. */
+/** Users jobs from the app's start: log in, side menu, Users. */
 @RunWith(RobolectricTestRunner::class)
 class UsersJobsTest {
     private val app = AppDriver()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The rules under U1–U2: the viewer's rights over the list, access schedules, permission hierarchy. */
+/** The rules under the users jobs: the viewer's rights over the list, access schedules, permission hierarchy. */
 @RunWith(RobolectricTestRunner::class)
 class UsersRulesTest {
 

@@ -3,7 +3,6 @@ package com.lornelix.core.model.camera.briderio
 import java.io.Serializable
 
 /**
- * The dewarped composites saved for a fisheye camera. (Minimal: what the camera settings read;
- * owned by area A5.)
+ * The dewarped composites saved for a fisheye camera: what the camera settings read.
  */
 data class BriderioComposites(val composites: List<Composite>? = null) : Serializable

@@ -7,8 +7,7 @@ import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
 /**
- * Reads BriderioComposites by field names. (Minimal; written by area A1 for ApiClient's
- * registration; the owner of BriderioComposites may read more.)
+ * Reads BriderioComposites by field names (registered in ApiClient).
  */
 class BriderioCompositesDeserializer : JsonDeserializer<BriderioComposites> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): BriderioComposites =

@@ -7,8 +7,7 @@ import com.google.gson.JsonElement
 import java.lang.reflect.Type
 
 /**
- * Reads a BriderioConfig by its field names. (Minimal; written by area A1 for ApiClient's
- * registration; the owner of BriderioConfig may read more.)
+ * Reads a BriderioConfig by its field names (registered in ApiClient).
  */
 class BriderioConfigDeserializer : JsonDeserializer<BriderioConfig> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): BriderioConfig =

@@ -24,7 +24,7 @@ import okhttp3.mockwebserver.SocketPolicy
 import start.AppDriver
 import stubs.server.str
 
-/** Jobs L1–L6 from the app's start, RootActivity, against the stand-in VMS server. */
+/** Login jobs from the app's start, RootActivity, against the stand-in VMS server. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val app = AppDriver(follow = false)
