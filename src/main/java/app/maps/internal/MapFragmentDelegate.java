@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import app.platform.mobile.services.wrapper.ObjectWrapper;
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Map fragment contract over Binder. Most calls may throw RemoteException; getMap, getView and

@@ -2,7 +2,7 @@ package app.maps.internal;
 
 import app.platform.mobile.services.maps.ProjectionResultCallback;
 import app.platform.mobile.services.wrapper.LifecycleDelegate;
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Lifecycle delegate that delivers its projection through a callback instead of returning it.

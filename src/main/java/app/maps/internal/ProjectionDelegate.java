@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.VisibleRegion;
 
 import app.platform.mobile.services.wrapper.ObjectWrapper;
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Screen points travel as ObjectWrapper and coordinates as LatLng. None of the three results may

@@ -7,8 +7,8 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
 
 import app.platform.mobile.services.wrapper.ObjectWrapper;
-import meta.annotation.MaybeNull;
-import support.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Panorama fragment contract. Compared with StreetViewLifecycleDelegate, it adds initialize,
@@ -28,7 +28,7 @@ public interface StreetViewFragmentDelegate extends IInterface
     /**
      * Options and bundle may be null. The activity is passed as an ObjectWrapper.
      */
-    void initialize (@NonNull ObjectWrapper activity, @MaybeNull StreetViewPanoramaOptions options, @MaybeNull Bundle bundle) throws RemoteException;
+    void initialize (@NonNull ObjectWrapper activity, @Nullable StreetViewPanoramaOptions options, @Nullable Bundle bundle) throws RemoteException;
 
     void onCreate (@NonNull Bundle bundle) throws RemoteException;
 

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import app.platform.mobile.services.wrapper.ObjectWrapper;
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Lifecycle contract for a panorama view. It has getView instead of onCreateView, and no

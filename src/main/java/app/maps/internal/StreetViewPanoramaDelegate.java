@@ -10,9 +10,8 @@ import com.google.android.gms.maps.model.StreetViewPanoramaOrientation;
 import com.google.android.gms.maps.model.StreetViewSource;
 
 import app.platform.mobile.services.wrapper.ObjectWrapper;
-import meta.annotation.MaybeNull;
-import support.annotation.NonNull;
-import support.annotation.Nullable;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public interface StreetViewPanoramaDelegate extends IInterface
 {
@@ -44,13 +43,13 @@ public interface StreetViewPanoramaDelegate extends IInterface
     @Nullable
     ObjectWrapper orientationToPoint (@NonNull StreetViewPanoramaOrientation orientation);
 
-    void setOnStreetViewPanoramaCameraChangeListener (@MaybeNull StreetViewPanoramaCameraChangeListener streetViewPanoramaOnStreetViewPanoramaCameraChangeListener) throws RemoteException;
+    void setOnStreetViewPanoramaCameraChangeListener (@Nullable StreetViewPanoramaCameraChangeListener streetViewPanoramaOnStreetViewPanoramaCameraChangeListener) throws RemoteException;
 
-    void setOnStreetViewPanoramaClickListener (@MaybeNull StreetViewPanoramaClickListener streetViewPanoramaOnStreetViewPanoramaClickListener) throws RemoteException;
+    void setOnStreetViewPanoramaClickListener (@Nullable StreetViewPanoramaClickListener streetViewPanoramaOnStreetViewPanoramaClickListener) throws RemoteException;
 
-    void setOnStreetViewPanoramaLocationChangeListener (@MaybeNull StreetViewPanoramaLocationChangeListener streetViewPanoramaOnStreetViewPanoramaLocationChangeListener) throws RemoteException;
+    void setOnStreetViewPanoramaLocationChangeListener (@Nullable StreetViewPanoramaLocationChangeListener streetViewPanoramaOnStreetViewPanoramaLocationChangeListener) throws RemoteException;
 
-    void setOnStreetViewPanoramaPositionChangeListener (@MaybeNull StreetViewPanoramaPositionChangeListener streetViewPanoramaOnStreetViewPanoramaPositionChangeListener) throws RemoteException;
+    void setOnStreetViewPanoramaPositionChangeListener (@Nullable StreetViewPanoramaPositionChangeListener streetViewPanoramaOnStreetViewPanoramaPositionChangeListener) throws RemoteException;
 
     void setPanningGesturesEnabled (boolean enabled) throws RemoteException;
 
@@ -64,9 +63,9 @@ public interface StreetViewPanoramaDelegate extends IInterface
      * The setPosition variants let callers leave out the radius, the source, or both. The source
      * may be null.
      */
-    void setPositionWithRadiusAndSource (@NonNull LatLng latLng, int radius, @MaybeNull StreetViewSource source) throws RemoteException;
+    void setPositionWithRadiusAndSource (@NonNull LatLng latLng, int radius, @Nullable StreetViewSource source) throws RemoteException;
 
-    void setPositionWithSource (@NonNull LatLng latLng, @MaybeNull StreetViewSource source) throws RemoteException;
+    void setPositionWithSource (@NonNull LatLng latLng, @Nullable StreetViewSource source) throws RemoteException;
 
     void setStreetNamesEnabled (boolean enabled) throws RemoteException;
 
