@@ -12,7 +12,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
-import app.ui.binding.DeviceRowBinding2;
+import app.ui.binding.ViewDeviceRowBinding;
 import com.lornelix.core.util.GlideTool;
 import com.lornelix.mobotix.android.R;
 
@@ -32,14 +32,14 @@ public final class EenDeviceRow extends FrameLayout {
     @NotNull
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     @NotNull
-    public final DeviceRowBinding2 binding;
+    public final ViewDeviceRowBinding binding;
 
     @JvmOverloads
     public EenDeviceRow(@NotNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
         // inflate the root view
-        binding = DeviceRowBinding2.inflate(LayoutInflater.from(context), this, true);
+        binding = ViewDeviceRowBinding.inflate(LayoutInflater.from(context), this, true);
         // The tint is set only here, so every icon later set through setDeviceIconResource is
         // drawn white.
         binding.deviceIcon.setImageTintList(ContextCompat.getColorStateList(context, R.color.white));

@@ -8,18 +8,18 @@ import android.view.LayoutInflater;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 
-import app.ui.binding.SwitchRowBinding2;
+import app.ui.binding.ViewSwitchRowBinding;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class EenSwitchRow extends FrameLayout {
     @NotNull
-    public final SwitchRowBinding2 binding;
+    public final ViewSwitchRowBinding binding;
 
     public EenSwitchRow(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding = SwitchRowBinding2.inflate(LayoutInflater.from(context), this, true);
+        binding = ViewSwitchRowBinding.inflate(LayoutInflater.from(context), this, true);
         // The header may be given in XML as android:text.
         android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
         setHeader(a.getString(0));

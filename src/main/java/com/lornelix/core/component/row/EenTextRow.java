@@ -15,7 +15,7 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
 import app.util.helpers.CommonUtils;
-import app.ui.binding.TextRowBinding2;
+import app.ui.binding.ViewTextRowBinding;
 import app.util2.DimensionUtils;
 import com.lornelix.mobotix.android.R;
 
@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class EenTextRow extends FrameLayout {
 	@NotNull
-	public final TextRowBinding2 binding;
+	public final ViewTextRowBinding binding;
 	public boolean sectionHeader;
 
 	public final void setEndIconResource(@DrawableRes @Nullable Integer imageRes) {
@@ -130,7 +130,7 @@ public final class EenTextRow extends FrameLayout {
 	public EenTextRow(@NotNull Context context, @Nullable AttributeSet attributes, int defaultStyleAttribute) {
 		super(context, attributes, defaultStyleAttribute);
 		viewCache = CommonUtils.newLinkedMapChecked(context,"context");
-		binding = TextRowBinding2.inflate(LayoutInflater.from(context),this,true);
+		binding = ViewTextRowBinding.inflate(LayoutInflater.from(context),this,true);
 		// Fresh ids keep several rows in one hierarchy from sharing the layout's ids for value and
 		// header.
 		binding.value.setId(generateViewId());

@@ -18,7 +18,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * Binding for view_switch_row. It holds three TextViews, a switch and an icon under a
  * ConstraintLayout root.
  */
-public final class SwitchRowBinding2 implements ViewBinding {
+public final class ViewSwitchRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -32,7 +32,7 @@ public final class SwitchRowBinding2 implements ViewBinding {
     @NonNull
     public final TextView subHeader;
 
-    public SwitchRowBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull SwitchMaterial switchMaterial, @NonNull TextView textView2, @NonNull TextView textView3) {
+    public ViewSwitchRowBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView, @NonNull ImageView imageView, @NonNull SwitchMaterial switchMaterial, @NonNull TextView textView2, @NonNull TextView textView3) {
         this.root = constraintLayout;
         this.header = textView;
         this.icon = imageView;
@@ -42,7 +42,7 @@ public final class SwitchRowBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static SwitchRowBinding2 inflate(@NonNull LayoutInflater layoutInflater) {
+    public static ViewSwitchRowBinding inflate(@NonNull LayoutInflater layoutInflater) {
         return inflate(layoutInflater, null, false);
     }
 
@@ -51,7 +51,7 @@ public final class SwitchRowBinding2 implements ViewBinding {
      * which needs a non-null viewGroup.
      */
     @NonNull
-    public static SwitchRowBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+    public static ViewSwitchRowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.view_switch_row, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
@@ -70,7 +70,7 @@ public final class SwitchRowBinding2 implements ViewBinding {
      * missing one, then stops.
      */
     @NonNull
-    public static SwitchRowBinding2 bind(@NonNull View view) {
+    public static ViewSwitchRowBinding bind(@NonNull View view) {
         String str;
         TextView textView = (TextView) view.findViewById(R.id.header);
         if (textView != null) {
@@ -84,7 +84,7 @@ public final class SwitchRowBinding2 implements ViewBinding {
                         if (textView3 != null) {
                             // header, secondaryText and subHeader are all TextView. Reordering
                             // these arguments compiles silently and misbinds the texts.
-                            return new SwitchRowBinding2((ConstraintLayout) view, textView, imageView, switchMaterial, textView2, textView3);
+                            return new ViewSwitchRowBinding((ConstraintLayout) view, textView, imageView, switchMaterial, textView2, textView3);
                         }
                         str = "subHeader";
                     } else {

@@ -18,7 +18,7 @@ import com.lornelix.mobotix.android.R;
  * Holds the views of view_text_row. Each field is looked up once in bind and never reassigned, so
  * a binding always points at the views of the root it was built from.
  */
-public final class TextRowBinding2 implements ViewBinding {
+public final class ViewTextRowBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -40,7 +40,7 @@ public final class TextRowBinding2 implements ViewBinding {
   @NonNull
   public final TextView value;
 
-  public TextRowBinding2(@NonNull ConstraintLayout root, @NonNull AppCompatImageView endIcon,
+  public ViewTextRowBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView endIcon,
       @NonNull TextView header, @NonNull LinearLayout headerContainer,
       @NonNull AppCompatImageView statusIcon, @NonNull TextView subHeader,
       @NonNull TextView value) {
@@ -60,12 +60,12 @@ public final class TextRowBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TextRowBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ViewTextRowBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TextRowBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewTextRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params from it, while attaching happens in
     // the next step. A null parent with attachToParent true fails at addView.
@@ -77,7 +77,7 @@ public final class TextRowBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TextRowBinding2 bind(@NonNull View rootView) {
+  public static ViewTextRowBinding bind(@NonNull View rootView) {
     // Each lookup records the binding name of its view before breaking out on a miss.
     String missingId;
     // The block ends in a return, so the throw below is reached only through a break, with
@@ -122,7 +122,7 @@ public final class TextRowBinding2 implements ViewBinding {
       // The cast runs only after every lookup succeeds, and a root of another type throws
       // ClassCastException here. header, subHeader and value are all TextView, so swapping them in
       // this call still compiles.
-      return new TextRowBinding2((ConstraintLayout) rootView, endIcon, header, headerContainer,
+      return new ViewTextRowBinding((ConstraintLayout) rootView, endIcon, header, headerContainer,
           statusIcon, subHeader, value);
     }
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import com.lornelix.mobotix.android.R;
 /**
  * Binds R.layout.view_device_row. Its ConstraintLayout root must hold all eight views below.
  */
-public final class DeviceRowBinding2 implements ViewBinding {
+public final class ViewDeviceRowBinding implements ViewBinding {
 
   @NonNull
   public final AppCompatImageView deviceIcon;
@@ -52,7 +52,7 @@ public final class DeviceRowBinding2 implements ViewBinding {
   @NonNull
   public final TextView subHeader;
 
-  public DeviceRowBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView deviceIcon, @NonNull AppCompatImageView devicePreview, @NonNull CardView devicePreviewContainer, @NonNull View deviceSpacer, @NonNull AppCompatImageView endIcon, @NonNull TextView header, @NonNull View statusDot, @NonNull TextView subHeader) {
+  public ViewDeviceRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView deviceIcon, @NonNull AppCompatImageView devicePreview, @NonNull CardView devicePreviewContainer, @NonNull View deviceSpacer, @NonNull AppCompatImageView endIcon, @NonNull TextView header, @NonNull View statusDot, @NonNull TextView subHeader) {
     this.rootView = rootView;
     this.deviceIcon = deviceIcon;
     this.devicePreview = devicePreview;
@@ -65,12 +65,12 @@ public final class DeviceRowBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static DeviceRowBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ViewDeviceRowBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DeviceRowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ViewDeviceRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. addView below needs a non-null parent when
     // attachToParent is true.
     View view = inflater.inflate(R.layout.view_device_row, parent, false);
@@ -81,7 +81,7 @@ public final class DeviceRowBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static DeviceRowBinding2 bind(@NonNull View rootView) {
+  public static ViewDeviceRowBinding bind(@NonNull View rootView) {
     String missingId;
     // Lookups run in field order, and the first null stops the chain. A found view of the wrong
     // class throws ClassCastException at its cast instead.
@@ -103,7 +103,7 @@ public final class DeviceRowBinding2 implements ViewBinding {
                   if (subHeader != null) {
                     // The root cast throws ClassCastException if the layout root is not a
                     // ConstraintLayout.
-                    return new DeviceRowBinding2((ConstraintLayout) rootView, deviceIcon, devicePreview, devicePreviewContainer, deviceSpacer, endIcon, header, statusDot, subHeader);
+                    return new ViewDeviceRowBinding((ConstraintLayout) rootView, deviceIcon, devicePreview, devicePreviewContainer, deviceSpacer, endIcon, header, statusDot, subHeader);
                   }
                   missingId = "subHeader";
                 } else {
