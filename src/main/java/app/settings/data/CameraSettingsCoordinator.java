@@ -132,9 +132,9 @@ public final class CameraSettingsCoordinator {
 
     @NotNull
     public final Flowable<CameraSettingsCoordinatorEvent> getCoordinatorEventObservable() {
-        // Comes from the shared CameraSettingsCoordinator2 singleton, not from this instance, so
+        // Comes from the shared CameraSettingsEventPublisher singleton, not from this instance, so
         // every coordinator sees the same stream.
-        return CameraSettingsCoordinator2.INSTANCE.asFlowable();
+        return CameraSettingsEventPublisher.INSTANCE.asFlowable();
     }
 
     // A set state switches the output to idle, otherwise to active

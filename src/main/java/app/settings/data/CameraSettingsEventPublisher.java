@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * A process-wide event bus. The subject is static, so every holder of INSTANCE posts to and
  * listens on the same stream.
  */
-public final class CameraSettingsCoordinator2 {
+public final class CameraSettingsEventPublisher {
 
     /**
      * Used to broadcast events
@@ -44,10 +44,10 @@ public final class CameraSettingsCoordinator2 {
     }
 
     @NotNull
-    public static final CameraSettingsCoordinator2 INSTANCE;
+    public static final CameraSettingsEventPublisher INSTANCE;
 
     static {
-        INSTANCE = new CameraSettingsCoordinator2();
+        INSTANCE = new CameraSettingsEventPublisher();
     }
 
 }
