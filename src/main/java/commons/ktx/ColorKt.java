@@ -38,7 +38,7 @@ public final class ColorKt {
   }
 
   public static final boolean isEven(long $this$isEven) {
-    return $this$isEven % (long)2 == (long)0;
+    return $this$isEven % 2 == 0;
   }
 
   /**

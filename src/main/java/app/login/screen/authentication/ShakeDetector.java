@@ -60,14 +60,14 @@ public final class ShakeDetector implements SensorEventListener {
       float gX = event.values[0] / SensorManager.GRAVITY_EARTH;
       float gY = event.values[1] / SensorManager.GRAVITY_EARTH;
       float gZ = event.values[2] / SensorManager.GRAVITY_EARTH;
-      float gForce = (float)Math.sqrt((double)(gX * gX + gY * gY + gZ * gZ));
-      if (gForce < 3.0F) {
+      float gForce = (float)Math.sqrt(gX * gX + gY * gY + gZ * gZ);
+      if (gForce < SHAKE_THRESHOLD_GRAVITY) {
          return;
       }
 
       long now = System.currentTimeMillis();
       // Ignore shakes that follow the previous one too closely.
-      if (this.shakeTimestamp + (long)500 > now) {
+      if (this.shakeTimestamp + SHAKE_SLOP_TIME_MS > now) {
          return;
       }
 
