@@ -107,7 +107,7 @@ public abstract class State<T> {
                     return false;
                 }
                 Failed failed = (Failed) obj;
-                return Intrinsics.areEqual((Object) this.message, (Object) failed.message);
+                return Intrinsics.areEqual(this.message, failed.message);
             }
             return true;
         }

@@ -41,7 +41,7 @@ public final class TestLabDetector {
     public final boolean isRunningInTestLab(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         if (cachedTestLab == null) {
-            cachedTestLab = Boolean.valueOf(Intrinsics.areEqual((Object) "true", (Object) Settings.System.getString(context.getContentResolver(), TEST_LAB_SETTING)));
+            cachedTestLab = Boolean.valueOf(Intrinsics.areEqual("true", Settings.System.getString(context.getContentResolver(), TEST_LAB_SETTING)));
         }
         Boolean bool = cachedTestLab;
         Intrinsics.checkNotNull(bool);

@@ -21,7 +21,7 @@ public final class IpAddressValidator {
      * isValidSubnet first.
      */
     public final boolean isBroadcastAddress(@NotNull String address, @NotNull String mask) {
-        return Intrinsics.areEqual((Object) (new SubnetUtils(address, mask)).getInfo().getBroadcastAddress(), address);
+        return Intrinsics.areEqual((new SubnetUtils(address, mask)).getInfo().getBroadcastAddress(), address);
     }
 
     public final boolean isInSubnet(@NotNull String address, @NotNull String gateway, @NotNull String mask) {
@@ -31,7 +31,7 @@ public final class IpAddressValidator {
     }
 
     public final boolean isNetworkAddress(@NotNull String address, @NotNull String mask) {
-        return Intrinsics.areEqual((Object) (new SubnetUtils(address, mask)).getInfo().getNetworkAddress(), address);
+        return Intrinsics.areEqual((new SubnetUtils(address, mask)).getInfo().getNetworkAddress(), address);
     }
 
     public final boolean isValidSubnet(@NotNull String address, @NotNull String mask) {

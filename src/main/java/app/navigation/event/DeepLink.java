@@ -62,7 +62,7 @@ public abstract class DeepLink {
                         break;
                     }
                     DeepLinkNavigator candidate = values[i];
-                    if (Intrinsics.areEqual((Object) candidate.getPath(), (Object) parsedUri.getPathSegments().get(0))) {
+                    if (Intrinsics.areEqual(candidate.getPath(), parsedUri.getPathSegments().get(0))) {
                         deepLinkNavigator = candidate;
                         break;
                     }
@@ -86,7 +86,7 @@ public abstract class DeepLink {
 
         public final boolean isSupportedUri(@Nullable Uri uri) {
             String scheme = uri != null ? uri.getScheme() : null;
-            if ((!Intrinsics.areEqual((Object) scheme, (Object) "een") && !Intrinsics.areEqual((Object) scheme, (Object) "https")) || uri == null) {
+            if ((!Intrinsics.areEqual(scheme, "een") && !Intrinsics.areEqual(scheme, "https")) || uri == null) {
                 return false;
             }
             String uriString = uri.toString();

@@ -64,7 +64,7 @@ public final class NotesArgs implements NavArgs {
         if (!(other instanceof NotesArgs)) {
             return false;
         }
-        return Intrinsics.areEqual((Object) this.notes, (Object) ((NotesArgs) other).notes);
+        return Intrinsics.areEqual(this.notes, ((NotesArgs) other).notes);
     }
 
     @Nullable

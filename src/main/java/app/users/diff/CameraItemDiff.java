@@ -26,6 +26,6 @@ public final class CameraItemDiff extends DiffUtil.ItemCallback<CameraItem> {
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         // areItemsTheSame hands Intrinsics.areEqual only the getId() values, so a change in any
         // field other than the id never changes what areItemsTheSame returns.
-        return Intrinsics.areEqual((Object) oldItem.getId(), (Object) newItem.getId());
+        return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 }

@@ -26,7 +26,7 @@ public final class PermissionItemDiff extends DiffUtil.ItemCallback<PermissionIt
         Intrinsics.checkNotNullParameter(newItem, "newItem");
         // areItemsTheSame passes only getName() values, so fields other than the name never affect
         // what areItemsTheSame returns, while areContentsTheSame sees the whole item.
-        return Intrinsics.areEqual((Object) oldItem.getName(), (Object) newItem.getName());
+        return Intrinsics.areEqual(oldItem.getName(), newItem.getName());
     }
 
 }

@@ -108,7 +108,7 @@ public final class OptionsAdapterEntry {
         } else {
             if (other instanceof OptionsAdapterEntry) {
                 OptionsAdapterEntry that = (OptionsAdapterEntry) other;
-                if (Intrinsics.areEqual((Object) this.value, (Object) that.value)) {
+                if (Intrinsics.areEqual(this.value, that.value)) {
                     if (this.isHeader == that.isHeader) {
                         if (this.selected == that.selected) {
                             return true;

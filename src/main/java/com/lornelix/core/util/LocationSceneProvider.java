@@ -26,17 +26,17 @@ public final class LocationSceneProvider {
         for(LocationType st: LocationType.values()) {
             // Keys are matched exactly and case-sensitively, e.g. "multi-tenant_dwelling" only
             // matches with its hyphen.
-            if(Intrinsics.areEqual((Object) st.getKey(), (Object) key)) {
+            if(Intrinsics.areEqual(st.getKey(), key)) {
                 return st.getDisplayValueId();
             }
         }
         for(IndoorLocationScene st: IndoorLocationScene.values()) {
-            if(Intrinsics.areEqual((Object) st.getKey(), (Object) key)) {
+            if(Intrinsics.areEqual(st.getKey(), key)) {
                 return st.getDisplayValueId();
             }
         }
         for(OutdoorLocationScene st: OutdoorLocationScene.values()) {
-            if(Intrinsics.areEqual((Object) st.getKey(), (Object) key)) {
+            if(Intrinsics.areEqual(st.getKey(), key)) {
                 return st.getDisplayValueId();
             }
         }

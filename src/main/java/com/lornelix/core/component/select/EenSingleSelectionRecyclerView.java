@@ -160,7 +160,7 @@ public final class EenSingleSelectionRecyclerView extends RecyclerView {
 				return false;
 			} else {
 				EenSingleSelectionRecyclerView.Entry other = (EenSingleSelectionRecyclerView.Entry) o;
-				if (!Intrinsics.areEqual((Object) this.value, (Object) other.value)) {
+				if (!Intrinsics.areEqual(this.value, other.value)) {
 					return false;
 				} else {
 					return Intrinsics.areEqual(this.id, other.id);

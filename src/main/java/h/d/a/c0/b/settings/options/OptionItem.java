@@ -104,7 +104,7 @@ public final class OptionItem {
         } else {
             if (other instanceof OptionItem) {
                 OptionItem that = (OptionItem) other;
-                if (Intrinsics.areEqual((Object) this.value, (Object) that.value)) {
+                if (Intrinsics.areEqual(this.value, that.value)) {
                     if (this.isHeader == that.isHeader) {
                         if (this.selected == that.selected) {
                             return true;
