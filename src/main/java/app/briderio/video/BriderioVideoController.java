@@ -383,12 +383,12 @@ public final class BriderioVideoController {
         /**
          * Counts as a tap only when both axes moved 15 px or less, bounds included. Down at (100,
          * 200) and up at (112, 215) gives dx 12 and dy 15, so it is a tap; an up at (112, 216)
-         * gives dy 16, so it is not. The limit is the same value as MAX_TAP_DISTANCE.
+         * gives dy 16, so it is not.
          */
         private final boolean isTap(float startX, float endX, float startY, float endY) {
             float abs = Math.abs(startX - endX);
             float abs2 = Math.abs(startY - endY);
-            return ((abs > 15.0f ? 1 : (abs == 15.0f ? 0 : -1)) <= 0) && ((abs2 > 15.0f ? 1 : (abs2 == 15.0f ? 0 : -1)) <= 0);
+            return abs <= MAX_TAP_DISTANCE && abs2 <= MAX_TAP_DISTANCE;
         }
     }
 

@@ -66,7 +66,7 @@ class BridgeTransmitBandwidthFragment : BindingFragment<FragmentBridgeTransmitBa
                 // the parse fails and falls back to 0.
                 val fixedFloat = formattedFixed.replace(",", ".").toFloatOrNull() ?: 0f
                 binding.sliderValue.text = "$fixedFloat MB"
-                binding.slider.progress = ((fixedFloat * 10).toInt())
+                binding.slider.progress = ((fixedFloat * PROGRESS_DIVISOR).toInt())
             }
 
             BridgeBandwidthSettingType.MINIMUM_BW_MODE -> {
@@ -87,7 +87,7 @@ class BridgeTransmitBandwidthFragment : BindingFragment<FragmentBridgeTransmitBa
                 // Multiply before dividing so integer division drops nothing: progress 24 gives
                 // 2,400,000 bytes. At max 2000 this is 2,000,000,000, which still fits in an Int.
                 // A larger slider max would overflow.
-                binding.slider.progress * BYTES_PER_MB / 10 else null
+                binding.slider.progress * BYTES_PER_MB / PROGRESS_DIVISOR else null
 
         val addUplinkLimit: Double? =
             if (selectedBandwidthSettingType == BridgeBandwidthSettingType.PERCENTAGE_OF_AVAILABLE)
