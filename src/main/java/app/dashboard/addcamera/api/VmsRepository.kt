@@ -19,7 +19,7 @@ class VmsRepository(networkManager: ApiClient) {
     private val vmsRetrofitClient: Retrofit
     private val deviceApi: DeviceApi
 
-    fun fetchDevice(deviceId: String): Completable = deviceApi.deleteDevice(deviceId)
+    fun deleteDevice(deviceId: String): Completable = deviceApi.deleteDevice(deviceId)
 
     companion object {
         // Ignores the Throwable and returns an empty array, so a device-list failure can still
