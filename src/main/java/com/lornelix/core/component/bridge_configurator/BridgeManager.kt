@@ -12,6 +12,7 @@ import com.lornelix.core.data_manager.SessionManager
 import com.lornelix.core.util.FirebaseEventsUtil
 import com.lornelix.mobotix.android.R
 import com.google.gson.Gson
+import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSyntaxException
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -186,10 +187,10 @@ class BridgeManager(
             val out = PrintWriter(socket.getOutputStream(), true)
             val input = BufferedReader(InputStreamReader(socket.getInputStream()))
             val parameters = StringBuilder()
-            // Keys and values are inserted as-is, without escaping. Command "x" with {"a": "1"}
-            // gives {"cmd": "x","a": "1"}.
+            // Keys and values are written as JSON strings, so quotes and backslashes are escaped.
+            // Command "x" with {"a": "1"} gives {"cmd": "x","a": "1"}.
             params?.forEach { (key, value) ->
-                parameters.append(",\"$key\": \"$value\"")
+                parameters.append(",${JsonPrimitive(key)}: ${JsonPrimitive(value)}")
             }
             val json = "{\"cmd\": \"$command\"$parameters}"
 

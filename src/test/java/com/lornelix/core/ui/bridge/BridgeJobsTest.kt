@@ -272,6 +272,15 @@ class BridgeConfiguratorJobsTest {
         assertEquals(string(R.string.FactoryResetSuccess), ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun aNewPasswordWithAQuoteAndABackslashReachesTheBridgeAsTyped() {
+        app.click("changePasswordRowBridge")
+        fill("new_password" to "Rack\"pass\\2", "confirm_new_password" to "Rack\"pass\\2")
+        app.click("btn_text")
+        app.until { bridge.password != "admin" }
+        assertEquals("Rack\"pass\\2", bridge.password)
+    }
+
     private fun edit(row: String, text: String) {
         app.click(row)
         app.type("input_dialog_value", text)
