@@ -32,8 +32,10 @@ class LayoutRepository(networkManager: ApiClient) {
 
     /**
      * Each result is cast to FullLayout, so a result of any other type throws ClassCastException.
+     * No ids give an empty list.
      */
     fun getFullLayouts(ids: List<String>): Single<List<FullLayout>> {
+        if (ids.isEmpty()) return Single.just(emptyList())
         return Single.zip(
             ids.map { getLayout(it) },
             { results: Array<Any> ->
