@@ -18,8 +18,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+// The default text lets the system recreate the dialog (after a rotation); it then shows no text.
 class ProgressDialogFragment(
-    private val text: String
+    private val text: String = ""
 ) : DialogFragment() {
 
     /**

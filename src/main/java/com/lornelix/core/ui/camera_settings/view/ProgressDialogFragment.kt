@@ -14,7 +14,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ProgressDialogFragment(private val text: String) : DialogFragment() {
+// The default text lets the system recreate the dialog (after a rotation); it then shows no text.
+class ProgressDialogFragment(private val text: String = "") : DialogFragment() {
 
     private lateinit var dialogView: View
 
