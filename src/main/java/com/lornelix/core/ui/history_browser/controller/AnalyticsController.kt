@@ -225,8 +225,9 @@ class AnalyticsController(
     }
 
     private fun isAnalyticsVisible(): Boolean {
-        // Visibility is judged by countingLayout alone, not by analyticsContainer.
-        return activity.analyticsBinding.count.visibility == View.VISIBLE
+        // hideAnalytics hides analyticsContainer alone, so it and count must both be visible.
+        return activity.analyticsBinding.analyticsContainer.visibility == View.VISIBLE &&
+                activity.analyticsBinding.count.visibility == View.VISIBLE
     }
 
     private fun setColorForAnalytics() {
