@@ -63,4 +63,9 @@ open class LocationService(context: Context) : Service(), LocationListener {
     override fun onBind(intent: Intent): IBinder? {
         return null
     }
+
+    override fun onDestroy() {
+        locationManager?.removeUpdates(this)
+        super.onDestroy()
+    }
 }
