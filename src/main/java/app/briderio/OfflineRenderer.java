@@ -114,7 +114,7 @@ public class OfflineRenderer extends Thread {
     public Object lock = new Object();
 
     public boolean paused = false;
-    public boolean stopRequested;
+    public volatile boolean stopRequested;
 
     public String targetKey;
 
@@ -168,10 +168,15 @@ public class OfflineRenderer extends Thread {
         while (true) {
 
             // Polls every 50 ms for work rather than waiting on a lock.
-            while (requests.size() == 0) {
+            while (requests.size() == 0 && !stopRequested) {
                 try {
                     Thread.sleep(50);
                 } catch (Exception ignored) {
+                }
+            }
+            synchronized (lock) {
+                if (stopRequested) {
+                    return;
                 }
             }
 
@@ -336,7 +341,7 @@ public class OfflineRenderer extends Thread {
 
         Dewarper.logCall();
 
-        while (true) {
+        while (!stopRequested) {
             eglCore = new GlContext(null, 2);
             eglCore.makeCurrent();
 
