@@ -11,7 +11,9 @@ import app.obnonex.gl.ShaderProgram;
 import com.google.android.exoplayer2.util.Log;
 
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Scanner;
 
 import org.json.JSONArray;
@@ -30,7 +32,8 @@ public class Dewarper {
     public JSONObject config;
     public int width;
     public int height;
-    public HashMap<String, Device2> devices = new HashMap<>();
+    // Changed by the caller and read by the render thread, so every access goes through the map's lock.
+    public Map<String, Device2> devices = Collections.synchronizedMap(new HashMap<>());
     public HashMap<String, ShaderProgram> programs = new HashMap<>();
 
     public Dewarper() {
@@ -69,8 +72,10 @@ public class Dewarper {
         this.width = width;
         this.height = height;
         // re-layout
-        for (Device2 device : devices.values()) {
-            device.drawComposites();
+        synchronized (devices) {
+            for (Device2 device : devices.values()) {
+                device.drawComposites();
+            }
         }
     }
 
