@@ -222,13 +222,13 @@ public final class DateTimeUtil {
             }
             return interval;
         }
-        // With no previous video, only a single-entry list yields a result.
-        if (data.size() == 1) {
+        // With no previous video (from is at or before the first video's start), the first video
+        // is the nearest.
+        if (index == 0) {
             DateTime start = parse(data.get(0).getStart(), timestampPattern);
             DateTime end = parse(data.get(0).getEnd(), timestampPattern);
             return new VideoInterval(start, end);
         }
-        // Reached when index is 0 and the list holds more than one video.
         return null;
     }
     

@@ -146,6 +146,13 @@ class HistoryJobsTest {
     }
 
     @Test
+    fun aTimeBeforeTheFirstOfSeveralRecordingsPlaysTheFirst() {
+        val videos = listOf(Video("20261215090000.000", "20261215105900.000"), Video("20261215111900.000", "20261215120000.000"))
+        val interval = DateTimeUtil.INSTANCE.searchNearestVideo(videos, DateTime(2026, 12, 15, 8, 30, DateTimeZone.UTC))!!
+        assertEquals("20261215090000.000", DateTimeUtil.INSTANCE.toTimestamp(interval.start))
+    }
+
+    @Test
     fun v3AFisheyeCameraPlaysItsFirstViewportDewarpedAndAPinchAndADragLookAround() {
         app.logIn()
         app.click("img_menu")
