@@ -324,6 +324,19 @@ class HomeJobsTest {
     }
 
     @Test
+    fun layoutSettingsOfALayoutWithoutConfigurationSaveTheCamerasPerRowPicked() {
+        app.server.state.layouts["l-1"]!!.remove("configuration")
+        app.click("img_more")
+        app.click("Layout settings")
+        app.click("row_max_cameras")
+        app.click("3")
+        app.click("btn_text")
+        app.settle()
+        val settings = app.server.state.layouts["l-1"]!!.getAsJsonObject("configuration").getAsJsonObject("settings")
+        assertEquals("3", settings.get("camera_row_limit").asString)
+    }
+
+    @Test
     fun layoutSettingsDeleteTheSelectedLayoutAfterTheConfirmation() {
         app.click("img_more")
         app.click("Layout settings")

@@ -331,8 +331,9 @@ class LayoutSettingsActivity : AppCompatActivity(), EenToolbar.Listener {
         // Defaults are filled in place before binding, so that updateLayout and onMaxCamerasClick
         // can use settings and camera_row_limit with !! without failing.
         if (layout.configuration?.settings == null) {
-            // The default aspect ratio "0.5625" is the value the picker pairs with "16:9".
-            layout.configuration?.settings = LayoutSettings("3", "", false, false, "0.5625")
+            // The default aspect ratio "0.5625" is the value the picker pairs with "16:9". A missing
+            // configuration is made, keeping the panes there are.
+            layout.configuration = LayoutConfiguration(layout.configuration?.panes, LayoutSettings("3", "", false, false, "0.5625"))
         }
 
         if (layout.configuration?.settings?.camera_aspect_ratio == null) {
