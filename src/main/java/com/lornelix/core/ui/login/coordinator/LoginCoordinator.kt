@@ -107,7 +107,7 @@ class LoginCoordinator(
     private fun completeLogin(uri: Uri?) {
         val sessionUser = SessionManager.getSessionUser()
 
-        // Without a master flag the deep link is not forwarded
+        // A master user goes to the reseller dashboard; any other user to the layouts, with the deep link
         sessionUser?.isMaster?.let { isMaster ->
             if (isMaster > 0) {
                 SessionManager.setMasterMode(true)
@@ -127,7 +127,7 @@ class LoginCoordinator(
             navigateFrom(
                 LayoutsTagsNavigationEvent.Enter(
                     SessionManager.getSessionUser()!!.activeAccountId!!,
-                    "layouts", "8.1.4", null
+                    "layouts", "8.1.4", uri
                 ), null
             )
         }
