@@ -23,6 +23,7 @@ class AddCameraViewModel(
     val videoUrl = MutableLiveData<String>()
     val cmvrChannel = MutableLiveData<Int>()
     val cameraGuids = MutableLiveData<List<String>?>()
+    val tags = MutableLiveData<Array<String>>()
 
     private val result = MutableLiveData<EmptyState<Any>>()
     /**
@@ -43,7 +44,7 @@ class AddCameraViewModel(
         // Loading is posted before the request starts, and the outcome later replaces it with
         // Success or Error.
         result.postValue(EmptyState.Loading.INSTANCE)
-        val disposable = apiClient.addCamera(name, bridgeId, username, password, ipAddress, port, videoResourceUrl, previewResourceUrl)
+        val disposable = apiClient.addCamera(name, bridgeId, username, password, ipAddress, port, videoResourceUrl, previewResourceUrl, tags.value)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { result.postValue(EmptyState.Success.INSTANCE) },
@@ -76,7 +77,8 @@ class AddCameraViewModel(
             // The channel is only sent for CMVR bridges
             channel = if (bridge.value!!.isCMVR()) cmvrChannel.value!! else null,
             videoUrl = videoUrl.value,
-            cameraGuids = cameraGuids.value!!.toTypedArray()
+            cameraGuids = cameraGuids.value!!.toTypedArray(),
+            tags = tags.value
         )
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

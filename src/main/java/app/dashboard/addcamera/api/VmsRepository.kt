@@ -83,10 +83,11 @@ class VmsRepository(networkManager: ApiClient) {
      * Credentials, stream and substream values are passed through as given, including null,
      * without checks.
      */
-    fun addCamera(name: String, bridgeId: String, username: String?, password: String?, rtspIpAddress: String, rtspPort: String, rtspStream: String?, substateSupported: String?): Completable = deviceApi.addCamera(
+    fun addCamera(name: String, bridgeId: String, username: String?, password: String?, rtspIpAddress: String, rtspPort: String, rtspStream: String?, substateSupported: String?, tags: Array<String>? = null): Completable = deviceApi.addCamera(
         AddCameraRequest(
             name,
             AddCameraSettingsRequest(bridgeId, username, password, rtspIpAddress, rtspPort, rtspStream, substateSupported),
+            tags,
         ),
     )
 
@@ -113,7 +114,7 @@ class VmsRepository(networkManager: ApiClient) {
      * the same credentials); [url] is the RTSP address, [videoUrl] the stream, and [channel] the
      * recorder channel of a CMVR bridge (null otherwise).
      */
-    fun addAvailableCameras(cameraName: String, bridgeId: String, url: String, username: String?, password: String?, port: Int, channel: Int?, videoUrl: String?, cameraGuids: Array<String>): Completable =
+    fun addAvailableCameras(cameraName: String, bridgeId: String, url: String, username: String?, password: String?, port: Int, channel: Int?, videoUrl: String?, cameraGuids: Array<String>, tags: Array<String>? = null): Completable =
         Completable.merge(cameraGuids.map { guid ->
             deviceApi.addCamera(
                 AddCameraRequest(
@@ -123,6 +124,7 @@ class VmsRepository(networkManager: ApiClient) {
                         rtspIpAddress = url, rtspPort = port.toString(), rtspStream = videoUrl,
                         guid = guid, devPortId = channel,
                     ),
+                    tags,
                 ),
             )
         })

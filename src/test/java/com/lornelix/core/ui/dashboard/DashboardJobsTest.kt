@@ -114,6 +114,7 @@ class DashboardJobsTest {
         app.settle(2000)
         assertTrue(rows().contains("Gate cam Online"))
         assertTrue(app.server.state.devices.values.any { it.get("name").asString == "Gate cam" && it.get("ip_address").asString == "192.0.2.70" })
+        assertEquals("[\"gate\"]", app.server.state.devices.values.first { it.get("name").asString == "Gate cam" }.get("tags").toString())
     }
 
     @Test

@@ -117,6 +117,7 @@ class AddCameraFragment : BindingFragment<FragmentAddCameraBinding>(FragmentAddC
         val username = binding.cameraUsername.getValue()
         val password = binding.cameraPassword.getValue()
         val guid = args.guid
+        viewModel.tags.value = tags
         if (guid == null) {
             viewModel.addRtspCamera(
                 name, bridgeId, username, password,
