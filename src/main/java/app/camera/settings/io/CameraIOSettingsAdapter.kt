@@ -111,6 +111,8 @@ class CameraIOSettingsAdapter(
 
         //=============== alerts config ===============
         private val switchAlertEnable = itemView.findViewById<Switch>(R.id.switch_alert)
+        /** Set while the bind puts the stored alert state on the switch, so its listener leaves the schedules alone. */
+        private var bindingAlertSwitch = false
         private val spinnerWhen = itemView.findViewById<Spinner>(R.id.spinner_when)
 
         private val textStart = itemView.findViewById<TextView>(R.id.text_start)
@@ -259,6 +261,7 @@ class CameraIOSettingsAdapter(
             }
 
             switchAlertEnable.setOnCheckedChangeListener { button, isChecked ->
+                if (bindingAlertSwitch) return@setOnCheckedChangeListener
                 if (isChecked) {
                     alertLayout.visibility = View.VISIBLE
                     schedulesToSave[key] = createCameraSchedule(key, name)
@@ -452,7 +455,9 @@ class CameraIOSettingsAdapter(
                 }
                 schedule.scheduleSettings.activeAlerts[scheduleKey]?.run {
                     val activeBool = CameraSchedule.Settings.getActiveAlertBoolean(this)
+                    bindingAlertSwitch = true
                     switchAlertEnable.isChecked = activeBool
+                    bindingAlertSwitch = false
                     alertLayout.visibility = if (activeBool) View.VISIBLE else View.GONE
                 }
             }
