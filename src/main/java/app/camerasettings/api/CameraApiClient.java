@@ -106,6 +106,7 @@ public final class CameraApiClient {
             alerts.put("alert_throttle_seconds", v.getAlertThrottleSeconds());
             alerts.put("alert_throttle_hour_limits", v.getAlertThrottleHourLimits());
             alerts.put("alert_modes", v.getAlertModes());
+            alerts.put("alert_levels", v.getAlertLevels());
             alerts.put("alert_notifications", v.getAlertNotifications());
             String configKey = v.isInput() ? "camera_io_input_config" : "camera_io_output_config";
             Map<String, Object> parameters = new HashMap<>();

@@ -55,6 +55,7 @@ class CameraIOSettingsAdapter(
     val alertThrottleHourLimitsToSave = HashMap<String, Int>()
     val chosenAlertUsers = HashMap<String, List<String>>()
     val chosenAlertModes = HashMap<String, List<String>>()
+    val chosenAlertLevels = HashMap<String, List<Int>>()
     var ioType: String = ""
 
 
@@ -312,8 +313,8 @@ class CameraIOSettingsAdapter(
             }
 
 
-            levelRbLeft.setOnClickListener { onLevelRadioBtnClicked(it, io) }
-            levelRbRight.setOnClickListener { onLevelRadioBtnClicked(it, io) }
+            levelRbLeft.setOnClickListener { onLevelRadioBtnClicked(it, io, key) }
+            levelRbRight.setOnClickListener { onLevelRadioBtnClicked(it, io, key) }
 
             iconRbBell.setOnClickListener { onIconRadioBtnClicked(it, io) }
             iconRbSiren.setOnClickListener { onIconRadioBtnClicked(it, io) }
@@ -685,7 +686,8 @@ class CameraIOSettingsAdapter(
 
         private fun onLevelRadioBtnClicked(
             view: View,
-            io: CameraIOConfigEntry
+            io: CameraIOConfigEntry,
+            key: String
         ) {
             val rb = view as AppCompatRadioButton
             val checked: Boolean = rb.isChecked
@@ -693,11 +695,13 @@ class CameraIOSettingsAdapter(
                 R.id.levelRbLeft -> if (checked) {
                     levelRbLeft.setTextColor(ContextCompat.getColor(rb.context, R.color.light))
                     levelRbRight.setTextColor(ContextCompat.getColor(rb.context, R.color.black))
+                    chosenAlertLevels[key] = listOf(1)
                 }
 
                 R.id.levelRbRight -> if (checked) {
                     levelRbLeft.setTextColor(ContextCompat.getColor(rb.context, R.color.black))
                     levelRbRight.setTextColor(ContextCompat.getColor(rb.context, R.color.light))
+                    chosenAlertLevels[key] = listOf(0)
                 }
             }
         }

@@ -298,6 +298,16 @@ class CameraSettingsJobsTest {
     }
 
     @Test
+    fun theAlertLevelPickedForAnInputIsSaved() {
+        openSettings()
+        tapSetting("Inputs")
+        app.click("levelRbRight")
+        app.click("btn_text")
+        app.settle(2000)
+        assertEquals("[0]", camera.getAsJsonObject("settings").getAsJsonObject("alert_levels")["Door"].toString())
+    }
+
+    @Test
     fun deletingTheCameraAfterTheConfirmationRemovesItFromTheDashboard() {
         openSettings("Cash desk")
         tapSetting("Delete camera")

@@ -68,8 +68,8 @@ sealed class CameraSettingValue : Serializable {
 
     /**
      * What the I/O screen saves: the port configs of the inputs or the outputs, and per I/O the
-     * alert throttle (type, seconds, hourly limit), alert modes and alert recipients; and the
-     * alert schedules of all the camera's I/O.
+     * alert throttle (type, seconds, hourly limit), alert modes, alert levels and alert recipients;
+     * and the alert schedules of all the camera's I/O.
      */
     class CameraIOSettings(
         val isInput: Boolean,
@@ -78,6 +78,7 @@ sealed class CameraSettingValue : Serializable {
         val alertThrottleSeconds: Map<String, Any>,
         val alertThrottleHourLimits: Map<String, Any>,
         val alertModes: Map<String, List<String>>,
+        val alertLevels: Map<String, List<Any>>,
         val alertNotifications: Map<String, List<String>>,
         val scheduledAlerts: Map<String, com.lornelix.core.model.camera.CameraSchedule>
     ) : CameraSettingValue()

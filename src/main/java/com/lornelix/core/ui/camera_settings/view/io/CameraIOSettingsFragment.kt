@@ -104,6 +104,7 @@ class CameraIOSettingsFragment : BaseCameraSettingsFragment(), ItemCallback {
             alertThrottleSeconds = item.alertThrottleSeconds.orEmpty() + adapter.alertThrottleSecondsToSave,
             alertThrottleHourLimits = item.alertThrottleHourLimits.orEmpty() + adapter.alertThrottleHourLimitsToSave,
             alertModes = item.alertModes.orEmpty() + adapter.chosenAlertModes,
+            alertLevels = item.alertLevels.orEmpty() + adapter.chosenAlertLevels,
             alertNotifications = item.notificationsList.orEmpty() + adapter.chosenAlertUsers,
             scheduledAlerts = item.calendars.orEmpty() + adapter.schedulesToSave - adapter.alertsToRemove.keys
         )
