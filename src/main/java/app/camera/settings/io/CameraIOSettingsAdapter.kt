@@ -610,12 +610,12 @@ class CameraIOSettingsAdapter(
                     itemView.context.getString(R.string.All)
                 } else if (items.size == 1) {
                     val id = items[0]
-                    // Find the user with this ID
-                    val selectedUser = users.find { it[0] == id }!!
-                    "${selectedUser[1]} ${selectedUser[2]}"
+                    // Find the user with this ID; one no longer listed shows as its ID
+                    val selectedUser = users.find { it[0] == id }
+                    selectedUser?.let { "${it[1]} ${it[2]}" } ?: id
                 } else {
-                    val selectedUser = users.find { it[0] == items[0] }!!
-                    "${selectedUser[1]} ${selectedUser[2]} " +
+                    val selectedUser = users.find { it[0] == items[0] }
+                    "${selectedUser?.let { "${it[1]} ${it[2]}" } ?: items[0]} " +
                             "(${items.size - 1} ${itemView.context.getString(R.string.More)})"
                 }
             } else {

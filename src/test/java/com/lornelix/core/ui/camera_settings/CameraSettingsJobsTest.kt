@@ -308,6 +308,20 @@ class CameraSettingsJobsTest {
     }
 
     @Test
+    fun alertRecipientsNoLongerAmongTheUsersShowAsTheirIds() {
+        camera.getAsJsonObject("settings").add("alert_notifications",
+            com.google.gson.JsonParser.parseString("""{"Door": ["u-gone", "u-plain"], "Relay": ["u-gone"]}"""))
+        openSettings()
+        fun who() = (allViews(app.find("recycler_sub_settings")).first { it.id == com.lornelix.mobotix.android.R.id.text_item_who }
+            as android.widget.TextView).text.toString()
+        tapSetting("Inputs")
+        assertEquals("u-gone (1 More)", who())
+        app.back()
+        tapSetting("Outputs")
+        assertEquals("u-gone", who())
+    }
+
+    @Test
     fun deletingTheCameraAfterTheConfirmationRemovesItFromTheDashboard() {
         openSettings("Cash desk")
         tapSetting("Delete camera")
