@@ -39,6 +39,6 @@ object PeriodOptions {
     const val DAYS_PER_YEAR = 365
 
     fun clampDays(days: Int): Int {
-        return if (days > 730) 1 else days
+        return if (days > 730) 730 else days
     }
 }

@@ -322,6 +322,13 @@ class CameraSettingsJobsTest {
     }
 
     @Test
+    fun aPreviewOnlyRetentionAboveTwoYearsShowsAsTwoYears() {
+        camera.getAsJsonObject("settings").addProperty("cloud_setting", 1095)
+        openSettings()
+        assertTrue(rows("recycler_settings").toString(), rows("recycler_settings").contains("Cloud retention 2 Years"))
+    }
+
+    @Test
     fun deletingTheCameraAfterTheConfirmationRemovesItFromTheDashboard() {
         openSettings("Cash desk")
         tapSetting("Delete camera")
