@@ -21,8 +21,9 @@ object PeriodOptions {
     fun getDayOptionsWithZero(includeOne: Boolean): Array<Int> {
         val options = DAY_OPTIONS.toMutableList()
         if (includeOne) {
-            options.addAll(0, listOf(0, 1)) // 0 = "None", and "1" = "1 Day"
+            options.add(0, 1) // "1" = "1 Day"
         }
+        options.add(0, 0) // 0 = "None"
         return options.toTypedArray()
     }
 

@@ -329,6 +329,15 @@ class CameraSettingsJobsTest {
     }
 
     @Test
+    fun theRetentionOptionsOfACameraWithoutPreviewOnlyStartWithNoneOnAPlainBridge() {
+        camera.getAsJsonObject("settings").addProperty("preview_only_cloud_retention", 0)
+        openSettings()
+        tapSetting("Cloud retention")
+        val options = rows("recycler_setting_options")
+        assertTrue(options.toString(), options[0].startsWith("None") && options[1].startsWith("2 Days"))
+    }
+
+    @Test
     fun deletingTheCameraAfterTheConfirmationRemovesItFromTheDashboard() {
         openSettings("Cash desk")
         tapSetting("Delete camera")
