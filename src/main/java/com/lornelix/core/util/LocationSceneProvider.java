@@ -103,7 +103,7 @@ public final class LocationSceneProvider {
     // indoor_outdoor: indoor 枚举
     public enum IndoorLocationScene {
         AssemblyLine("assembly_line", R.string.AssemblyLine), BankTellerWindow("bank_teller_window",R.string.BankTellerWindow),
-        CashRegister("case_register", R.string.CashRegister), CheckoutCounter("checkout_counter", R.string.CheckoutCounter),
+        CashRegister("cash_register", R.string.CashRegister), CheckoutCounter("checkout_counter", R.string.CheckoutCounter),
         CheckoutLine("checkout_line", R.string.CheckoutLine), Classroom("classroom",R.string.Classroom),
         DataCenter("data_center", R.string.DataCenter), DiningArea("dining_area", R.string.DiningArea),
         Elevator("elevator", R.string.Elevator), FrontDesk("front_desk", R.string.FrontDesk),
