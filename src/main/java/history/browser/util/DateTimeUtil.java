@@ -224,12 +224,9 @@ public final class DateTimeUtil {
         }
         // With no previous video (from is at or before the first video's start), the first video
         // is the nearest.
-        if (index == 0) {
-            DateTime start = parse(data.get(0).getStart(), timestampPattern);
-            DateTime end = parse(data.get(0).getEnd(), timestampPattern);
-            return new VideoInterval(start, end);
-        }
-        return null;
+        DateTime start = parse(data.get(0).getStart(), timestampPattern);
+        DateTime end = parse(data.get(0).getEnd(), timestampPattern);
+        return new VideoInterval(start, end);
     }
     
     static {
